@@ -1,0 +1,88 @@
+package app
+
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
+import java.security.InvalidParameterException
+import vn.wellaren.model.Order
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.PaymentToken
+
+internal class PreOrderBankFetcher(
+    private val params: WellarenPaymentSDK.Companion.TokenizedPaymentFunction,
+    private val methods: List<PaymentMethod>,
+    private val serviceCode: String
+) : Function<List<PaymentToken>, SingleSource<out WellarenPaymentSDK.PreOrderContext>> {
+
+    override fun apply(tokens: List<PaymentToken>): SingleSource<out WellarenPaymentSDK.PreOrderContext> {
+        // The token must be among the fetched tokens by id, otherwise the chain fails with
+        // InvalidParameterException before any bank request.
+        val token = tokens.firstOrNull {
+            it.paymentTokenId == this.params.paymentToken.paymentTokenId
+        } ?: return Single.error(InvalidParameterException())
+        // Assumes the first method is a Token; an empty list or another type throws here, outside
+        // the Single.
+        val tokenMethod = methods.first() as PaymentMethod.Token
+        return WellarenPaymentSDK.getInstance()
+            .getBanks(
+                method = tokenMethod,
+                itemCode = this.params.order.itemCode,
+                transactionType = this.params.order.transactionType.value,
+                bankCode = this.params.order.bankCode
+            )
+            .flatMap(PreOrderBankMapper(this, token, tokenMethod))
+    }
+
+    /**
+     * Runs once banks arrive: creates the pre-order for the matched token, then bundles the result
+     * with those banks.
+     */
+    private class PreOrderBankMapper(
+        private val fetcher: PreOrderBankFetcher,
+        private val token: PaymentToken,
+        private val paymentMethod: PaymentMethod.Token
+    ) : Function<List<Bank>, Single<WellarenPaymentSDK.PreOrderContext>> {
+
+        override fun apply(banks: List<Bank>): Single<WellarenPaymentSDK.PreOrderContext> =
+            WellarenPaymentSDK.getInstance().interactor.createPreOrder(
+                paymentService = this.fetcher.params.order.service,
+                bankCode = this.token.bankCode ?: "",
+                paymentMethod = this.fetcher.params.order.paymentMethods.first(),
+                order = this.fetcher.params.checkoutOrder,
+                token = this.token,
+                serviceCode = this.fetcher.serviceCode
+            )
+                .map(PreOrderResultMapper(
+                    order = this.fetcher.params.checkoutOrder,
+                    token = this.token,
+                    paymentMethod = this.paymentMethod,
+                    banks = banks
+                ))
+
+        /**
+         * Builds the context whose payment method carries the fetched banks and only the matched
+         * token.
+         */
+        private class PreOrderResultMapper(
+            private val order: Order,
+            private val token: PaymentToken,
+            private val paymentMethod: PaymentMethod.Token,
+            private val banks: List<Bank>
+        ) : Function<CreatePreOrderResponse, WellarenPaymentSDK.PreOrderContext> {
+
+            override fun apply(response: CreatePreOrderResponse): WellarenPaymentSDK.PreOrderContext =
+                WellarenPaymentSDK.PreOrderContext(
+                    order = this.order,
+                    token = this.token,
+                    paymentMethod = this.paymentMethod.copy(
+                        banks = this.banks,
+                        tokens = listOf(this.token)
+                    ),
+                    preOrderResponse = response
+                )
+        }
+    }
+}

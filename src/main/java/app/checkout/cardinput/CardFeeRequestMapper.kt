@@ -1,0 +1,39 @@
+package app.checkout.cardinput
+
+import app.payment.card.form.CardFormAction
+import app.payment.card.form.PaymentCardState
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * T and R are unused; the mapping is fixed to PaymentCardState.
+ */
+class CardFeeRequestMapper<T, R>(
+        private val parent: CardFormPresenter.StateHandler,
+        private val cardNumber: String
+): Function<PaymentCardState, Observable<out CardFormAction>> {
+
+    override fun apply(state: PaymentCardState): Observable<out CardFormAction> {
+        // More than one candidate bank means the number is ambiguous, so the bank choice is
+        // resolved before any card-type check.
+        return if(state.banks.size > 1) {
+            parent.presenter.interactor.resolveBankChange(
+                    cardNumber = cardNumber,
+                    prevSelectedBank = state.selectedBank,
+                    binIndex = state.cache,
+                    response = state.banks,
+                    cachedBankLogo = state.lastSelectedBankLogo)
+        } else when(state) {
+            is PaymentCardState.DomesticCard -> parent.presenter.interactor
+                    .validateCardNumber(
+                            cardNumber = cardNumber,
+                            bank = requireNotNull(state.selectedBank),
+                            inputFields = state.inputFields)
+            is PaymentCardState.CreditCard -> parent.presenter.interactor
+                    .checkBankByNumber(
+                            cardNumber = cardNumber,
+                            selectedBank = requireNotNull(state.selectedBank),
+                            currentInputFields = state.inputFields)
+        }
+    }
+}

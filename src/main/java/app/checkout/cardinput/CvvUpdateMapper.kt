@@ -1,0 +1,25 @@
+package app.checkout.cardinput
+
+import app.payment.card.form.CardFormAction
+import app.payment.card.form.PaymentCardState
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+/**
+ * T and R are unused.
+ */
+class CvvUpdateMapper<T, R>(
+        private val parent: CardFormPresenter.CvvHandler,
+        private val cvv: String
+): Function<PaymentCardState.CreditCard, Observable<out CardFormAction>> {
+
+    override fun apply(source: PaymentCardState.CreditCard): Observable<out CardFormAction> {
+        return with(parent.presenter) {
+            // CvvEntered is emitted first, then the check result mapped to SetProcessing; the
+            // fields are read when apply runs.
+            Observable.fromCallable(CvvCheckCallable(store.state.inputFields, cvv))
+                    .map(CvvValidMapper.instance)
+                    .startWith(CardFormAction.CvvEntered(cvv))
+        }
+    }
+}

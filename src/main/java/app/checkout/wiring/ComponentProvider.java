@@ -1,0 +1,21 @@
+package app.checkout.wiring;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.payment.checkout.PaymentAction;
+import app.payment.checkout.PaymentNavigator;
+import app.data.prefs.PaymentPreference;
+
+/**
+ * Supplies the flow, navigator and preferences shared by checkout screens.
+ */
+public interface ComponentProvider {
+  @NotNull
+  PaymentAction getPaymentFlow();
+
+  @NotNull
+  PaymentNavigator getNavigator();
+
+  @NotNull
+  PaymentPreference getAppSettings();
+}

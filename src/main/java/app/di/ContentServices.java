@@ -1,0 +1,31 @@
+package app.di;
+
+import android.content.ContentResolver;
+
+import org.jetbrains.annotations.NotNull;
+
+import app.api.PaymentApi;
+import app.payment.checkout.DeepLinkNavigator;
+import app.payment.preference.PaymentPreference;
+import vn.wellaren.core.service.ImageService;
+
+/**
+ * Second lookup exposing the Android ContentResolver alongside payment API, image and preference
+ * services.
+ */
+public interface ContentServices {
+    @NotNull
+    ContentResolver getContentResolver();
+
+    @NotNull
+    DeepLinkNavigator getDataSourceProvider();
+
+    @NotNull
+    PaymentApi getPaymentApi2();
+
+    @NotNull
+    ImageService getImageService();
+
+    @NotNull
+    PaymentPreference getAppSettings();
+}

@@ -1,0 +1,62 @@
+package app.di
+
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.SingleTransformer
+import io.reactivex.schedulers.Schedulers
+import vn.wellaren.paymentsdk.data.model.Bank
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
+
+class PromotionBankTransformer(
+    val service: PaymentServiceImpl,
+    val method: PaymentMethod
+) : SingleTransformer<List<Bank>, List<Bank>> {
+    /**
+     * Bank codes collected from the current promotion, split into card or token codes and
+     * installment codes.
+     */
+    data class PromotionBankSets(
+        val bankCodes: Set<String>,
+        val installmentBankCodes: Set<String>
+    )
+
+    override fun apply(it: Single<List<Bank>>): SingleSource<List<Bank>> {
+        /**
+         * With no promotion rules, or a method without promotion support, the bank list passes
+         * through unchanged.
+         */
+        if (service.paymentPreferences.promotionResponse()?.promotions?.rulesDetail.isNullOrEmpty()) {
+            return it
+        }
+        if (!method.isSupportPromotion) return it
+        /**
+         * The promotion response is read again here, so one fetched between the check above and
+         * this line is the one used.
+         */
+        val promotion = service.paymentPreferences.promotionResponse()?.promotions
+        val shopPaymentMethods = PaymentUtils.collectShopPaymentMethods(promotion)
+        val bankCodes = PaymentUtils.collectBankCodes(promotion)
+        val installmentBankCodes = PaymentUtils.collectInstallmentBankCodes(promotion)
+        val holder = PromotionBankSets(bankCodes, installmentBankCodes)
+        return it.flatMap { banks ->
+            // method not covered by the promotion: hand back the upstream single
+            if (!shopPaymentMethods.contains(method.value)) it
+            else when (method) {
+                is PaymentMethod.Token,
+                is PaymentMethod.DomesticCard,
+                is PaymentMethod.InternationalCard -> {
+                    Observable.fromIterable(banks)
+                        .map(TokenBankEnableMapper(holder))
+                        .toList(banks.size)
+                }
+                is PaymentMethod.Installment -> {
+                    Observable.fromIterable(banks)
+                        .map(InstallmentBankEnableMapper(holder))
+                        .toList(banks.size)
+                }
+                else -> Single.just(banks)
+            }
+        }.subscribeOn(Schedulers.computation())
+    }
+}

@@ -1,0 +1,12 @@
+package app.payment.bank
+
+import app.payment.state.PaymentState
+import io.reactivex.functions.Function
+
+internal object ErrorMapper : Function<Throwable, PaymentState.ErrorState> {
+
+    override fun apply(error: Throwable): PaymentState.ErrorState {
+        // Turns any upstream error into an error state so the stream can emit it.
+        return PaymentState.ErrorState(error)
+    }
+}

@@ -1,0 +1,17 @@
+package app.payment.bank
+
+import app.payment.state.PaymentState
+import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.data.model.PaymentToken
+
+/**
+ * The removal response carries no data; the token captured at construction is the one reported as
+ * selected.
+ */
+class PaymentTokenWrapMapper(private val token: PaymentToken) : Function<Void, PaymentState> {
+    override fun apply(it: Void): PaymentState {
+        return PaymentState.TokenSelected(
+            paymentToken = token
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package app.payment.confirm
+
+import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.data.model.BankFee
+import app.FullPaymentDetails
+
+// BankFeeRequestMapper prepares request for bank based confirmation.
+// Bank fee request mapper structuralizes bank fee parameters into request time result.
+class BankFeeRequestMapper(
+    private val owner: VoucherPaymentPresenter.BankFeeOwner,
+    private val paymentDetails: FullPaymentDetails
+) : Function<BankFee, Any> {
+    /**
+     * The fee is stored in the copied details and also passed on its own. No loading transformer
+     * is applied here.
+     */
+    override fun apply(bankFee: BankFee): Any {
+        val updatedDetails = paymentDetails.copy(bankFee = bankFee)
+        return owner.presenter.createPayment(9038, updatedDetails, null, bankFee, null, null)
+    }
+}

@@ -1,0 +1,34 @@
+package app.payment.confirm
+
+import io.reactivex.functions.Function
+import app.payment.action.PaymentConfirmViewState
+
+// CardFeeRequestMapper builds request for card-based fee selection.
+// Card fee request mapper adapt card pipeline into request instruction.
+class CardFeeRequestMapper(
+    private val owner: VoucherPaymentPresenter.CardFeeOwner,
+    private val extraData: String
+) : Function<PaymentConfirmViewState, Any> {
+    /**
+     * Payment info is checked before the fee. Either one being null throws
+     * IllegalArgumentException.
+     */
+    override fun apply(stage: PaymentConfirmViewState): Any {
+        val paymentInfoRef = stage.paymentInfo
+            ?: throw java.lang.IllegalArgumentException("Required value was null.")
+        val presenterRef = owner.presenter
+        val feeRef = stage.resolveBankFee()
+            ?: throw java.lang.IllegalArgumentException("Required value was null.")
+        // Uses the fixed code 9019 and passes extraData in the third slot. The last two slots stay
+        // null.
+        val pending = presenterRef.createPayment(
+            9019,
+            paymentInfoRef,
+            extraData,
+            feeRef,
+            null,
+            null
+        )
+        return pending.compose(presenterRef.progressService.applySingleLoading())
+    }
+}

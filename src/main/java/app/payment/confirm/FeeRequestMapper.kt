@@ -1,0 +1,37 @@
+package app.payment.confirm
+
+import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.data.model.AuthenticationType
+import app.payment.action.PaymentConfirmViewState
+
+// FeeRequestMapper translates stage/state into downstream action request.
+class FeeRequestMapper(
+    private val owner: VoucherPaymentPresenter.FeeOwner,
+    private val authType: AuthenticationType,
+    private val extraData: String,
+    private val extraInfo: String
+) : Function<PaymentConfirmViewState, Any> {
+    /**
+     * Throws IllegalArgumentException if the stage has no payment info or no resolved bank fee.
+     * Both must be set before this runs.
+     */
+    override fun apply(stage: PaymentConfirmViewState): Any {
+        val presenterRef = owner.presenter
+        val paymentInfoRef = stage.paymentInfo
+            ?: throw java.lang.IllegalArgumentException("Required value was null.")
+        val feeRef = stage.resolveBankFee()
+            ?: throw java.lang.IllegalArgumentException("Required value was null.")
+        val pending = presenterRef
+            .createPayment(
+                authType.code,
+                paymentInfoRef,
+                null,
+                feeRef,
+                extraData,
+                extraInfo
+            )
+        // The pending payment Single is passed through the presenter's progress service loading
+        // transformer before it is returned.
+        return pending.compose(presenterRef.progressService.applySingleLoading())
+    }
+}

@@ -1,0 +1,13 @@
+package app.payment.confirm
+
+import io.reactivex.functions.Function
+import app.payment.action.PaymentAction
+
+/**
+ * Maps any throwable to PaymentFailedAction, keeping the same throwable as its cause.
+ */
+class ThrowableWrapper : Function<Throwable, Any> {
+    override fun apply(throwable: Throwable): Any {
+        return PaymentAction.PaymentFailedAction(throwable)
+    }
+}

@@ -1,0 +1,66 @@
+package app.payment.ui.apps.image
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.recyclerview.widget.RecyclerView
+import io.reactivex.disposables.CompositeDisposable
+import vn.wellaren.core.service.ImageService
+import vn.wellaren.core.util.RxUtils
+import vn.wellaren.paymentsdk.R
+import vn.wellaren.paymentsdk.data.model.SupportedApp
+
+class AppListAdapter(
+    @LayoutRes val layoutRes: Int,
+    val imageService: ImageService,
+    val onAppClick: (SupportedApp) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val apps = mutableListOf<SupportedApp>()
+    private val disposables = CompositeDisposable()
+
+    /**
+     * Equal contents skip the full rebind, so repeated emissions of the same list do not reload
+     * every logo.
+     */
+    fun setApps(newList: List<SupportedApp>) {
+        if (apps == newList) {
+            return
+        }
+        apps.clear()
+        apps.addAll(newList)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount(): Int = apps.size
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        with(holder as AppItemHolder) {
+            this.app = apps[position]
+            nameView.text = apps[position].appName
+            // Each bind starts a new image load and keeps its disposable, so a recycled holder can
+            // receive more than one result; the last to arrive sets the logo.
+            disposables.add(imageService.loadImage(apps[position].logo)
+                .compose(RxUtils.applyObservableIoTransformer())
+                .subscribe(BitmapConsumer(this), PlaceholderErrorConsumer(this)))
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        AppItemHolder(LayoutInflater.from(parent.context).inflate(layoutRes, parent, false))
+
+    inner class AppItemHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        // Set on every bind before the holder can be clicked; a click before the first bind would
+        // throw.
+        lateinit var app: SupportedApp
+        val logoView: AppCompatImageView = itemView.findViewById(R.id.iv_app_logo)
+        val nameView: AppCompatTextView = itemView.findViewById(R.id.tv_app_name)
+
+        init {
+            itemView.setOnClickListener {
+                onAppClick(app)
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.elvivan.clientapp.events;
+
+/**
+ * Payload-free event; receivers match on the type alone.
+ */
+public class BorrowingVCardLoadFailed {
+
+  public BorrowingVCardLoadFailed() {
+  }
+}

@@ -1,0 +1,10 @@
+package com.elvivan.clientapp.events;
+
+/**
+ * Payload-free failure event.
+ */
+public class GetVnsWalletInfoFailed {
+
+  public GetVnsWalletInfoFailed() {
+  }
+}

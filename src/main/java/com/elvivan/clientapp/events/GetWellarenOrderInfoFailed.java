@@ -1,0 +1,9 @@
+package com.elvivan.clientapp.events;
+
+/**
+ * Payload-free failure event.
+ */
+public class GetWellarenOrderInfoFailed {
+  public GetWellarenOrderInfoFailed() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.elvivan.clientapp.events;
+
+/**
+ * Marker event; carries no data.
+ */
+public class GpsDialogClosedEvent {
+  public GpsDialogClosedEvent() {
+  }
+}

@@ -1,0 +1,10 @@
+package com.elvivan.clientapp.events;
+
+/**
+ * Marker event; carries no data.
+ */
+public class MapZoomBegin {
+
+  public MapZoomBegin() {
+  }
+}

@@ -1,0 +1,9 @@
+package com.elvivan.clientapp.events;
+
+/**
+ * Marker event with no payload, sent after the PIN is enabled.
+ */
+public class PinEnabledEvent {
+    public PinEnabledEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package nio.file.compat;
+
+/**
+ * Has no members and cannot be instantiated directly.
+ */
+public abstract class DirectoryStreamMarker {
+}

@@ -1,0 +1,7 @@
+package nio.file.compat;
+
+/**
+ * Has no fields or methods and cannot be instantiated directly.
+ */
+public abstract class FileTimeMarker {
+}

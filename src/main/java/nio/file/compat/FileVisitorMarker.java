@@ -1,0 +1,7 @@
+package nio.file.compat;
+
+/**
+ * An empty abstract class with nothing to call or instantiate.
+ */
+public abstract class FileVisitorMarker {
+}

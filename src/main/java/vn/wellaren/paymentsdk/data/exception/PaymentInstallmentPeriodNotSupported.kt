@@ -1,0 +1,11 @@
+package vn.wellaren.paymentsdk.data.exception
+
+import vn.wellaren.model.WellarenException
+import vn.wellaren.paymentsdk.data.model.PaymentResponse
+
+/**
+ * Fixed code 9038; the response may be null when none was returned.
+ */
+class PaymentInstallmentPeriodNotSupported(val paymentResponse: PaymentResponse?)
+    :
+    WellarenException(9038)
