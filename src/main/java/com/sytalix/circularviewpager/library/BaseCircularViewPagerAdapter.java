@@ -1,6 +1,6 @@
 package com.sytalix.circularviewpager.library;
 
-import androidx.core.app.FixedFragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * Adapter that adds one fake page at each end so paging wraps around: page 0 mirrors the last item
  * and page size+1 mirrors the first.
  */
-public abstract class BaseCircularViewPagerAdapter<Item> extends FixedFragmentStatePagerAdapter {
+public abstract class BaseCircularViewPagerAdapter<Item> extends FragmentStatePagerAdapter {
     private List<Item> items;
 
     public BaseCircularViewPagerAdapter(FragmentManager fm, final List<Item> items) {

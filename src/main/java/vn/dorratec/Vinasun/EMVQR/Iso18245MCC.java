@@ -12,6 +12,7 @@ public class Iso18245MCC {
      * underscores. Keep the field name and the third argument identical when adding or renaming an
      * entry.
      */
+    public static Iso18245MCC VARIETY_STORES = new Iso18245MCC(5331 , "Variety Stores", "VARIETY_STORES");
     public static Iso18245MCC PHOTOFINISHING_LABORATORIES_AND_PHOTO_DEVELOPING = new Iso18245MCC(7395 , "Photofinishing Laboratories and Photo Developing", "PHOTOFINISHING_LABORATORIES_AND_PHOTO_DEVELOPING");
     public static Iso18245MCC BUSINESS_SERVICES = new Iso18245MCC(7399 , "Business Services", "BUSINESS_SERVICES");
     public static Iso18245MCC TRUCK_STOPS = new Iso18245MCC(7511 , "Truck Stops", "TRUCK_STOPS");

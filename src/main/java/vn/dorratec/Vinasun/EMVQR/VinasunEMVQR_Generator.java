@@ -19,7 +19,7 @@ public class VinasunEMVQR_Generator {
      */
     private static final int[] swapIndices = {1,0,3,2,5,4,7,6,9,8 };
 
-    private static MerchantAdditionalData buildAdditionalData(String taxiNumber, int qrChannel, Date creatingDate, long refNumber, VinasunEMVQR_Options opts, long companyID, int billnoPrefix){
+    private static MerchantAdditionalData buildAdditionalData(String taxiNumber, int qrChannel, Date creatingDate, long refNumber, VinasunEMVQR_Options opts, long companyID, int billnoPrefix) throws ArgumentException {
         MerchantAdditionalData data = new MerchantAdditionalData();
         SimpleDateFormat inputFormatter = new SimpleDateFormat("yyMMddHHmm");
         inputFormatter.setTimeZone(TimeZone.getTimeZone("GMT+07"));
@@ -153,10 +153,10 @@ public class VinasunEMVQR_Generator {
             }
 
             int lookupAccountIndex;
-            // Looks for a merchant account with ID 38. If the loop runs to the end, the index
+            // Looks for a merchant account with tag ID 38. If the loop runs to the end, the index
             // equals the size and no such account exists.
             for(lookupAccountIndex = 0;lookupAccountIndex<qr.MerchantAccountInformations.size();++lookupAccountIndex){
-                if(qr.MerchantAccountInformations.get(lookupAccountIndex).ID == 38){
+                if(qr.MerchantAccountInformations.get(lookupAccountIndex).MerchantAccountTag.ID == 38){
                     break;
                 }
             }
