@@ -8,7 +8,9 @@ import vn.wellaren.core.R
 /**
  * Extends IOException so it can be thrown through I/O call paths.
  */
-open class WellarenException(val code: Int = -1, override val message: String = "", @StringRes val messageResId: Int = -1) : IOException() {
+open class WellarenException(val code: Int = -1, override val message: String = "", @StringRes messageRes: Int = -1) : IOException() {
+
+    @StringRes val messageResId: Int = messageRes
 
     companion object {
         /**

@@ -11,7 +11,7 @@ fun Bitmap?.toGrayscale(): Bitmap? {
         return null
     }
     // Keeps the source's size and config; setSaturation(0) then strips all color while drawing.
-    val grayscaleBitmap = Bitmap.createBitmap(this.width, this.height, this.config)
+    val grayscaleBitmap = Bitmap.createBitmap(this.width, this.height, this.config ?: Bitmap.Config.ARGB_8888)
     val canvas = Canvas(grayscaleBitmap)
     val paint = Paint()
     val matrix = ColorMatrix()

@@ -115,7 +115,7 @@ internal class ProgressService(private val activity: Activity) {
                         // The dialog is passed on so its cancel listener can end this stream.
                         process(upstream, it)
                     },
-                    Consumer { it.dismiss() }
+                    Consumer { it?.dismiss() }
                 )
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +139,7 @@ internal class ProgressService(private val activity: Activity) {
                     Function {
                         process(upstream, it)
                     },
-                    Consumer { it.dismiss() }
+                    Consumer { it?.dismiss() }
                 )
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -65,7 +65,7 @@ class WellarenCallAdapterFactory : CallAdapter.Factory() {
         @Suppress("UNCHECKED_CAST")
         val observable = retrofit.nextCallAdapter(
             this, paramsType, annotations
-        ) as CallAdapter<WellarenResponse<*>, Observable<*>>?
+        ) as CallAdapter<WellarenResponse<*>, Observable<WellarenResponse<*>>>?
 
         return WellarenCallAdapter(
             observableType,

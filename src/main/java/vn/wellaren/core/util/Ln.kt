@@ -253,8 +253,8 @@ object Ln {
     private fun Any?.toString(default: String = ""): String {
         return when (this) {
             null -> default
-            is InputStream -> this.toString(default = "")
-            is Reader -> this.toString(default = "")
+            is InputStream -> this.bufferedReader().readText()
+            is Reader -> this.readText()
             is Array<*> -> join(", ", *this)
             is Collection<*> -> join(", ", this)
             else -> toString()

@@ -1,5 +1,6 @@
 package vn.wellaren.paymentsdk.data.model
 
+import android.os.Build
 import android.os.Parcelable
 import androidx.annotation.DrawableRes
 import androidx.annotation.Keep
@@ -587,4 +588,18 @@ sealed class PaymentMethod(
         }
     }
 
+}
+
+/**
+ * Returns the first method whose type matches, or null when none match or the list is empty.
+ */
+fun List<PaymentMethod>.findPaymentMethod(type: Int): PaymentMethod? {
+    return find { it.type == type }
+}
+
+/**
+ * Picks the vector resource on API 24 (N) and above, otherwise the raster one.
+ */
+fun getDrawable(vectorDrawable: Int, imageDrawable: Int): Int {
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) vectorDrawable else imageDrawable
 }

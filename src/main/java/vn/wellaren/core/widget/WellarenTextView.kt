@@ -1,0 +1,26 @@
+package vn.wellaren.core.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.appcompat.widget.AppCompatTextView
+import vn.wellaren.core.R
+
+/**
+ * Text view whose color can come from the SDK theme through py_textColor, as in WellarenEditText.
+ */
+open class WellarenTextView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = android.R.attr.textViewStyle
+) : AppCompatTextView(context, attrs, defStyleAttr) {
+
+    init {
+        val array = context.obtainStyledAttributes(attrs, R.styleable.WellarenEditText)
+        val themeValue = array.getInt(R.styleable.WellarenEditText_py_textColor, -1)
+        array.recycle()
+
+        if (themeValue != -1) {
+            setTextColor(ColorTextUtils.getColor(context, themeValue))
+        }
+    }
+}
