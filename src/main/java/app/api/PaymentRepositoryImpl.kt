@@ -6,6 +6,8 @@ import app.payment.handler.PaymentFeeResponseHandler
 import app.payment.handler.PaymentResponseHandler
 import app.payment.handler.ReserveVoucherResponseHandler
 import io.reactivex.Single
+import io.reactivex.functions.Function
+import vn.wellaren.model.WellarenResponse
 import vn.wellaren.paymentsdk.data.model.AppLinkRequest
 import vn.wellaren.paymentsdk.data.model.AppLinkResponse
 import vn.wellaren.paymentsdk.data.model.Bank
@@ -60,7 +62,7 @@ class PaymentRepositoryImpl(private val context: Context, private val paymentSer
      * unwrapped or failed differently.
      */
     override fun getBankFees(request: PaymentFeeRequest) =
-        paymentService.getBankFees(request).flatMap<List<BankFee>>(PaymentFeeResponseHandler())
+        paymentService.getBankFees(request).flatMap(PaymentFeeResponseHandler() as Function<WellarenResponse<List<BankFee>>, Single<List<BankFee>>>)
 
 
     override fun getPaymentTokens(request: PaymentTokenRequest) =

@@ -20,7 +20,7 @@ class FooterVisibilityCallbacks(private val owner: PaymentBaseActivity) :
     ) {
         // Both branches set the visibility explicitly, so the result does not depend on the
         // layout's default state.
-        if (owner.lazyService.value.appSettings.isFooterHidden()) {
+        if (owner.serviceLocator.value.appSettings.disabledCopyright) {
             v.findViewById<View>(R.id.layout_copyright)?.gone()
             v.findViewById<View>(R.id.layout_associate)?.gone()
             v.findViewById<View>(R.id.layout_customer_support)?.gone()

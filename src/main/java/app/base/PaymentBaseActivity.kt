@@ -19,8 +19,8 @@ import vn.wellaren.paymentsdk.R
 abstract class PaymentBaseActivity : AppCompatActivity() {
     var backAction: (() -> Unit)? = null
     var backEnabled: (() -> Boolean)? = null
-    val lazyService = lazy { ServiceLocator() }
-    val progressService by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProgressService(this) }
+    val serviceLocator = lazy { WellarenPaymentSDK.getCoreComponent() }
+    val progressService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProgressService(this) }
     private val fragmentCallbacks: Lazy<FooterVisibilityCallbacks> = lazy { FooterVisibilityCallbacks(this) }
 
     var titleView: WellarenTextView? = null
@@ -36,9 +36,7 @@ abstract class PaymentBaseActivity : AppCompatActivity() {
         // If reading the language option or wrapping the context throws, the activity starts with
         // the unmodified base context.
         try {
-            val context: Context = wrap(
-                base, WellarenPaymentSDK.instance.paymentOption.language
-            )
+            val context: Context = base.wrap(WellarenPaymentSDK.instance.paymentOption.language)
 
             super.attachBaseContext(context)
         } catch (e: Exception) {

@@ -1,7 +1,7 @@
 package app.base2
 
 import androidx.annotation.CallSuper
-import app.util.ext.logError
+import vn.wellaren.core.util.logError
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable

@@ -46,9 +46,9 @@ class Store<State, Action>(private val reducer: Reducer<Action, State>, initialS
         fun reduce(action: Action, state: State): State
     }
 
-    companion object StoreFactory {
+    companion object FACTORY {
 
-        fun <State, Action> createStore(
+        fun <State, Action> create(
             reducer: Reducer<Action, State>,
             initialState: State
         ): Store<State, Action> {

@@ -17,7 +17,7 @@ internal class TabAdapter constructor(val centralLength: Int) :
     var tabs: MutableList<Tab> = mutableListOf()
     var selectedPosition = 0
     var selectedColor: Int? = null
-    var listener: Callback2? = null
+    var listener: OnTabSelectedListener? = null
 
     override fun getItemCount(): Int {
         return tabs.size

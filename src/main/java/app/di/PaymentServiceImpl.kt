@@ -33,7 +33,7 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
     override fun fetchPaymentMethods(inputMethods: List<PaymentMethod>): Single<List<PaymentMethod>> {
         return paymentRepo.getPaymentMethods(BasePaymentRequest())
             .doOnSuccess {
-                paymentPreferences.setShouldDisableCopyright(it.shouldDisableCopyright ?: false)
+                paymentPreferences.disabledCopyright = it.shouldDisableCopyright ?: false
             }
             .compose(PaymentMethodTransformer(inputMethods))
     }

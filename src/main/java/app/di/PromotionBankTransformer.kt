@@ -26,7 +26,7 @@ class PromotionBankTransformer(
          * With no promotion rules, or a method without promotion support, the bank list passes
          * through unchanged.
          */
-        if (service.paymentPreferences.promotionResponse()?.promotions?.rulesDetail.isNullOrEmpty()) {
+        if (service.paymentPreferences.promotionSetting?.promotions?.rulesDetail.isNullOrEmpty()) {
             return it
         }
         if (!method.isSupportPromotion) return it
@@ -34,7 +34,7 @@ class PromotionBankTransformer(
          * The promotion response is read again here, so one fetched between the check above and
          * this line is the one used.
          */
-        val promotion = service.paymentPreferences.promotionResponse()?.promotions
+        val promotion = service.paymentPreferences.promotionSetting?.promotions
         val shopPaymentMethods = PaymentUtils.collectShopPaymentMethods(promotion)
         val bankCodes = PaymentUtils.collectBankCodes(promotion)
         val installmentBankCodes = PaymentUtils.collectInstallmentBankCodes(promotion)

@@ -3,7 +3,7 @@ package app.di;
 import org.jetbrains.annotations.NotNull;
 
 import app.api.PaymentApi;
-import app.payment.preference.PaymentPreference;
+import app.payment.prefs.PaymentPreference;
 import app.qrcode.QrCodeEncoder;
 import app.payment.ui.snackbar.FloatHolder;
 import vn.wellaren.core.service.EncryptionService;
@@ -16,7 +16,7 @@ import vn.wellaren.paymentsdk.data.model.TokenManager;
  */
 public interface ServiceLocator {
     @NotNull
-    EncryptionService getEncryptionService2();
+    EncryptionService getEncryptionService();
 
     @NotNull
     PaymentPreference getAppSettings();
@@ -31,7 +31,7 @@ public interface ServiceLocator {
     ImageService getImageService();
 
     @NotNull
-    FloatHolder getConfigRepository();
+    FloatHolder getFloatHolder();
 
     @NotNull
     TokenManager getTokenManager();

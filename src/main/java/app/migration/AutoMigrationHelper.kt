@@ -3,7 +3,7 @@ package app.migration
 import androidx.room.migration.AutoMigrationSpec
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
-import androidx.sqlite.driver.SupportSQLiteConnection
+import androidx.room.driver.SupportSQLiteConnection
 
 /**
  * Only runs onPostMigrate when the connection wraps a SupportSQLiteDatabase; any other driver

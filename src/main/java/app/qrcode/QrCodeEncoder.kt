@@ -14,7 +14,7 @@ import kotlin.math.roundToInt
  * Renders text as a square QR bitmap whose side is sizeDp converted to physical pixels using the
  * horizontal dpi.
  */
-internal class QrCodeEncoder(
+class QrCodeEncoder(
     private val displayMetrics: DisplayMetrics,
     private val sizeDp: Int
 ) {

@@ -39,7 +39,7 @@ internal class CardInputComponent(
                 store = bankCacheLazy.value,
                 initialState = stateLazy.value,
                 interactor = interactorLazy.value,
-                progressService = (fragment.activity as PaymentBaseActivity<*, *>).progressService.value,
+                progressService = (fragment.activity as PaymentBaseActivity).progressService.value,
                 paymentOption = WellarenPaymentSDK.instance.paymentOption
         )
     }

@@ -1,8 +1,8 @@
 package app.payment.confirm
 
-import app.FullPaymentForm
+import app.FullPaymentDetails
 import app.api.PaymentApi
-import app.log.logError
+import vn.wellaren.core.util.logError
 import app.payment.action.PaymentAction
 import io.reactivex.Single
 import io.reactivex.functions.Function
@@ -94,7 +94,7 @@ class ConfirmRepository(
      * Fees are priced on the cash left after the first verified voucher only. For example, 500,000
      * less 50,000 gives 450,000. With no voucher info, orZero keeps the full amount.
      */
-    fun fetchPaymentFee(form: FullPaymentForm, voucherResponse: VerifyVoucherResponse): Single<PaymentAction> {
+    fun fetchPaymentFee(form: FullPaymentDetails, voucherResponse: VerifyVoucherResponse): Single<PaymentAction> {
         val request = PaymentFeeRequest(
             form.cardInfo.bankCode,
             form.cardInfo.cardType,

@@ -1,6 +1,6 @@
 package app.payment.confirm
 
-import app.log.logError
+import vn.wellaren.core.util.logError
 import app.payment.action.PaymentAction
 import io.reactivex.functions.Function
 import vn.wellaren.core.util.Ln

@@ -1,6 +1,6 @@
 package app.payment.confirm
 
-import app.FullPaymentForm
+import app.FullPaymentDetails
 import app.payment.action.PaymentAction
 import io.reactivex.functions.Function
 import vn.wellaren.core.ext.orZero
@@ -11,7 +11,7 @@ import vn.wellaren.paymentsdk.data.model.VerifyVoucherResponse
 internal class VerifyVoucherMapper(
     private val interactor: ConfirmRepository,
     private val request: VerifyVoucherRequest,
-    private val params: FullPaymentForm
+    private val params: FullPaymentDetails
 ) : Function<VerifyVoucherResponse, PaymentAction> {
 
     override fun apply(response: VerifyVoucherResponse): PaymentAction {

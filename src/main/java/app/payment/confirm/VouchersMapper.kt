@@ -1,6 +1,6 @@
 package app.payment.confirm
 
-import app.FullPaymentForm
+import app.FullPaymentDetails
 import app.payment.action.PaymentAction
 import io.reactivex.functions.Function
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -14,7 +14,7 @@ import vn.wellaren.paymentsdk.data.model.VouchersResponse
  */
 internal class VouchersMapper(
     private val interactor: ConfirmRepository,
-    private val params: FullPaymentForm
+    private val params: FullPaymentDetails
 ) : Function<VouchersResponse, PaymentAction> {
 
     override fun apply(response: VouchersResponse): PaymentAction {

@@ -4,7 +4,7 @@ import io.reactivex.Single
 import io.reactivex.functions.Function
 import vn.wellaren.model.WellarenResponse
 
-internal abstract class WellarenResponseHandler<T : Any> : Function<WellarenResponse<T>, Single<T>> {
+abstract class WellarenResponseHandler<T : Any> : Function<WellarenResponse<T>, Single<T>> {
     /**
      * Success needs both code 0 and non-null data; code 0 with null data is routed to handleError.
      */

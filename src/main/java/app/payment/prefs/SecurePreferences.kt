@@ -21,12 +21,12 @@ class SecurePreferences(
         context: Context,
         secureKey: String,
         merchantId: String,
-        private val encryptKeys: Boolean
+        val encryptKeys: Boolean
 ) {
-    private val encryptCipher: Cipher
+    val encryptCipher: Cipher
     private val decryptCipher: Cipher
-    private val keyCipher: Cipher
-    private val preferences: SharedPreferences
+    val keyCipher: Cipher
+    val preferences: SharedPreferences
 
     class CryptoException(throwable: Throwable) : RuntimeException(throwable)
 
@@ -97,7 +97,7 @@ class SecurePreferences(
         keyCipher.init(Cipher.ENCRYPT_MODE, secretKeySpec)
     }
 
-    private val firstKey: String
+    val firstKey: String
         get() {
             val all = preferences.all
             return if (all.isNotEmpty()) {
@@ -107,7 +107,7 @@ class SecurePreferences(
             }
         }
 
-    private fun encrypt(value: String, cipher: Cipher): String {
+    fun encrypt(value: String, cipher: Cipher): String {
         val encryptedBytes = try {
             cipher.doFinal(value.toByteArray(Charset.forName("UTF-8")))
         } catch (ex: UnsupportedEncodingException) {

@@ -23,7 +23,7 @@ import app.base2.StateRenderer
 import app.callback.Tab
 import app.payment.checkout.PaymentNavigator
 import app.di.ServiceLocator
-import app.di.logging.logException
+import vn.wellaren.core.util.logError
 import app.payment.ui.apps.image.AppListAdapter
 import app.ui.qrstate.PaymentQrAction
 import app.ui.qrstate.PaymentQrReducer
@@ -196,7 +196,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                         (this.activityDelegate as PaymentNavigator)
                                 .shareImage(FileManager.saveBitmap(fragmentContext, bitmap))
                     } catch (e: IOException) {
-                        Ln.logException(e)
+                        Ln.logError(e)
                     }
                 }
             }

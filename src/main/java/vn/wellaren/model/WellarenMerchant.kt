@@ -5,10 +5,10 @@ import androidx.annotation.Keep
 @Keep
 class WellarenMerchant private constructor(builder: Builder) {
 
-    private val environment: WellarenEnvironment = builder.environment
-    private val converter: OrderConverter? = builder.converter
-    private val merchantId: String = builder.merchantId
-    private val secretKey: String = builder.secretKey
+    val environment: WellarenEnvironment = builder.environment
+    val converter: OrderConverter? = builder.converter
+    val merchantId: String = builder.merchantId
+    val secretKey: String = builder.secretKey
 
     /**
      * Any environment other than PRODUCTION, including the default DEVELOPMENT, counts as dev
@@ -16,10 +16,6 @@ class WellarenMerchant private constructor(builder: Builder) {
      */
     fun isDevMode(): Boolean = environment != WellarenEnvironment.PRODUCTION
 
-    fun getConverter(): OrderConverter? = converter
-    fun getEnvironment(): WellarenEnvironment = environment
-    fun getMerchantId(): String = merchantId
-    fun getSecretKey(): String = secretKey
 
     /**
      * Immutable builder: each setter returns a copy, so the result must be chained or reassigned.

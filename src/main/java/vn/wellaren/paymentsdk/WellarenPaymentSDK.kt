@@ -15,10 +15,10 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
-import sdk.payment.internal.SelectMethodListener
-import sdk.payment.internal.core.CoreComponent
+import app.PaymentSelectionListener
+import app.di.PaymentRepository
+import app.di.ServiceLocator
 import sdk.payment.internal.core.CoreComponentImpl
-import sdk.payment.internal.core.PaymentInteractor
 import app.payment.checkout.PaymentAction
 import vn.wellaren.core.ext.addTo
 import vn.wellaren.core.ext.orZero
@@ -66,8 +66,13 @@ class WellarenPaymentSDK private constructor(
     private var contextWrapper: Context? = null
     private var activityReference: WeakReference<Activity>? = null
     private var onPaymentCompleteListener: WeakReference<OnWellarenPaymentCompleteListener>? = null
-    private var progressDialog: AlertDialog? = null
-    private var paymentOption: PaymentOption? = null
+    internal var progressDialog: AlertDialog? = null
+    private var currentPaymentOption: PaymentOption? = null
+    var paymentOption: PaymentOption
+        @JvmName("paymentOptionValue") get() = getPaymentOption()
+        set(value) {
+            currentPaymentOption = value
+        }
     @Volatile
     private var lastClickTime: Long = 0
 
@@ -81,16 +86,16 @@ class WellarenPaymentSDK private constructor(
      * from handleError, and 0 marks cash-on-delivery completion.
      */
     internal fun finish(activity: Activity?, groupType: Int, responseObject: ResponseObject?) {
-        val userId = paymentOption?.userId.orEmpty()
+        val userId = currentPaymentOption?.userId.orEmpty()
         val authToken = responseObject?.data?.authToken.orEmpty()
         // The stored payment option is cleared before the listener runs, so a new payment started
         // from inside the callback does not see the finished option.
-        getCoreComponent().dataStore().addPaymentOption(null)
+        getCoreComponent().appSettings.paymentOption = null
         // The token is saved locally and blanked out of the response only when both a user id and
         // an auth token are present. The listener then never receives the raw auth token.
         // Otherwise the response is passed on unchanged.
         if (userId.isNotEmpty() && authToken.isNotEmpty()) {
-            coreComponent.tokenManager().saveToken(userId, authToken)
+            coreComponent.tokenManager.saveToken(userId, authToken)
             onPaymentCompleteListener?.get()?.onPaymentComplete(
                 groupType,
                 responseObject?.copy(
@@ -116,7 +121,7 @@ class WellarenPaymentSDK private constructor(
      * The progress dialog is dismissed first so it never stays on screen after a failure. If the
      * activity is already gone, the error is only logged and the merchant gets no callback.
      */
-    private fun handleError(throwable: Throwable) {
+    internal fun handleError(throwable: Throwable) {
         progressDialog?.dismiss()
         Ln.ww(tag, throwable)
         val activity = this.activityReference?.get() ?: return
@@ -218,7 +223,7 @@ class WellarenPaymentSDK private constructor(
         }
     }
 
-    private fun navigateToCustomerInfo(context: PreOrderContext) {
+    internal fun navigateToCustomerInfo(context: PreOrderContext) {
         val paymentToken =
             (context.paymentMethod as? PaymentMethod.Token)?.paymentTokens?.firstOrNull()
 
@@ -235,7 +240,7 @@ class WellarenPaymentSDK private constructor(
             val tokenInfo = TokenizationInfo.create(
                 token = this.getAuthToken(context.paymentMethod),
                 paymentToken = paymentToken.paymentTokenId,
-                userId = paymentOption?.userId,
+                userId = currentPaymentOption?.userId,
                 merchantId = getInstance().wellarenMerchant.merchantId,
                 tokenType = paymentToken.tokenType
             )
@@ -255,8 +260,8 @@ class WellarenPaymentSDK private constructor(
                     this.getInteractor()
                         .fetchBankFees(
                             cardData = cardInfo,
-                            transactionType = paymentOption?.transactionType?.value,
-                            itemCode = paymentOption?.itemCode.orEmpty(),
+                            transactionType = currentPaymentOption?.transactionType?.value,
+                            itemCode = currentPaymentOption?.itemCode.orEmpty(),
                             tokenType = paymentToken.tokenType?.value,
                             amount = context.preOrderResponse.cashAmount
                         ).observeOn(AndroidSchedulers.mainThread())
@@ -270,9 +275,9 @@ class WellarenPaymentSDK private constructor(
                                     paymentMethod = context.paymentMethod,
                                     bankFees = bankFees,
                                     customerContact = CustomerContact.Builder()
-                                        .email(paymentOption?.customerEmail.orEmpty())
+                                        .email(currentPaymentOption?.customerEmail.orEmpty())
                                         .showEmail(false)
-                                        .phone(paymentOption?.customerPhone.orEmpty())
+                                        .phone(currentPaymentOption?.customerPhone.orEmpty())
                                         .showPhone(false)
                                         .build()
                                 )
@@ -320,7 +325,7 @@ class WellarenPaymentSDK private constructor(
         }
     }
 
-    private fun process(
+    internal fun process(
         methods: List<PaymentMethod>,
         option: PaymentOption,
         order: Order
@@ -692,7 +697,7 @@ class WellarenPaymentSDK private constructor(
         }
     }
 
-    private fun <T> processWithSelectMethod(
+    internal fun <T> processWithSelectMethod(
         methods: List<PaymentMethod>,
         activity: AppCompatActivity,
         data: T,
@@ -712,30 +717,43 @@ class WellarenPaymentSDK private constructor(
         } else {
             Single.just(methods)
         }
-        source.map(MethodsToArrayListFunction)
+        source.map(CopyListFunction.instance)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Consumer<ArrayList<PaymentMethod>> {
-                override fun accept(list: ArrayList<PaymentMethod>) {
-                    getInstance().progressDialog?.dismiss()
-                    // If the converter is missing or returns something other than an Order, this
-                    // cast throws.
-                    val order = getInstance().wellarenMerchant.converter?.convert(data) as Order
-                    getCoreComponent().dataStore().addOrder(order)
-                    val dialog = SelectPaymentMethodDialog()
-                    dialog.arguments = Bundle().apply {
-                        putParcelable("py_payment_select_method_order", order)
-                        putParcelableArrayList("py_payment_select_method_methods", list)
-                    }
-                    // The listener wraps this consumer, so picking a method in the dialog is
-                    // routed back through the SDK instance.
-                    dialog.setListener(SelectMethodListener(this))
-                    dialog.show(activity.supportFragmentManager, SelectPaymentMethodDialog::class.java.simpleName)
-                }
-            }, SelectMethodErrorConsumer)
+            .subscribe(PaymentCallbackHolder(this, activity, data, option, listener), ErrorHandlerConsumer.instance)
             .addTo(getInstance().getDisposable())
     }
 
-    private fun getBanks(
+    /**
+     * Shows the method picker for the loaded methods; the choice comes back through
+     * PaymentSelectionListener, which pays again with the chosen method.
+     */
+    class PaymentCallbackHolder(
+        val owner: WellarenPaymentSDK,
+        val activity: AppCompatActivity,
+        val payload: Any?,
+        val option: PaymentOption,
+        val extra: OnWellarenPaymentCompleteListener
+    ) : Consumer<Any> {
+        override fun accept(methods: Any) {
+            val list = methods as ArrayList<PaymentMethod>
+            getInstance().progressDialog?.dismiss()
+            // If the converter is missing or returns something other than an Order, this
+            // cast throws.
+            val order = getInstance().wellarenMerchant.converter?.convert(payload) as Order
+            getCoreComponent().appSettings.order = order
+            val dialog = SelectPaymentMethodDialog()
+            dialog.arguments = Bundle().apply {
+                putParcelable("py_payment_select_method_order", order)
+                putParcelableArrayList("py_payment_select_method_methods", list)
+            }
+            // The listener wraps this consumer, so picking a method in the dialog is
+            // routed back through the SDK instance.
+            dialog.listener = PaymentSelectionListener(this)
+            dialog.show(activity.supportFragmentManager, SelectPaymentMethodDialog::class.java.simpleName)
+        }
+    }
+
+    internal fun getBanks(
         paymentMethod: PaymentMethod,
         itemCode: String = "",
         transactionType: Int,
@@ -749,8 +767,8 @@ class WellarenPaymentSDK private constructor(
                     // Item code and transaction type are taken from the current payment option
                     this.getInteractor()
                         .fetchBanks(
-                            itemCode = paymentOption?.itemCode,
-                            transactionType = (paymentOption?.transactionType ?: SDKTransactionType.UNKNOWN).value,
+                            itemCode = currentPaymentOption?.itemCode,
+                            transactionType = (currentPaymentOption?.transactionType ?: SDKTransactionType.UNKNOWN).value,
                             bankCode = bankCode,
                             paymentMethod = paymentMethod,
                             amount = amount
@@ -775,7 +793,7 @@ class WellarenPaymentSDK private constructor(
                     cashAmount = response.cashAmount,
                     paymentExpired = response.paymentExpired,
                     paymentMethod = method.value,
-                    email = paymentOption?.customerEmail
+                    email = currentPaymentOption?.customerEmail
                 )
             )
         )
@@ -796,7 +814,13 @@ class WellarenPaymentSDK private constructor(
         const val NAVIGATION_OPTION_EXTRA = "pm_navigation_extra"
         private val tag = WellarenPaymentSDK::class.java.simpleName
         @Volatile
-        private var instance: WellarenPaymentSDK? = null
+        private var current: WellarenPaymentSDK? = null
+
+        val instance: WellarenPaymentSDK
+            @JvmName("instanceValue") get() = getInstance()
+
+        val coreComponent: CoreComponentImpl
+            @JvmName("coreComponentValue") get() = getInstance().coreComponent
 
         /**
          * The bank code comes only from the bank argument, so a null bank clears it. An empty app
@@ -827,12 +851,12 @@ class WellarenPaymentSDK private constructor(
         }
 
         @JvmStatic
-        internal fun getCoreComponent(): CoreComponent = getInstance().coreComponent
+        fun getCoreComponent(): ServiceLocator = getInstance().coreComponent
 
         @JvmStatic
         fun getInstance(): WellarenPaymentSDK {
             // Every entry point goes through here, so any call before initialize throws.
-            return instance ?: throw IllegalArgumentException(
+            return current ?: throw IllegalArgumentException(
                 "WellarenPaymentSDK has to be initialized before using. " +
                         "Call `WellarenPaymentSDK.initialize()` in your Application."
             )
@@ -842,10 +866,10 @@ class WellarenPaymentSDK private constructor(
         fun initialize(application: Application, wellarenMerchant: WellarenMerchant) {
             // This uses double-checked locking on the volatile field. A later initialize call is
             // ignored, even with a different merchant, until clearInstance runs.
-            if (instance == null) {
+            if (current == null) {
                 synchronized(WellarenPaymentSDK::class.java) {
-                    if (instance == null) {
-                        instance = WellarenPaymentSDK(application, wellarenMerchant)
+                    if (current == null) {
+                        current = WellarenPaymentSDK(application, wellarenMerchant)
                     }
                 }
             }
@@ -873,9 +897,9 @@ class WellarenPaymentSDK private constructor(
         fun clearInstance() {
             // The listener and resources are released before the instance is dropped. Otherwise
             // in-flight work could still call back into the discarded instance.
-            if (instance != null) {
+            if (current != null) {
                 unregisterOnPaymentCompleteListener()
-                instance = null
+                current = null
             }
         }
 
@@ -896,15 +920,15 @@ class WellarenPaymentSDK private constructor(
                 getInstance().lastClickTime = SystemClock.elapsedRealtime()
             }
 
-            getInstance().paymentOption = paymentOption
-            getCoreComponent().dataStore().addPaymentOption(paymentOption)
+            getInstance().currentPaymentOption = paymentOption
+            getCoreComponent().appSettings.paymentOption = paymentOption
 
             // The progress dialog is posted to the UI thread, so this method may be called from
             // any thread.
             showProgressDialog(activity)
 
             getInstance().getInteractor()
-                .fetchPaymentTokens(paymentOption.paymentMethods)
+                .fetchPaymentMethods(paymentOption.paymentMethods)
                 .flatMap(TokenMethodsFunction(paymentOption))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(TokenListConsumer(listener), TokenListErrorConsumer(listener))
@@ -945,15 +969,15 @@ class WellarenPaymentSDK private constructor(
                 getInstance().lastClickTime = SystemClock.elapsedRealtime()
             }
 
-            getInstance().paymentOption = paymentOption
-            getCoreComponent().dataStore().addPaymentOption(paymentOption)
+            getInstance().currentPaymentOption = paymentOption
+            getCoreComponent().appSettings.paymentOption = paymentOption
 
             getInstance().setOnPaymentCompleteListener(listener)
             showProgressDialog(activity)
             // The order is converted and stored before the promotion request, because later steps
             // read it from the data store.
             val order = getInstance().wellarenMerchant.converter?.convert(data) as Order
-            getCoreComponent().dataStore().addOrder(order)
+            getCoreComponent().appSettings.order = order
 
             val orderConverter = getInstance().wellarenMerchant.converter?.convert(data) as Order
             val amount = orderConverter.cashAmount
@@ -984,8 +1008,8 @@ class WellarenPaymentSDK private constructor(
             // nothing.
             getInstance().activityReference = WeakReference(activity)
 
-            getInstance().paymentOption = paymentOption
-            getCoreComponent().dataStore().addPaymentOption(paymentOption)
+            getInstance().currentPaymentOption = paymentOption
+            getCoreComponent().appSettings.paymentOption = paymentOption
 
             showProgressDialog(activity)
 
@@ -994,7 +1018,7 @@ class WellarenPaymentSDK private constructor(
 
             val paymentMethods = paymentOption.paymentMethods
             val order = getInstance().wellarenMerchant.converter?.convert(data) as Order
-            getCoreComponent().dataStore().addOrder(order)
+            getCoreComponent().appSettings.order = order
 
             if (paymentMethods.size == 1) {
                 val preferMethod = paymentMethods.first()
@@ -1032,12 +1056,12 @@ class WellarenPaymentSDK private constructor(
                 getInstance().lastClickTime = SystemClock.elapsedRealtime()
             }
 
-            getInstance().paymentOption = paymentOption
-            getCoreComponent().dataStore().addPaymentOption(paymentOption)
+            getInstance().currentPaymentOption = paymentOption
+            getCoreComponent().appSettings.paymentOption = paymentOption
 
             // Only the debounce and the stored option are handled here. The token manager reports
             // the removal result to the listener.
-            getCoreComponent().tokenManager().removeToken(paymentOption.userId, listener)
+            getCoreComponent().tokenManager.removeToken(paymentOption.userId, listener)
         }
 
         @JvmStatic
@@ -1049,7 +1073,7 @@ class WellarenPaymentSDK private constructor(
                     paymentMethods = paymentOption.paymentMethods
                 ).flatMap(TokenizedPaymentFunction(paymentOption, tokenWrapper, order))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(CustomerInfoConsumer, PayWithTokenErrorConsumer)
+                .subscribe(CustomerInfoConsumer.instance, ErrorHandlerConsumer.instance)
                 .addTo(getInstance().getDisposable())
         }
 
@@ -1060,9 +1084,9 @@ class WellarenPaymentSDK private constructor(
                 .fetchPromotionMethods(
                     request = PromotionSettingRequest(order = order.orderInfo, item = order.checksum),
                     paymentMethods = paymentOption.paymentMethods
-                ).flatMap(MethodsToBanksFunction(paymentOption))
+                ).flatMap(MethodsWithTokenFunction(paymentOption))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(PayOrderConsumer(paymentOption, order), PayOrderErrorConsumer)
+                .subscribe(PayOrderConsumer(paymentOption, order), ErrorHandlerConsumer.instance)
                 .addTo(getInstance().getDisposable())
         }
 
@@ -1087,7 +1111,7 @@ class WellarenPaymentSDK private constructor(
 
             observable.flatMap(SupportedAppLinkFunction(paymentOption))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(AppToAppNavigateConsumer(appPaymentMethod), AppToAppErrorConsumer)
+                .subscribe(AppToAppNavigateConsumer(appPaymentMethod), ErrorHandlerConsumer.instance)
                 .addTo(getInstance().getDisposable())
         }
     }
@@ -1097,25 +1121,27 @@ class WellarenPaymentSDK private constructor(
      * throws IllegalArgumentException.
      */
     fun getPaymentOption(): PaymentOption =
-        paymentOption ?: requireNotNull(coreComponent.dataStore().getPaymentOption())
+        currentPaymentOption ?: requireNotNull(coreComponent.appSettings.paymentOption)
 
-    fun getInteractor(): PaymentInteractor = getInstance().coreComponent.interactor
-    private fun getDisposable(): CompositeDisposable = coreComponent.compositeDisposable
+    fun getInteractor(): PaymentRepository = getInstance().coreComponent.interactor
+    val interactor: PaymentRepository
+        @JvmName("interactorValue") get() = getInteractor()
+    internal fun getDisposable(): CompositeDisposable = coreComponent.compositeDisposable
 
-    private fun getClientAuthToken() = paymentOption?.authToken.orEmpty()
+    private fun getClientAuthToken() = currentPaymentOption?.authToken.orEmpty()
     private fun getLocalAuthToken() =
-        coreComponent.tokenManager().loadToken(paymentOption?.userId.orEmpty()).orEmpty()
+        coreComponent.tokenManager.loadToken(currentPaymentOption?.userId.orEmpty()).orEmpty()
 
     private fun clearLocalToken() {
         // The removal result goes to a fresh listener, so the caller is not told whether it
         // succeeded.
-        getCoreComponent().tokenManager().removeToken(getPaymentOption().userId, TokenRemoveListener())
+        getCoreComponent().tokenManager.removeToken(getPaymentOption().userId, TokenRemoveListener())
     }
 
     /**
      * The progress dialog is dismissed even when there is no activity left to navigate from.
      */
-    private fun navigate(context: PaymentAction) {
+    internal fun navigate(context: PaymentAction) {
         progressDialog?.dismiss()
         val currentActivity = this.activityReference?.get() ?: return
         val intent = Intent(currentActivity, WellarenPaymentSDKActivity::class.java)

@@ -1,7 +1,7 @@
 package app.payment.ui.snackbar
 
 import android.text.TextUtils
-import app.payment.ui.util.log.logError
+import vn.wellaren.core.util.logError
 import vn.wellaren.core.util.Ln
 import vn.wellaren.paymentsdk.data.model.CardSetting
 

@@ -26,7 +26,7 @@ import vn.wellaren.core.R
 
 @Keep
 @Suppress("unused")
-internal class ProgressService(private val activity: Activity) {
+class ProgressService(private val activity: Activity) {
 
     /**
      * No locking; the transformers below subscribe on the main thread, where the view is used.

@@ -8,3 +8,8 @@ fun Ln.ww(message: Any, vararg args: Any?): Int = when {
     args.size == 1 && args[0] is Throwable -> w(args[0] as Throwable, message)
     else -> w(message, *args)
 }
+
+/**
+ * Error log of a throwable's stack trace.
+ */
+fun Ln.logError(throwable: Throwable): Int = e(throwable)

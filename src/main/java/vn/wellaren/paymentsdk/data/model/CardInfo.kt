@@ -89,7 +89,7 @@ data class CardInfo(
          * Resolved on first build() per Builder instance, and each copy() makes a fresh instance,
          * so the SDK's core component must be ready before build() is called.
          */
-        private val encryptionService: EncryptionService by lazy { WellarenPaymentSDK.coreComponent.encryptionService() }
+        private val encryptionService: EncryptionService by lazy { WellarenPaymentSDK.coreComponent.encryptionService }
 
         fun authMethod(authMethod: String) = copy(authMethod = authMethod)
 

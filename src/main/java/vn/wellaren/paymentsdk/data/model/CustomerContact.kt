@@ -57,7 +57,7 @@ data class CustomerContact(
         fun build(): CustomerContact {
             val id = email
             val phone = phone
-            val maskedEmail = CardNumberUtils.instance.maskEmail(id)
+            val maskedEmail = CardNumberUtils.maskEmail(id)
             // Phones of four characters or fewer, and empty phones, are kept unmasked; a longer
             // one keeps its last four, so "0912345678" becomes "******5678".
             var maskedPhone = this.phone

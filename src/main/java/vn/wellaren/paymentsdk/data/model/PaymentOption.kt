@@ -2,7 +2,7 @@ package vn.wellaren.paymentsdk.data.model
 
 import androidx.annotation.Keep
 import androidx.annotation.StyleRes
-import wellaren.sdk.internal.util.PhoneFormatter
+import app.di.PaymentRepository.PaymentUtils2.toRawFormatPhoneNumber
 import vn.wellaren.model.Language
 import java.io.Serializable
 
@@ -103,7 +103,7 @@ class PaymentOption private constructor(builder: PaymentOptionBuilder) :
             copy(customerEmail = customerEmail)
 
         // The phone number is normalized before it is stored
-        fun withCustomerPhone(customerPhone: String) = copy(customerPhone = PhoneFormatter.toRawPhoneNumber(customerPhone))
+        fun withCustomerPhone(customerPhone: String) = copy(customerPhone = customerPhone.toRawFormatPhoneNumber())
 
         fun withItemCode(itemCode: String) = copy(itemCode = itemCode)
 

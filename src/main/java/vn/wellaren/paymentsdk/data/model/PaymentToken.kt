@@ -54,6 +54,6 @@ data class PaymentToken(
     val maskedCardNumber: String
         get() {
             // A missing bankNumber is masked as an empty string, so this never fails on null.
-            return CardNumberUtils.instance.maskCardNumber(bankNumber ?: "", "*")
+            return CardNumberUtils.maskCardNumber(bankNumber ?: "", "*")
         }
 }

@@ -23,7 +23,7 @@ data class PaymentTokenRequest(
             // the total to be read back unambiguously.
             var paymentMethodsValue = 0L
             for (paymentMethod in paymentMethods) {
-                if (paymentMethod.isTokenSupported()) {
+                if (paymentMethod.isTokenSupported) {
                     // Unsupported methods add nothing; with no supported method the request
                     // carries zero rather than null.
                     paymentMethodsValue += paymentMethod.value

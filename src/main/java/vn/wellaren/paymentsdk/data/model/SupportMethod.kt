@@ -15,7 +15,7 @@ import vn.wellaren.paymentsdk.WellarenPaymentSDK
  * Int.MIN_VALUE.
  */
 @Parcelize
-internal data class SupportMethod(
+data class SupportMethod(
     @Expose @SerializedName("Id") val methodId: Int = Int.MIN_VALUE,
     @Expose @SerializedName("Name") val methodName: Content? = null,
     @Expose @SerializedName("Description") val methodDescription: Content? = null,

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 import kotlinx.android.parcel.Parcelize
 
 @Parcelize
-internal data class SupportedApp(
+data class SupportedApp(
         @Expose @SerializedName(value = "AppCode") val appCode: String = "",
         @Expose @SerializedName(value = "ApplicationName") val appName: String = "",
         @Expose @SerializedName(value = "Logo") val logo: String = "",

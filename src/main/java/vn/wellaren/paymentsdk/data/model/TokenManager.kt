@@ -1,7 +1,7 @@
 package vn.wellaren.paymentsdk.data.model
 
 import app.di.PaymentRepository
-import sdk.internal.core.storage.secure.SecurePreferences
+import app.payment.prefs.SecurePreferences
 
 import android.content.Context
 import android.content.SharedPreferences
@@ -80,19 +80,19 @@ class TokenManager(
      * cleared and revoked, and null or empty is returned.
      */
     fun loadToken(userId: String): String? {
-        val token = securePreferences.getValue("${merchantId}_${userId}")
+        val token = securePreferences.getDecryptedValue("${merchantId}_${userId}")
         if (!token.isNullOrEmpty())
             return token
         else
-            securePreferences.getLastKey()
+            securePreferences.firstKey
                 .also {
                     if (it.isNotEmpty()) {
 //                        remove the last user
-                        val lastAuthToken = securePreferences.getValue(it) ?: ""
+                        val lastAuthToken = securePreferences.getDecryptedValue(it) ?: ""
                         // Clears every stored entry, not only the last user's.
                         securePreferences.preferences.edit().clear().apply()
 //                        call api to remove auth token
-                        removeAuthToken(it, lastAuthToken)
+                        removeAuthToken(it.removePrefix("${merchantId}_"), lastAuthToken)
                     }
                 }.run {
                     return token
@@ -104,7 +104,7 @@ class TokenManager(
      * no token is stored for this user.
      */
     fun removeToken(userId: String, listener: TokenManagerListener) {
-        securePreferences.getValue("${merchantId}_${userId}")?.also { authToken ->
+        securePreferences.getDecryptedValue("${merchantId}_${userId}")?.also { authToken ->
             securePreferences.preferences.edit().clear().apply()
             removeAuthToken(userId, authToken, listener)
         } ?: listener.onRemoveFailed(WellarenException(message = context.getString(R.string.text_token_local_not_exist)))
@@ -115,8 +115,8 @@ class TokenManager(
             val key = "${merchantId}_${userId}"
             // The key is encrypted the same way SecurePreferences does it when key encryption is
             // on, so getValue can find the entry.
-            val storedKey = if (securePreferences.encryptKeys) securePreferences.encrypt(key, securePreferences.keyWriter) else key
-            val storedValue = securePreferences.encrypt(authToken, securePreferences.writer)
+            val storedKey = if (securePreferences.encryptKeys) securePreferences.encrypt(key, securePreferences.keyCipher) else key
+            val storedValue = securePreferences.encrypt(authToken, securePreferences.encryptCipher)
             securePreferences.preferences.edit().putString(storedKey, storedValue).apply()
         } else Unit
 

@@ -1,9 +1,0 @@
-package app.base2;
-
-/**
- * Turns one action into the next state; callers supply nothing else to reduce.
- */
-public interface Reducer<Action, State> {
-
-	State reduce(Action action);
-}

@@ -1,0 +1,5 @@
+package vn.wellaren.paymentsdk.data.exception
+
+import vn.wellaren.model.WellarenException
+
+object PaymentMoneyNotEnoughException : WellarenException(10240)
