@@ -10,7 +10,7 @@ internal class AppToAppMapper(private val method: PaymentMethod) : Function<Crea
         // Throws ClassCastException unless the method is AppToApp.
         val method = this.method as PaymentMethod.AppToApp
         // Null supported apps become an empty list.
-        return method.copy(supportedApps = response.supportedApps ?: listOf(), response = response)
+        return method.copy(supportedApps = response.supportedApps ?: listOf(), createPreOrderResponse = response)
     }
 
 }

@@ -2,11 +2,12 @@ package app
 
 import io.reactivex.Observable
 import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.MethodsConcatFunction
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
 internal class PaymentMethodRouter(
-    private val params: WellarenPaymentSDK.Companion.MethodsConcatFunction
+    private val params: MethodsConcatFunction
 ) : Function<PaymentMethod, Observable<out PaymentMethod>> {
 
     /**
@@ -18,10 +19,10 @@ internal class PaymentMethodRouter(
             // A failed bank fetch emits the method without banks instead of an error.
             method.hasSupportedBanks -> WellarenPaymentSDK.getInstance()
                 .getBanks(
-                    method = method,
-                    itemCode = this.params.order.itemCode,
-                    transactionType = this.params.order.transactionType.value,
-                    authenticationAmount = this.params.amount
+                    paymentMethod = method,
+                    itemCode = this.params.option.itemCode,
+                    transactionType = this.params.option.transactionType.value,
+                    amount = this.params.amount
                 )
                 .map(BankListMapper(method))
                 .onErrorReturn(MethodFallback(method))
@@ -32,7 +33,7 @@ internal class PaymentMethodRouter(
                 .interactor
                 .createPreOrder(
                     paymentMethod = method,
-                    order = this.params.checkoutOrder
+                    order = this.params.order
                 )
                 .map(AppToAppMapper(method))
                 .onErrorReturn(AppToAppFallback(method))

@@ -22,15 +22,16 @@ internal class PaymentSelectionListener(
     override fun onSelectMethodSuccess(response: SelectPaymentMethodResponse) {
         WellarenPaymentSDK.pay(
             activity = this.paymentCallback.activity,
-            payload = this.paymentCallback.payload,
-            option = WellarenPaymentSDK.copy(
-                option = this.paymentCallback.option,
-                paymentMethods = listOf(response.paymentMethod),
-                bank = response.bank,
-                tokens = response.tokenWrapper,
-                userId = response.appWrapper?.appCode ?: ""
-            ),
-            extra = this.paymentCallback.extra
+            data = this.paymentCallback.payload,
+            paymentOption = with(WellarenPaymentSDK) {
+                this@PaymentSelectionListener.paymentCallback.option.copy(
+                    paymentMethods = listOf(response.paymentMethod),
+                    bank = response.bank,
+                    tokenWrapper = response.tokenWrapper,
+                    appCode = response.appWrapper?.appCode ?: ""
+                )
+            },
+            onPaymentComplete = this.paymentCallback.extra
         )
     }
 }

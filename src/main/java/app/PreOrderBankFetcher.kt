@@ -5,6 +5,7 @@ import io.reactivex.SingleSource
 import io.reactivex.functions.Function
 import java.security.InvalidParameterException
 import vn.wellaren.model.Order
+import vn.wellaren.paymentsdk.TokenizedPaymentFunction
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse
@@ -12,7 +13,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 
 internal class PreOrderBankFetcher(
-    private val params: WellarenPaymentSDK.Companion.TokenizedPaymentFunction,
+    private val params: TokenizedPaymentFunction,
     private val methods: List<PaymentMethod>,
     private val serviceCode: String
 ) : Function<List<PaymentToken>, SingleSource<out WellarenPaymentSDK.PreOrderContext>> {
@@ -21,17 +22,17 @@ internal class PreOrderBankFetcher(
         // The token must be among the fetched tokens by id, otherwise the chain fails with
         // InvalidParameterException before any bank request.
         val token = tokens.firstOrNull {
-            it.paymentTokenId == this.params.paymentToken.paymentTokenId
+            it.paymentTokenId == this.params.tokenWrapper.paymentTokenId
         } ?: return Single.error(InvalidParameterException())
         // Assumes the first method is a Token; an empty list or another type throws here, outside
         // the Single.
         val tokenMethod = methods.first() as PaymentMethod.Token
         return WellarenPaymentSDK.getInstance()
             .getBanks(
-                method = tokenMethod,
-                itemCode = this.params.order.itemCode,
-                transactionType = this.params.order.transactionType.value,
-                bankCode = this.params.order.bankCode
+                paymentMethod = tokenMethod,
+                itemCode = this.params.option.itemCode,
+                transactionType = this.params.option.transactionType.value,
+                bankCode = this.params.option.bankCode
             )
             .flatMap(PreOrderBankMapper(this, token, tokenMethod))
     }
@@ -48,15 +49,15 @@ internal class PreOrderBankFetcher(
 
         override fun apply(banks: List<Bank>): Single<WellarenPaymentSDK.PreOrderContext> =
             WellarenPaymentSDK.getInstance().interactor.createPreOrder(
-                paymentService = this.fetcher.params.order.service,
-                bankCode = this.token.bankCode ?: "",
-                paymentMethod = this.fetcher.params.order.paymentMethods.first(),
-                order = this.fetcher.params.checkoutOrder,
-                token = this.token,
-                serviceCode = this.fetcher.serviceCode
+                clientToken = this.fetcher.params.option.service,
+                bank = this.token.bankCode ?: "",
+                paymentMethod = this.fetcher.params.option.paymentMethods.first(),
+                order = this.fetcher.params.order,
+                paymentToken = this.token,
+                token = this.fetcher.serviceCode
             )
                 .map(PreOrderResultMapper(
-                    order = this.fetcher.params.checkoutOrder,
+                    order = this.fetcher.params.order,
                     token = this.token,
                     paymentMethod = this.paymentMethod,
                     banks = banks
@@ -79,9 +80,9 @@ internal class PreOrderBankFetcher(
                     token = this.token,
                     paymentMethod = this.paymentMethod.copy(
                         banks = this.banks,
-                        tokens = listOf(this.token)
+                        paymentTokens = listOf(this.token)
                     ),
-                    preOrderResponse = response
+                    response = response
                 )
         }
     }

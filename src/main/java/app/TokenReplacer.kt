@@ -1,13 +1,14 @@
 package app
 
 import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.MethodsWithTokenFunction
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 
 internal class TokenReplacer(
-    private val request: WellarenPaymentSDK.Companion.MethodsWithTokenFunction,
+    private val request: MethodsWithTokenFunction,
     private val methods: List<PaymentMethod>,
     private val method: PaymentMethod,
     private val tokenType: String
@@ -21,18 +22,18 @@ internal class TokenReplacer(
         val methodIdx = filteredMethods.indexOf(method)
         // The cast throws ClassCastException if the matched method is not a Token.
         val oldTokenWrapper = filteredMethods[methodIdx] as PaymentMethod.Token
-        val userId = this.request.payment.userId
+        val userId = this.request.option.userId
         val merchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId
         // Only the first token's id goes into the tokenization info; an empty token list leaves it
         // null.
         val paymentTokenId = tokens.firstOrNull()?.paymentTokenId
         filteredMethods[methodIdx] = oldTokenWrapper.copy(
-            tokens = tokens,
-            tokenizationInfo =
+            paymentTokens = tokens,
+            tokenInfo =
             TokenizationInfo.create(
-                serviceCode = tokenType,
+                authToken = tokenType,
                 paymentTokenId = paymentTokenId,
-                merchantUserId = userId,
+                userId = userId,
                 merchantId = merchantId
             )
         )

@@ -24,9 +24,9 @@ object TokenWrapperCombiner: BiFunction<List<Bank>, List<PaymentToken>, List<Tok
                 // bankNumber as written.
                 TokenWrapper(
                     bankCode = it.bankCode ?: "",
-                    bankName = it.bankNumber ?: "",
-                    accountNumber = it.paymentTokenId ?: "",
-                    imageUrl = it.logoUrl
+                    bankNumber = it.bankNumber ?: "",
+                    paymentTokenId = it.paymentTokenId ?: "",
+                    logoUrl = it.logoUrl
                 )
             }
     }

@@ -17,8 +17,9 @@ import vn.wellaren.model.Language
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
 
-abstract class BaseBottomSheetFragment<V : View2, out P : Presenter<V>> : BottomSheetDialogFragment() {
-    private var presenter: P? = null
+@Suppress("UNCHECKED_CAST")
+abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
+    private var presenter: Presenter<View2>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,7 +55,7 @@ abstract class BaseBottomSheetFragment<V : View2, out P : Presenter<V>> : Bottom
         super.onDestroy()
     }
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): Presenter<*>
 
     override fun onPause() {
         super.onPause()
@@ -65,12 +66,12 @@ abstract class BaseBottomSheetFragment<V : View2, out P : Presenter<V>> : Bottom
         super.onResume()
         // The reverse naming is deliberate. detachView stores the view and marks it attached,
         // while attachView does nothing once attached, so onStart does the binding.
-        getPresenter()?.attachView(this as V)
+        getPresenter()?.attachView(this as View2)
     }
 
     override fun onStart() {
         super.onStart()
-        getPresenter()?.detachView(this as V)
+        getPresenter()?.detachView(this as View2)
     }
 
     fun getLocalizedContext(): Context {
@@ -87,9 +88,9 @@ abstract class BaseBottomSheetFragment<V : View2, out P : Presenter<V>> : Bottom
     /**
      * The presenter is created on demand and again after onDestroy clears it.
      */
-    fun getPresenter(): P? {
+    fun getPresenter(): Presenter<View2>? {
         if (presenter == null) {
-            presenter = createPresenter()
+            presenter = createPresenter() as Presenter<View2>
         }
         return presenter
     }
@@ -99,5 +100,5 @@ abstract class BaseBottomSheetFragment<V : View2, out P : Presenter<V>> : Bottom
         releaseViews()
     }
 
-    abstract fun releaseViews()
+    open fun releaseViews() {}
 }

@@ -3,8 +3,9 @@ package app.base2
 import android.content.Context
 import vn.wellaren.core.widget.WellarenDialog
 
-abstract class BaseMvpDialog<V : View2, P : Presenter<V>> : WellarenDialog {
-    protected var presenter: P? = null
+@Suppress("UNCHECKED_CAST")
+abstract class BaseMvpDialog : WellarenDialog {
+    protected var presenter: Presenter<View2>? = null
 
     constructor(context: Context) : super(context)
 
@@ -12,21 +13,21 @@ abstract class BaseMvpDialog<V : View2, P : Presenter<V>> : WellarenDialog {
         super.onStart()
         // Here detachView binds the view, which is the same pattern as the bottom sheet.
         if (presenter == null) {
-            presenter = createPresenter()
+            presenter = createPresenter() as Presenter<View2>
         }
-        presenter?.detachView(this as V)
+        presenter?.detachView(this as View2)
     }
 
     override fun onStop() {
         // A presenter is created if needed just so it can be destroyed, and it is then dropped.
         // The next onStart creates a fresh one.
         if (presenter == null) {
-            presenter = createPresenter()
+            presenter = createPresenter() as Presenter<View2>
         }
         presenter?.destroy()
         presenter = null
         super.onStop()
     }
 
-    abstract fun createPresenter(): P
+    abstract fun createPresenter(): Presenter<*>
 }

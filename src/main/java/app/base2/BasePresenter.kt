@@ -19,18 +19,10 @@ abstract class BasePresenter<V : View2, VS, A> : Presenter<V> {
     }
     private var attached: Boolean = false
     /**
-     * setStore must be called before getStore or subscribeActions, otherwise
+     * The store must be set before it is read or subscribeActions runs, otherwise
      * UninitializedPropertyAccessException is thrown.
      */
-    private lateinit var store: Store<VS, A>
-
-    fun setStore(store: Store<VS, A>) {
-        this.store = store
-    }
-
-    fun getStore(): Store<VS, A> {
-        return store
-    }
+    protected lateinit var store: Store<VS, A>
 
     @CallSuper
     override fun attachView(view: V) {
@@ -49,7 +41,13 @@ abstract class BasePresenter<V : View2, VS, A> : Presenter<V> {
         // Only a weak reference is held, so the view can still be collected if the presenter
         // outlives it.
         this.viewRef = WeakReference(view)
+        bindView(view)
     }
+
+    /**
+     * Called each time a view is bound; presenters subscribe their streams here.
+     */
+    open fun bindView(view: V) {}
 
     @CallSuper
     override fun pause() {

@@ -15,6 +15,7 @@ import vn.wellaren.core.ext.wrap
 import vn.wellaren.core.widget.ClearableEditText
 import vn.wellaren.core.widget.WellarenAlertDialog
 import vn.wellaren.model.WellarenException
+import vn.wellaren.model.WellarenException.Companion.getMessage
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.data.exception.MustFinishException
@@ -29,7 +30,7 @@ abstract class BaseScreenFragment : Fragment() {
      * Created on first access, so it throws if that happens while the fragment is not attached to
      * a context.
      */
-    private val wrappedContext by lazy {
+    protected val wrappedContext by lazy {
         requireNotNull(context).wrap(WellarenPaymentSDK.getInstance().paymentOption.language)
     }
 
@@ -37,7 +38,7 @@ abstract class BaseScreenFragment : Fragment() {
      * Throws on first access unless the host activity is a PaymentBaseActivity; the value is then
      * cached for the fragment's lifetime.
      */
-    private val hostActivity by lazy {
+    val hostActivity by lazy {
         requireNotNull(activity as? PaymentBaseActivity)
     }
 
@@ -129,11 +130,13 @@ abstract class BaseScreenFragment : Fragment() {
         releaseViews()
     }
 
-    abstract fun releaseViews()
+    open fun releaseViews() {}
 
-    fun getHostActivity() = hostActivity
+    protected val fragmentContext get() = wrappedContext
 
-    fun getWrappedContext() = wrappedContext
+    protected val activityDelegate: Any get() = getActivityDelegate()
+
+    protected val navigator: Any get() = getActivityDelegate()
 
     open fun showMessageDialog(titleResId: Int = R.string.text_payment_sdk_title, throwable: Throwable) {
         hostActivity.let {
@@ -141,8 +144,8 @@ abstract class BaseScreenFragment : Fragment() {
             // appended. Example: code 12 gives "message (12)".
             val errorCode = (throwable as? WellarenException)?.code ?: -1
             var message = when (throwable) {
-                is MustFinishException -> throwable.responseObject.message ?: WellarenException.getMessage(throwable, it)
-                else -> WellarenException.getMessage(throwable, it)
+                is MustFinishException -> throwable.responseObject.message ?: throwable.getMessage(it)
+                else -> throwable.getMessage(it)
             }
             if (errorCode != -1) {
                 message += " ($errorCode)"

@@ -2,27 +2,22 @@ package app.base2;
 
 import org.jetbrains.annotations.NotNull;
 
-public abstract class MvpFragment<V extends View2, P extends Presenter<V>> extends BaseScreenFragment {
+@SuppressWarnings({"rawtypes", "unchecked"})
+public abstract class MvpFragment extends BaseScreenFragment {
 
-  public P presenter;
+  public Presenter presenter;
 
   @NotNull
-  public abstract P createPresenter();
+  public abstract Presenter createPresenter();
 
   /**
    * Creates the presenter lazily on first use, so any lifecycle callback may be the first caller.
    */
-  public final P getPresenter() {
+  public final Presenter getPresenter() {
     if (presenter == null) {
       presenter = createPresenter();
     }
     return presenter;
-  }
-
-  @Override
-  public void onDestroyView() {
-    super.onDestroyView();
-    releaseViews();
   }
 
   /**
@@ -31,7 +26,7 @@ public abstract class MvpFragment<V extends View2, P extends Presenter<V>> exten
    */
   @Override
   public void onDestroy() {
-    P presenter = getPresenter();
+    Presenter presenter = getPresenter();
     if (presenter != null) {
       presenter.destroy();
     }
@@ -42,7 +37,7 @@ public abstract class MvpFragment<V extends View2, P extends Presenter<V>> exten
   @Override
   public void onPause() {
     super.onPause();
-    P presenter = getPresenter();
+    Presenter presenter = getPresenter();
     if (presenter != null) {
       presenter.pause();
     }
@@ -55,9 +50,9 @@ public abstract class MvpFragment<V extends View2, P extends Presenter<V>> exten
   @SuppressWarnings("unchecked")
   public void onResume() {
     super.onResume();
-    P presenter = getPresenter();
+    Presenter presenter = getPresenter();
     if (presenter != null) {
-      presenter.attachView((V) this);
+      presenter.attachView((View2) this);
     }
   }
 
@@ -65,9 +60,9 @@ public abstract class MvpFragment<V extends View2, P extends Presenter<V>> exten
   @SuppressWarnings("unchecked")
   public void onStart() {
     super.onStart();
-    P presenter = getPresenter();
+    Presenter presenter = getPresenter();
     if (presenter != null) {
-      presenter.detachView((V) this);
+      presenter.detachView((View2) this);
     }
   }
 }

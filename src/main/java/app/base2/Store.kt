@@ -3,7 +3,7 @@ package app.base2
 class Store<State, Action>(private val reducer: Reducer<Action, State>, initialState: State) :
         ActionReducer<Action, State> {
     @Volatile
-    private var state: State? = initialState
+    private var currentState: State? = initialState
     private val initialState: State
     private val dispatcher: ActionReducer<Action, State>
 
@@ -20,21 +20,20 @@ class Store<State, Action>(private val reducer: Reducer<Action, State>, initialS
         }
     }
 
-    fun getState(): State {
-        return state ?: initialState
-    }
+    val state: State
+        get() = currentState ?: initialState
 
     @Suppress("NON_EXHAUSTIVE_WHEN")
     fun reduceAction(action: Action?): State {
         // Read-modify-write happens under a lock, so concurrent reduces never lose an update.
         synchronized(this) {
-            state =  when(action) {
+            currentState =  when(action) {
                 null -> initialState
-                else -> reducer.reduce(action, getState())
+                else -> reducer.reduce(action, state)
             }
         }
         // Read after the lock is released, so another thread's newer state may be returned.
-        return getState()
+        return state
     }
 
     override fun reduce(action: Action): State {

@@ -18,7 +18,7 @@ class StoreActionMapper<State, Action> : io.reactivex.functions.Function<Action,
         // emitted and the store is left unchanged.
         return if (action is Condition) when {
             actionListener != null    -> {
-                actionListener.render(action, store.getState())
+                actionListener.render(action, store.state)
                 when {
                     action.isSatisfied -> Observable.just(store.reduce(action))
                     else              -> Observable.empty<State>()

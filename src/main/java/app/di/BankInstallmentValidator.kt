@@ -13,10 +13,10 @@ class BankInstallmentValidator(
         // Only called from InstallmentBanksFilter after it has checked the method is Installment,
         // so the cast cannot fail here; the second call relies on that smart cast.
         return it.copy(
-            isValidMinAmountInstallment = (transformer.method as PaymentMethod.Installment).isValidMinAmountInstallment(
+            validMinAmountInstallment = (transformer.method as PaymentMethod.Installment).isValidMinAmountInstallment(
                 transformer.amount.orZero(), it
             ),
-            isValidMaxAmountInstallment = (transformer.method).isValidMaxAmountInstallment(
+            validMaxAmountInstallment = (transformer.method).isValidMaxAmountInstallment(
                 transformer.amount.orZero(), it
             )
         )

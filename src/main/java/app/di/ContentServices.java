@@ -6,7 +6,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.api.PaymentApi;
 import app.payment.checkout.DeepLinkNavigator;
-import app.payment.preference.PaymentPreference;
+import app.payment.prefs.PaymentPreference;
 import vn.wellaren.core.service.ImageService;
 
 /**
@@ -21,7 +21,7 @@ public interface ContentServices {
     DeepLinkNavigator getDataSourceProvider();
 
     @NotNull
-    PaymentApi getPaymentApi2();
+    PaymentApi getCachedPaymentApi();
 
     @NotNull
     ImageService getImageService();

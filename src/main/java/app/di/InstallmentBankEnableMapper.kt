@@ -12,9 +12,9 @@ class InstallmentBankEnableMapper(
      */
     override fun apply(it: Bank): Bank {
         return if (holder.installmentBankCodes.isEmpty()) {
-            it.copy(isEnabled = true)
+            it.copy(isPromotion = true)
         } else {
-            it.copy(isEnabled = holder.installmentBankCodes.contains(it.bankCode))
+            it.copy(isPromotion = holder.installmentBankCodes.contains(it.bankCode))
         }
     }
 }

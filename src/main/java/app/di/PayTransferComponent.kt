@@ -1,10 +1,10 @@
 package app.di
 
 import android.content.ContentResolver
-import app.payment.preference.PaymentPreference
+import app.payment.prefs.PaymentPreference
 import app.api.PaymentApi
 import app.payment.checkout.DeepLinkNavigator
-import app.payment.checkout.ActivityDeepLinkNavigator
+import app.payment.checkout.TransferNavigator
 import vn.wellaren.core.service.ImageService
 import vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity
 
@@ -15,27 +15,24 @@ class PayTransferComponent(activity: PayTransferActivity, val coreComponent: Ser
      * The navigator is built on first use, so the activity is only touched once a deep link is
      * needed.
      */
-    private val presenter by lazy { ActivityDeepLinkNavigator(activity) }
+    private val presenter by lazy { TransferNavigator(activity) }
     private val repository by lazy { coreComponent.appSettings }
     private val dataCache by lazy { coreComponent.paymentApi }
 
-    override val dataSourceProvider: DeepLinkNavigator
-        get() = presenter
+    override fun getDataSourceProvider(): DeepLinkNavigator = presenter
 
-    override val appSettings: PaymentPreference
-        get() = repository
+    override fun getAppSettings(): PaymentPreference = repository
 
-    override val cachedPaymentApi: PaymentApi
-        get() = dataCache
+    override fun getCachedPaymentApi(): PaymentApi = dataCache
 
     /**
      * Resolved from the activity on first access; this component should not outlive that activity.
      */
-    override val contentResolver: ContentResolver by lazy {
+    private val resolver: ContentResolver by lazy {
         activity.contentResolver
     }
 
-    override val imageService: ImageService by lazy {
-        coreComponent.imageService
-    }
+    override fun getContentResolver(): ContentResolver = resolver
+
+    override fun getImageService(): ImageService = coreComponent.imageService
 }

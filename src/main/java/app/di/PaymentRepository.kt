@@ -43,28 +43,28 @@ interface PaymentRepository {
      * to an empty string.
      */
     fun createPreOrder(
-        accessToken: String? = null,
-        orderId: String = "",
+        clientToken: String? = null,
+        bank: String = "",
         paymentMethod: PaymentMethod,
         order: Order,
-        token: PaymentToken? = null,
-        note: String? = null,
-        systemsInfo: PaymentSystemsInfo? = null
+        paymentToken: PaymentToken? = null,
+        token: String? = null,
+        paymentSystemsInfo: PaymentSystemsInfo? = null
     ): Single<CreatePreOrderResponse>
 
     fun fetchBanks(
-        token: String?,
-        systemId: Int,
-        query: String,
+        itemCode: String?,
+        transactionType: Int,
+        bankCode: String,
         paymentMethod: PaymentMethod,
         amount: Double?
     ): Single<List<Bank>>
 
     fun fetchBankFees(
-        card: CardInfo,
-        systemId: Int?,
-        orderId: String,
-        paymentMethodId: Int?,
+        cardData: CardInfo,
+        transactionType: Int?,
+        itemCode: String,
+        tokenType: Int?,
         amount: Double
     ): Single<List<BankFee>>
 
@@ -74,8 +74,8 @@ interface PaymentRepository {
     ): Single<QrSettingResponse>
 
     fun fetchPromotionMethods(
-        order: PromotionSettingRequest,
-        methodsAvailable: List<PaymentMethod>
+        request: PromotionSettingRequest,
+        paymentMethods: List<PaymentMethod>
     ): Single<List<PaymentMethod>>
 
     fun sendRequest(

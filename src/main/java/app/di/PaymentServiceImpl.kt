@@ -1,7 +1,8 @@
 package app.di
 
+import app.di.PaymentRepository.PaymentUtils2.shopPaymentMethodCodeToExclude
 import app.api.PaymentApi
-import app.storage.preferences.PaymentPreference
+import app.payment.prefs.PaymentPreference
 import io.reactivex.Single
 import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
@@ -39,21 +40,21 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
     }
 
     override fun sendRequest(userId: String, authToken: String): Single<Void> {
-        val body = RemovePaymentTokenRequest(authToken, userId = userId)
+        val body = RemovePaymentTokenRequest(authToken, userID = userId)
         return paymentRepo.removeAuthToken(body)
     }
 
     override fun fetchPromotionMethods(
-        promotionSettingRequest: PromotionSettingRequest,
-        inputMethods: List<PaymentMethod>
+        request: PromotionSettingRequest,
+        paymentMethods: List<PaymentMethod>
     ): Single<List<PaymentMethod>> {
         // The manager is cleared before the zip so a failed or empty settings fetch never leaves
         // an older promotion in place.
-        WellarenPaymentSDK.coreComponent.promotionManager().reset()
+        WellarenPaymentSDK.coreComponent.appSettings.clearPromotionSetting()
         return Single.zip(
-            paymentRepo.getPromotionSettings(promotionSettingRequest)
+            paymentRepo.getPromotionSettings(request)
                 .onErrorResumeNext(Single.just(PromotionSettingResponse())),
-            fetchPaymentMethods(inputMethods),
+            fetchPaymentMethods(paymentMethods),
             PromotionMethodMerger
         )
     }
@@ -68,19 +69,19 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
             promotionSettingResponse: PromotionSettingResponse?,
             paymentMethods: List<PaymentMethod>
         ): List<PaymentMethod> {
-            WellarenPaymentSDK.coreComponent.promotionManager().setPromotion(promotionSettingResponse)
+            WellarenPaymentSDK.coreComponent.appSettings.promotionSetting = promotionSettingResponse
 
             return paymentMethods.map {
                 // A token is enabled when the shop methods contain 2 or 4; other methods match on
                 // their own value.
                 when (it) {
                     is PaymentMethod.Token ->
-                        it.copy(enabled = PaymentUtils.collectShopPaymentMethods(promotionSettingResponse?.promotions)
+                        it.copy(isSupportPromotion = promotionSettingResponse?.promotions.shopPaymentMethodCodeToExclude
                             .any { method ->
                                 method == 2 || method == 4
                             })
                     else -> it.copy(
-                        enabled = PaymentUtils.collectShopPaymentMethods(promotionSettingResponse?.promotions)
+                        isSupportPromotion = promotionSettingResponse?.promotions.shopPaymentMethodCodeToExclude
                             .contains(it.value)
                     )
                 }
@@ -110,16 +111,16 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
     }
 
     override fun fetchBanks(
-        serviceCode: String?,
-        serviceId: Int,
+        itemCode: String?,
+        transactionType: Int,
         bankCode: String,
         paymentMethod: PaymentMethod,
         amount: Double?
     ): Single<List<Bank>> {
         val body = SupportedBankRequest(
             paymentMethod = paymentMethod.type,
-            serviceCode = serviceCode,
-            serviceId = serviceId
+            itemCode = itemCode,
+            transactionType = transactionType
         )
         // Order matters: installment limits are set first, then promotion enabling, then narrowing
         // by bank code.
@@ -150,7 +151,7 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
 
     override fun fetchQrSetting(paymentMethod: PaymentMethod, order: Order): Single<QrSettingResponse> {
         val body = QrSettingRequest(
-            method = paymentMethod.type,
+            paymentMethod = paymentMethod.type,
             checksum = order.checksum,
             orderInfo = order.orderInfo
         )
@@ -158,13 +159,13 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
     }
 
     override fun createPreOrder(
-        service: String?,
-        bankCode: String,
+        clientToken: String?,
+        bank: String,
         paymentMethod: PaymentMethod,
         order: Order,
-        token: PaymentToken?,
-        tokenizationKey: String?,
-        systemsInfo: PaymentSystemsInfo?
+        paymentToken: PaymentToken?,
+        token: String?,
+        paymentSystemsInfo: PaymentSystemsInfo?
     ): Single<CreatePreOrderResponse> {
         val paymentMethodType = paymentMethod.type
         val checksum = order.checksum
@@ -175,41 +176,41 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
         val shopId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId
 
         val tokenInfo = TokenizationInfo.create(
-            tokenizationKey = tokenizationKey, wellarenTokenId = token?.paymentTokenId,
-            userId = userId, shopId = shopId, tokenType = token?.tokenType
+            authToken = token, paymentTokenId = paymentToken?.paymentTokenId,
+            userId = userId, merchantId = shopId, tokenType = paymentToken?.tokenType
         )
         // Building the request inside Single.just happens eagerly; only the network call waits for
         // subscription.
         return Single.just(
             CreatePreOrderRequest(
-                bankCode, checksum, orderInfo, paymentMethodType, tokenInfo,
-                systemsInfo
+                bank, checksum, orderInfo, paymentMethodType, tokenInfo,
+                paymentSystemsInfo
             )
-        ).flatMap { request -> paymentRepo.createPreOrder(service, request) }
+        ).flatMap { request -> paymentRepo.createPreOrder(clientToken, request) }
     }
 
     override fun fetchBankFees(
-        cardInfo: CardInfo,
-        feeType: Int?,
+        cardData: CardInfo,
+        transactionType: Int?,
         itemCode: String,
-        quantity: Int?,
+        tokenType: Int?,
         amount: Double
     ): Single<List<BankFee>> {
-        val bankCode = cardInfo.bankCode
-        val bin = cardInfo.cardPrefix
+        val bankCode = cardData.bankCode
+        val bin = cardData.cardPrefix
         // Bank fees are always requested with payment type 4, whatever card is passed.
         val paymentMethod = 4
-        val cardType = cardInfo.cardType
+        val cardType = cardData.cardType
         return paymentRepo.getBankFees(
             PaymentFeeRequest(
-                paymentType = paymentMethod,
+                paymentMethod = paymentMethod,
                 cardType = cardType,
                 itemCode = itemCode,
-                attributes = bin,
-                amount = amount,
+                cardNumber = bin,
+                cashAmount = amount,
                 bankCode = bankCode,
-                quantity = quantity,
-                transactionType = feeType
+                tokenType = tokenType,
+                transactionType = transactionType
             )
         )
     }

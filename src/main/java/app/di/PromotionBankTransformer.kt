@@ -1,5 +1,8 @@
 package app.di
 
+import app.di.PaymentRepository.PaymentUtils2.bankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils2.installmentBankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils2.shopPaymentMethodCodeToExclude
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -35,9 +38,9 @@ class PromotionBankTransformer(
          * this line is the one used.
          */
         val promotion = service.paymentPreferences.promotionSetting?.promotions
-        val shopPaymentMethods = PaymentUtils.collectShopPaymentMethods(promotion)
-        val bankCodes = PaymentUtils.collectBankCodes(promotion)
-        val installmentBankCodes = PaymentUtils.collectInstallmentBankCodes(promotion)
+        val shopPaymentMethods = promotion.shopPaymentMethodCodeToExclude
+        val bankCodes = promotion.bankCodeToExclude
+        val installmentBankCodes = promotion.installmentBankCodeToExclude
         val holder = PromotionBankSets(bankCodes, installmentBankCodes)
         return it.flatMap { banks ->
             // method not covered by the promotion: hand back the upstream single

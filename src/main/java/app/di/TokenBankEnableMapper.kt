@@ -11,10 +11,10 @@ class TokenBankEnableMapper(
      */
     override fun apply(it: Bank): Bank {
         return if (holder.bankCodes.isEmpty()) {
-            it.copy(isEnabled = true)
+            it.copy(isPromotion = true)
         } else {
             // Bank code matching here is case-sensitive.
-            it.copy(isEnabled = holder.bankCodes.contains(it.bankCode))
+            it.copy(isPromotion = holder.bankCodes.contains(it.bankCode))
         }
     }
 }

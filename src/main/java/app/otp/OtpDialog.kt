@@ -30,7 +30,7 @@ class OtpDialog(
     private val maxLength: Int,
     private val inputType: Int,
     private val onSubmitListener: (String) -> Unit
-) : BaseMvpDialog<OtpPresenter>(context),
+) : BaseMvpDialog(context),
     CardInputView, StateRenderer<OtpViewState> {
 
     override val layoutResId: Int

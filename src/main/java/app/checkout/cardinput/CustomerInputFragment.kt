@@ -781,8 +781,8 @@ internal class CustomerInputFragment :
                 preOrderRes?.also {
                     showConfirmDialog(
                         hostActivity,
-                        message = R.string.text_error_card_not_support_internal,
-                        confirmTitle = R.string.py_text_ok
+                        messageResId = R.string.text_error_card_not_support_internal,
+                        positiveButtonTitle = R.string.py_text_ok
                     ) {
                         (navigator as PaymentNavigator).selectPaymentMethod(
                             paymentMethod = it.method,

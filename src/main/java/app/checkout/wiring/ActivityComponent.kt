@@ -1,7 +1,7 @@
 package app.checkout.wiring
 
 import androidx.appcompat.app.AppCompatActivity
-import app.data.preference.PaymentPreference
+import app.payment.prefs.PaymentPreference
 import app.di.ServiceLocator
 import app.payment.checkout.PaymentAction
 import app.payment.checkout.PaymentNavigator

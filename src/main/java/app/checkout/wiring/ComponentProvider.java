@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 import app.payment.checkout.PaymentAction;
 import app.payment.checkout.PaymentNavigator;
-import app.data.prefs.PaymentPreference;
+import app.payment.prefs.PaymentPreference;
 
 /**
  * Supplies the flow, navigator and preferences shared by checkout screens.

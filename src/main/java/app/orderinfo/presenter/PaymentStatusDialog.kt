@@ -192,9 +192,9 @@ class PaymentStatusDialog(
             jwtToken = token,
             orderId = response?.orderId,
             paymentCode = response?.paymentCode,
-            cashAmount = response?.cashAmount.orZero(),
+            totalAmount = response?.cashAmount.orZero(),
             paymentExpired = response?.paymentExpired,
-            paymentMethod = pendingTransaction.paymentMethodValue
+            paymentMethodValue = pendingTransaction.paymentMethodValue
         )
         val result = ResponseObject(
             code = status.code,

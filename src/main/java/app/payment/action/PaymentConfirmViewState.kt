@@ -1,5 +1,7 @@
 package app.payment.action
 
+import app.di.PaymentRepository.PaymentUtils2.bankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils2.installmentBankCodeToExclude
 import app.FullPaymentDetails
 import app.di.PaymentRepository
 import vn.wellaren.core.ext.orZero
@@ -63,7 +65,7 @@ data class PaymentConfirmViewState(
             is PaymentMethod.DomesticCard,
             is PaymentMethod.InternationalCard,
             is PaymentMethod.Token -> {
-                val promotionBankCodes = PaymentRepository.collectBankCodes(promotionSetting)
+                val promotionBankCodes = promotionSetting.bankCodeToExclude
                 // An empty bank-code list means no bank restriction, so every card bank qualifies.
                 if (promotionBankCodes.isNotEmpty()) {
                     promotionBankCodes.contains(paymentInfo.cardInfo.bankCode)
@@ -71,7 +73,7 @@ data class PaymentConfirmViewState(
             }
 
             is PaymentMethod.Installment -> {
-                val promoInstallmentBankCodes = PaymentRepository.collectInstallmentBankCodes(promotionSetting)
+                val promoInstallmentBankCodes = promotionSetting.installmentBankCodeToExclude
                 if (promoInstallmentBankCodes.isNotEmpty()) {
                     promoInstallmentBankCodes.contains(paymentInfo.cardInfo.bankCode)
                 } else true

@@ -1,7 +1,7 @@
 package app.payment.bank
 
 import app.api.PaymentApi
-import app.payment.preference.PaymentPreference
+import app.payment.prefs.PaymentPreference
 import app.payment.ui.snackbar.CardNumberUtils
 import vn.wellaren.core.service.ImageService
 import vn.wellaren.paymentsdk.data.model.Bank

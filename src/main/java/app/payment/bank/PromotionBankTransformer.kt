@@ -1,7 +1,7 @@
 package app.payment.bank
 
-import app.payment.promotion.collectBankCodes
-import app.payment.promotion.collectInstallmentBankCodes
+import app.di.PaymentRepository.PaymentUtils2.bankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils2.installmentBankCodeToExclude
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource
@@ -18,9 +18,9 @@ internal class PromotionBankTransformer(
     override fun apply(upstream: Single<List<Bank>>): SingleSource<List<Bank>> {
         // Marking is skipped when no promotions are stored or the method does not support
         // promotions, and the upstream is returned as is.
-        return if (context.paymentPreferences.promotionSettingResponse()?.promotions != null && paymentMethod.isSupportPromotion) {
+        return if (context.paymentPreferences.promotionSetting?.promotions != null && paymentMethod.isSupportPromotion) {
 
-            val promotions = context.paymentPreferences.promotionSettingResponse()?.promotions
+            val promotions = context.paymentPreferences.promotionSetting?.promotions
 
             // Promotion settings are read when apply runs, so a later change to them does not
             // affect this stream.
@@ -31,11 +31,11 @@ internal class PromotionBankTransformer(
                     is PaymentMethod.InternationalCard -> {
                         // Token and card methods use the general promotion bank codes;
                         // installments use their own set below.
-                        val bankCodes = promotions.collectBankCodes()
+                        val bankCodes = promotions.bankCodeToExclude
                         Observable.fromIterable(banks).map(TokenBankCodeMapper(bankCodes)).toList(banks.size)
                     }
                     is PaymentMethod.Installment -> {
-                        val bankCodes = promotions.collectInstallmentBankCodes()
+                        val bankCodes = promotions.installmentBankCodeToExclude
                         Observable.fromIterable(banks).map(InstallmentBankCodeMapper(bankCodes)).toList(banks.size)
                     }
                     else -> {

@@ -687,9 +687,9 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                 state.orderResponse?.let {
                     showConfirmDialog(
                         hostActivity,
-                        content = R.string.text_error_card_not_support_internal,
-                        positiveText = R.string.py_text_ok,
-                        listener = InstallmentSelectLambda(
+                        messageResId = R.string.text_error_card_not_support_internal,
+                        positiveButtonTitle = R.string.py_text_ok,
+                        positiveButtonListener = InstallmentSelectLambda(
                             preOrderResponse = it,
                             nextStep = this,
                             stateModel = state

@@ -27,7 +27,7 @@ import app.payment.result.PaymentResultFragment
 import app.payment.store.PaymentAtStoreFragment
 import app.payment.store.PaymentWebFragment
 import app.payment.ui.snackbar.PaymentUriFactory
-import app.preference.PaymentPreference
+import app.payment.prefs.PaymentPreference
 import vn.wellaren.core.ext.addFragment
 import vn.wellaren.core.ext.replaceFragment
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -140,8 +140,8 @@ internal class PaymentRouterImpl(
             flags = Intent.FLAG_ACTIVITY_NEW_TASK
             try {
                 activity.startActivity(this)
-                paymentPreference.rememberChoice = rememberChoice
-                paymentPreference.autoSelect = autoSelect
+                paymentPreference.shouldFinishSdk = rememberChoice
+                paymentPreference.shouldShowWarning = autoSelect
                 // Only recorded after startActivity returns. If no app handles the link, the catch
                 // runs instead, so no stale pending transaction or remembered choice is left
                 // behind.
@@ -171,8 +171,8 @@ internal class PaymentRouterImpl(
         rememberChoice: Boolean,
         autoSelect: Boolean,
     ) {
-        paymentPreference.rememberChoice = rememberChoice
-        paymentPreference.autoSelect = autoSelect
+        paymentPreference.shouldFinishSdk = rememberChoice
+        paymentPreference.shouldShowWarning = autoSelect
         // Saved before leaving for the browser or Custom Tab, so that when the user returns, the
         // transaction can be picked up from preferences.
         paymentPreference.pendingTransaction =

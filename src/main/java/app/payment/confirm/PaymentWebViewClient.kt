@@ -17,6 +17,7 @@ import org.json.JSONException
 import vn.wellaren.core.ext.gone
 import vn.wellaren.core.ext.visible
 import vn.wellaren.core.util.Ln
+import vn.wellaren.core.util.logError
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.data.model.AuthenticationType
@@ -105,7 +106,7 @@ class PaymentWebViewClient(
                 }
             }
         } catch (e: Exception) {
-            PaymentUtils.logError(Ln, e)
+            Ln.logError(e)
         }
     }
 
@@ -129,7 +130,7 @@ class PaymentWebViewClient(
                 )
                 pageSource = html.substring(9)
             } catch (e: UnsupportedEncodingException) {
-                PaymentUtils.logError(Ln, e)
+                Ln.logError(e)
             }
         }
 

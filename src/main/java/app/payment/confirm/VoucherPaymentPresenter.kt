@@ -6,7 +6,7 @@ import app.base2.Store
 import app.payment.action.PaymentConfirmAction
 import app.payment.action.PaymentConfirmReducer
 import app.payment.action.PaymentConfirmViewState
-import app.data.preference.PaymentPreference
+import app.payment.prefs.PaymentPreference
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers

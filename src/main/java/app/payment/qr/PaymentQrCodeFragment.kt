@@ -233,11 +233,11 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                 this.requireView().post {
                     layoutSaveQr?.performClick()
                 }
-            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !permissionStore.appSettings.isStoragePermissionDenied()) {
-                permissionStore.appSettings.setStoragePermissionDenied(true)
+            } else if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE) && !permissionStore.appSettings.isWriteStoragePermissionDeniedPermanently) {
+                permissionStore.appSettings.isWriteStoragePermissionDeniedPermanently = true
                 this.messageBubble?.showMessage(R.drawable.ic_warning_bubble, getString(R.string.text_qr_code_download_failure))
             } else {
-                if (permissionStore.appSettings.isStoragePermissionDenied()) {
+                if (permissionStore.appSettings.isWriteStoragePermissionDeniedPermanently) {
                     WellarenAlertDialog.Builder(requireContext())
                             .setConfirmMode(true)
                             .setTitle(requireContext().getString(R.string.text_payment_sdk_title))

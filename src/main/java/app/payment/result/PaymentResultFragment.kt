@@ -19,7 +19,7 @@ import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
 
-class PaymentResultFragment : MvpFragment<PaymentResultView>(), PaymentResultView {
+class PaymentResultFragment : MvpFragment(), PaymentResultView {
 
     /**
      * A PublishSubject does not replay, so a tick request sent before the presenter subscribes to

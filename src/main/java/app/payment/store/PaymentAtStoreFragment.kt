@@ -11,7 +11,7 @@ import app.payment.checkout.PaymentNavigator
 import app.state.transition.StateHolder
 import app.state.transition.StateReducer
 import app.state.transition.UiState
-import app.ui.loading.PaymentPreference
+import app.payment.prefs.PaymentPreference
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_payment_at_store.*
@@ -119,7 +119,7 @@ class PaymentAtStoreFragment(private val preOrderResponse: CreatePreOrderRespons
         val responseData = ResponseData.create(
             orderId = preOrderResponse.orderId,
             paymentCode = paymentCode,
-            cashAmount = preOrderResponse.cashAmount,
+            totalAmount = preOrderResponse.cashAmount,
             paymentExpired = preOrderResponse.paymentExpired
         )
         // The result code and the empty message string are passed as they stand, unchanged for

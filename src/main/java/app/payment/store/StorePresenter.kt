@@ -39,6 +39,6 @@ class StorePresenter internal constructor(reducerPayment: StateReducer) :
         val store = Store.FACTORY.create(
             reducerPayment, StateHolder.initial()
         )
-        setStore(store)
+        this.store = store
     }
 }

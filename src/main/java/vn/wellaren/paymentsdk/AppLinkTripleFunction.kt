@@ -9,7 +9,7 @@ import vn.wellaren.paymentsdk.data.model.SupportedApp
  * Bundles the pre-order, the chosen app and its link into one value for the next step.
  */
 class AppLinkTripleFunction(val response: CreatePreOrderResponse,
-                            val app: SupportedApp) : Function<Any, Any> {
+                            val app: SupportedApp) : Function<Any, Triple<CreatePreOrderResponse, SupportedApp, AppLinkResponse>> {
 
   @Throws(Exception::class)
   override fun apply(o: Any): Triple<CreatePreOrderResponse, SupportedApp, AppLinkResponse> {

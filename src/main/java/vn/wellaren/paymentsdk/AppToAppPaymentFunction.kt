@@ -12,7 +12,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
  */
 class AppToAppPaymentFunction(val option: PaymentOption,
                               val app: PaymentMethod.AppToApp,
-                              val order: Order) : Function<Any, Any> {
+                              val order: Order) : Function<Any, Single<*>> {
 
   @Throws(Exception::class)
   override fun apply(o: Any): Single<*> {
@@ -23,6 +23,6 @@ class AppToAppPaymentFunction(val option: PaymentOption,
     }
 
     val repository = WellarenPaymentSDK.instance.interactor
-    return repository.createPreOrder(option.service, appToApp = app, order = order)
+    return repository.createPreOrder(option.service, paymentMethod = app, order = order)
   }
 }

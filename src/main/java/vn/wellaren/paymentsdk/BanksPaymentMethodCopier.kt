@@ -7,7 +7,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 internal class BanksPaymentMethodCopier(private val method: PaymentMethod) :
     Function<List<Bank>, PaymentMethod> {
     /**
-     * Resets selectedBank to null so a stale choice never survives replacing the bank list.
+     * Copies the method with the new bank list.
      */
-    override fun apply(banks: List<Bank>): PaymentMethod = method.copy(banks = banks, selectedBank = null)
+    override fun apply(banks: List<Bank>): PaymentMethod = method.copy(banks = banks)
 }

@@ -9,5 +9,5 @@ internal class BanksPaymentMethodMapper(private val method: PaymentMethod) :
     /**
      * Clears any selected bank because the previous selection may not exist in the new list.
      */
-    override fun apply(banks: List<Bank>): PaymentMethod = method.copy(banks = banks, selectedBank = null)
+    override fun apply(banks: List<Bank>): PaymentMethod = method.copy(banks = banks)
 }

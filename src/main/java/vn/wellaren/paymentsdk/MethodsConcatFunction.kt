@@ -14,7 +14,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
  */
 class MethodsConcatFunction(val amount: Double,
                             val option: PaymentOption,
-                            val order: Order) : Function<Any, Any> {
+                            val order: Order) : Function<Any, Single<*>> {
 
   @Throws(Exception::class)
   override fun apply(o: Any): Single<List<PaymentMethod>> {

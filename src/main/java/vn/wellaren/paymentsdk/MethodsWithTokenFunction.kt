@@ -11,7 +11,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
  * Adds the user's saved tokens to the method list when possible; otherwise the list passes through
  * unchanged.
  */
-class MethodsWithTokenFunction(val option: PaymentOption) : Function<Any, Any> {
+class MethodsWithTokenFunction(val option: PaymentOption) : Function<Any, Single<*>> {
 
   @Throws(Exception::class)
   override fun apply(o: Any): Single<*> {

@@ -3,10 +3,10 @@ package vn.wellaren.paymentsdk
 import java.util.concurrent.Callable
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 
-class SupportedBanksCallable(val method: PaymentMethod) : Callable<Any?> {
+class SupportedBanksCallable(val method: PaymentMethod) : Callable<Boolean> {
 
   @Throws(Exception::class)
-  override fun call(): Any? {
+  override fun call(): Boolean {
     // Deferred, so the flag is read at subscription time.
     return method.hasSupportedBanks
   }

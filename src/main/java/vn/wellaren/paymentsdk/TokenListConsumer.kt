@@ -15,7 +15,7 @@ class TokenListConsumer(val listener: OnPaymentTokenListener) : Consumer<Any> {
     (tokenWrappers as List<TokenWrapper>)
     WellarenPaymentSDK.instance.progressDialog?.dismiss()
 
-    val data = ResponseData.create(tokenWrappers = tokenWrappers)
+    val data = ResponseData.create(tokenWrappers = tokenWrappers.toMutableList())
     // Status 0 is used both inside the response and as the callback code.
     val response = ResponseObject(0, data)
     listener.onTokensLoaded(0, response)

@@ -11,7 +11,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
  * Turns the loaded payment method list into banks and the user's saved tokens, fetched together
  * and combined.
  */
-class TokenMethodsFunction(val option: PaymentOption) : Function<Any, Any> {
+class TokenMethodsFunction(val option: PaymentOption) : Function<Any, Single<*>> {
 
   @Throws(Exception::class)
   override fun apply(o: Any): Single<*> {
@@ -38,6 +38,6 @@ class TokenMethodsFunction(val option: PaymentOption) : Function<Any, Any> {
     val tokenSource = WellarenPaymentSDK.instance.interactor.fetchPaymentTokens(userId, token, methods)
 
     // zip emits only after both requests succeed; an error from either fails the whole result.
-    return Single.zip(bankSource, tokenSource, TokenWrapperCombiner.INSTANCE)
+    return Single.zip(bankSource, tokenSource, TokenWrapperCombiner)
   }
 }

@@ -27,7 +27,7 @@ class TokenMethodsMerger(val methods: List<PaymentMethod>,
     // With an empty token list, paymentTokenId is null.
     val paymentToken = tokens.firstOrNull()
 
-    paymentMethods[index] =  tokenMethod.copy(tokens = tokens, tokenizationInfo =  TokenizationInfo.create(tokenType,
+    paymentMethods[index] =  tokenMethod.copy(paymentTokens = tokens, tokenInfo =  TokenizationInfo.create(tokenType,
       paymentTokenId = paymentToken?.paymentTokenId,
       userId = userId, merchantId = merchantId))
 

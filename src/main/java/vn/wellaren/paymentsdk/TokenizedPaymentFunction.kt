@@ -14,7 +14,7 @@ import vn.wellaren.paymentsdk.data.model.TokenWrapper
  */
 class TokenizedPaymentFunction(val option: PaymentOption,
                                val tokenWrapper: TokenWrapper,
-                               val order: Order) : Function<Any, Any> {
+                               val order: Order) : Function<Any, Single<*>> {
 
   @Throws(Exception::class)
   override fun apply(o: Any): Single<*> {

@@ -17,6 +17,7 @@ import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
 import app.PaymentSelectionListener
 import app.di.PaymentRepository
+import app.di.PaymentRepository.PaymentUtils2.findDefaultPaymentSystem
 import app.di.ServiceLocator
 import sdk.payment.internal.core.CoreComponentImpl
 import app.payment.checkout.PaymentAction
@@ -28,6 +29,7 @@ import vn.wellaren.core.util.Ln
 import vn.wellaren.core.util.ww
 import vn.wellaren.model.Order
 import vn.wellaren.model.WellarenException
+import vn.wellaren.model.WellarenException.Companion.getMessage
 import vn.wellaren.model.WellarenMerchant
 import vn.wellaren.paymentsdk.data.exception.EmptyAppListException
 import vn.wellaren.paymentsdk.data.exception.EmptyQRListException
@@ -137,7 +139,7 @@ class WellarenPaymentSDK private constructor(
                     activity = null,
                     groupType = -1,
                     responseObject = ResponseObject(
-                        result = 10001,
+                        code = 10001,
                         message = if (throwable.bankName.isEmpty()) {
                             // Messages use the language-wrapped context set in pay. If that
                             // context has been cleared, the message is null.
@@ -160,7 +162,7 @@ class WellarenPaymentSDK private constructor(
                     activity = null,
                     groupType = -1,
                     responseObject = ResponseObject(
-                        result = 10001,
+                        code = 10001,
                         message = if (throwable.bankName.isEmpty()) {
                             this.contextWrapper?.getString(R.string.text_installment_max_amount)
                         } else {
@@ -181,7 +183,7 @@ class WellarenPaymentSDK private constructor(
                     activity = null,
                     groupType = -1,
                     responseObject = ResponseObject(
-                        result = 10001,
+                        code = 10001,
                         message = this.contextWrapper?.getString(R.string.text_installment_invalid_period)
                     )
                 )
@@ -190,8 +192,8 @@ class WellarenPaymentSDK private constructor(
                 // Wellaren error messages are resolved against the application's base context, not
                 // the language-wrapped one.
                 val responseObject = ResponseObject(
-                    result = throwable.code,
-                    message = WellarenException.getMessage(throwable, this.application.baseContext)
+                    code = throwable.code,
+                    message = throwable.getMessage(this.application.baseContext)
                 )
                 this.finish(
                     activity = null,
@@ -202,7 +204,7 @@ class WellarenPaymentSDK private constructor(
 
             else ->
                 action.showErrorDialog(
-                    groupType = -1,
+                    code = -1,
                     message = this.contextWrapper?.getString(R.string.py_text_message_error_default)
                 )
         }
@@ -212,10 +214,10 @@ class WellarenPaymentSDK private constructor(
         return when (paymentMethod?.supportMethod?.merchantTokenType) {
             // The local token is looked up by the current user id. An empty user id still triggers
             // a lookup, and a missing token becomes an empty string.
-            MerchantTokenType.LOCAL_TOKEN -> getLocalAuthToken()
+            MerchantTokenType.IN_LOCAL_SIDE -> getLocalAuthToken()
             // For client tokens, any locally saved token for this user is removed first. This
             // stops the two token sources from both staying active.
-            MerchantTokenType.CLIENT_TOKEN -> {
+            MerchantTokenType.IN_CLIENT_SIDE -> {
                 this.clearLocalToken()
                 getClientAuthToken()
             }
@@ -238,8 +240,8 @@ class WellarenPaymentSDK private constructor(
                 .cvv("")
                 .build()
             val tokenInfo = TokenizationInfo.create(
-                token = this.getAuthToken(context.paymentMethod),
-                paymentToken = paymentToken.paymentTokenId,
+                authToken = this.getAuthToken(context.paymentMethod),
+                paymentTokenId = paymentToken.paymentTokenId,
                 userId = currentPaymentOption?.userId,
                 merchantId = getInstance().wellarenMerchant.merchantId,
                 tokenType = paymentToken.tokenType
@@ -269,12 +271,12 @@ class WellarenPaymentSDK private constructor(
                             this.navigate(
                                 PaymentAction.CardTokenWithFeesAction(
                                     paymentToken = paymentToken,
-                                    preOrderResponse = context.preOrderResponse,
+                                    response = context.preOrderResponse,
                                     cardInfo = cardInfo,
                                     tokenizationInfo = tokenInfo,
-                                    paymentMethod = context.paymentMethod,
-                                    bankFees = bankFees,
-                                    customerContact = CustomerContact.Builder()
+                                    method = context.paymentMethod,
+                                    bankFee = bankFees,
+                                    contact = CustomerContact.Builder()
                                         .email(currentPaymentOption?.customerEmail.orEmpty())
                                         .showEmail(false)
                                         .phone(currentPaymentOption?.customerPhone.orEmpty())
@@ -288,10 +290,10 @@ class WellarenPaymentSDK private constructor(
                             this.navigate(
                                 PaymentAction.CardTokenAction(
                                     paymentToken = paymentToken,
-                                    preOrderResponse = context.preOrderResponse,
+                                    response = context.preOrderResponse,
                                     cardInfo = cardInfo,
                                     tokenizationInfo = tokenInfo,
-                                    paymentMethod = context.paymentMethod
+                                    method = context.paymentMethod
                                 )
                             )
                         }).addTo(getInstance().getDisposable())
@@ -299,10 +301,10 @@ class WellarenPaymentSDK private constructor(
                     this.navigate(
                         PaymentAction.CardTokenAction(
                             paymentToken = paymentToken,
-                            preOrderResponse = context.preOrderResponse,
+                            response = context.preOrderResponse,
                             cardInfo = cardInfo,
                             tokenizationInfo = tokenInfo,
-                            paymentMethod = context.paymentMethod
+                            method = context.paymentMethod
                         )
                     )
                 }
@@ -310,16 +312,16 @@ class WellarenPaymentSDK private constructor(
                 this.navigate(
                     PaymentAction.OrderPaymentAction(
                         order = context.order,
-                        selectedMethod = context.paymentMethod,
-                        preOrderResponse = context.preOrderResponse
+                        method = context.paymentMethod,
+                        response = context.preOrderResponse
                     )
                 )
             }
         } else {
             this.navigate(
                 PaymentAction.RedirectAction(
-                    paymentMethod = context.paymentMethod,
-                    preOrderResponse = context.preOrderResponse
+                    method = context.paymentMethod,
+                    response = context.preOrderResponse
                 )
             )
         }
@@ -336,14 +338,14 @@ class WellarenPaymentSDK private constructor(
             this.navigate(
                 PaymentAction.OrderMethodsAction(
                     order = order,
-                    paymentMethods = methods
+                    methods = methods
                 )
             )
             return
         }
         when (val preferMethod = methods.first()) {
             is PaymentMethod.QRCode -> {
-                if (!preferMethod.isInternal()) {
+                if (!preferMethod.isInternal) {
                     this.getInteractor()
                         .createPreOrder(
                             clientToken = option.service,
@@ -353,10 +355,10 @@ class WellarenPaymentSDK private constructor(
                         .subscribe({ preOrderResponse ->
                             this.navigate(
                                 PaymentAction.RedirectAction(
-                                    paymentMethod = preferMethod.copy(
-                                        supportedQRs = preOrderResponse.supportedQRs.orEmpty()
+                                    method = preferMethod.copy(
+                                        supportedQRS = preOrderResponse.supportedQRs.orEmpty()
                                     ),
-                                    preOrderResponse = preOrderResponse
+                                    response = preOrderResponse
                                 )
                             )
                         }, {
@@ -370,8 +372,7 @@ class WellarenPaymentSDK private constructor(
                                 clientToken = option.service,
                                 order = order,
                                 paymentMethod = preferMethod,
-                                paymentSystemsInfo = this.getInteractor()
-                                    .convertPaymentSystems(qrSettingResponse.paymentSystems)
+                                paymentSystemsInfo = qrSettingResponse.paymentSystems.findDefaultPaymentSystem()
                             ).map { preOrderResponse ->
                                 qrSettingResponse to preOrderResponse
                             }
@@ -381,11 +382,11 @@ class WellarenPaymentSDK private constructor(
                             if (preOrderResponse.supportedQRs.orEmpty().isNotEmpty()) {
                                 this.navigate(
                                     PaymentAction.PaymentSystemsAction(
-                                        paymentMethod = preferMethod.copy(
-                                            supportedQRs = preOrderResponse.supportedQRs.orEmpty()
+                                        method = preferMethod.copy(
+                                            supportedQRS = preOrderResponse.supportedQRs.orEmpty()
                                         ),
                                         order = order,
-                                        preOrderResponse = preOrderResponse,
+                                        response = preOrderResponse,
                                         paymentSystemsInfo = qrSettingResponse.paymentSystems.orEmpty()
                                     )
                                 )
@@ -412,7 +413,7 @@ class WellarenPaymentSDK private constructor(
                             is PaymentMethod.EWallet ->
                                 this.navigate(
                                     PaymentAction.RedirectAction(
-                                        paymentMethod = preferMethod, preOrderResponse = preOrderResponse
+                                        method = preferMethod, response = preOrderResponse
                                     )
                                 )
 
@@ -429,12 +430,12 @@ class WellarenPaymentSDK private constructor(
                             is PaymentMethod.SamsungPay -> {
                                 // Internal Samsung Pay is rejected after the pre-order has already
                                 // been created.
-                                if (preferMethod.isInternal()) {
+                                if (preferMethod.isInternal) {
                                     this.handleError(InternalUnsupportedException)
                                 } else {
                                     this.navigate(
                                         PaymentAction.RedirectAction(
-                                            paymentMethod = preferMethod, preOrderResponse = preOrderResponse
+                                            method = preferMethod, response = preOrderResponse
                                         )
                                     )
                                 }
@@ -447,10 +448,10 @@ class WellarenPaymentSDK private constructor(
                                     this.navigate(
                                         PaymentAction.OrderPaymentAction(
                                             order = order,
-                                            selectedMethod = preferMethod.copy(
+                                            method = preferMethod.copy(
                                                 supportedApps = preOrderResponse.supportedApps.orEmpty()
                                             ),
-                                            preOrderResponse = preOrderResponse
+                                            response = preOrderResponse
                                         )
                                     )
                                 } else {
@@ -461,11 +462,11 @@ class WellarenPaymentSDK private constructor(
                             is PaymentMethod.PayTransfer -> {
                                 if (preOrderResponse.supportedQRs.orEmpty().isNotEmpty()) {
                                     this.navigate(
-                                        PaymentAction.TransferAction(
-                                            paymentMethod = preferMethod.copy(
-                                                supportedQRs = preOrderResponse.supportedQRs.orEmpty()
+                                        PaymentAction.PaymentMethodAction(
+                                            method = preferMethod.copy(
+                                                supportedQRS = preOrderResponse.supportedQRs.orEmpty()
                                             ),
-                                            preOrderResponse = preOrderResponse
+                                            response = preOrderResponse
                                         )
                                     )
                                 } else {
@@ -477,7 +478,7 @@ class WellarenPaymentSDK private constructor(
                                 this.navigate(
                                     PaymentAction.OrderMethodsAction(
                                         order = order,
-                                        paymentMethods = methods
+                                        methods = methods
                                     )
                                 )
                         }
@@ -492,7 +493,7 @@ class WellarenPaymentSDK private constructor(
                     // and whether the merchant preselected a bank code. Only the branches with a
                     // bank code create a pre-order here. Without a bank code the user still has to
                     // pick a bank.
-                    !preferMethod.isInternal() && option.bankCode.isEmpty() ->
+                    !preferMethod.isInternal && option.bankCode.isEmpty() ->
                         this.getBanks(
                             paymentMethod = preferMethod,
                             itemCode = option.itemCode,
@@ -504,14 +505,14 @@ class WellarenPaymentSDK private constructor(
                             .subscribe({
                                 this.navigate(
                                     PaymentAction.OrderPaymentAction(
-                                        order = order, selectedMethod = it, preOrderResponse = null
+                                        order = order, method = it, response = null
                                     )
                                 )
                             }, {
                                 this.handleError(it)
                             }).addTo(getDisposable())
 
-                    !preferMethod.isInternal() && option.bankCode.isNotEmpty() ->
+                    !preferMethod.isInternal && option.bankCode.isNotEmpty() ->
                         this.getBanks(
                             paymentMethod = preferMethod,
                             itemCode = option.itemCode,
@@ -544,7 +545,7 @@ class WellarenPaymentSDK private constructor(
                                     if (preferMethod is PaymentMethod.Installment && option.period > 0) {
                                         // Periods are compared as strings. For example, a period
                                         // of 6 matches only the entry "6".
-                                        if (bank.periods.isEmpty() || bank.periods.none { it == option.period.toString() }) {
+                                        if (bank.getPeriods().isEmpty() || bank.getPeriods().none { it == option.period.toString() }) {
                                             return@flatMap Single.error<Pair<CreatePreOrderResponse, PaymentMethod>>(
                                                 InvalidPeriodInstallment(bank.bankName, option.period.toString())
                                             )
@@ -556,12 +557,11 @@ class WellarenPaymentSDK private constructor(
                                             order = order,
                                             bank = bank.bankCode,
                                             paymentMethod = preferMethod,
-                                            paymentToken = (preferMethod as? PaymentMethod.Token)?.paymentToken,
+                                            paymentToken = (preferMethod as? PaymentMethod.Token)?.getPaymentToken(),
                                             token = this.getAuthToken(preferMethod)
                                         ).map { preOrderResponse ->
                                             preOrderResponse to preferMethod.copy(
-                                                banks = banks,
-                                                createPreOrderResponse = null
+                                                banks = banks
                                             )
                                         }
                                 } else {
@@ -576,15 +576,15 @@ class WellarenPaymentSDK private constructor(
                                         this.navigate(
                                             PaymentAction.OrderPaymentAction(
                                                 order = order,
-                                                selectedMethod = method,
-                                                preOrderResponse = preOrderResponse
+                                                method = method,
+                                                response = preOrderResponse
                                             )
                                         )
 
                                     else ->
                                         this.navigate(
                                             PaymentAction.RedirectAction(
-                                                paymentMethod = method, preOrderResponse = preOrderResponse
+                                                method = method, response = preOrderResponse
                                             )
                                         )
                                 }
@@ -592,7 +592,7 @@ class WellarenPaymentSDK private constructor(
                                 this.handleError(it)
                             }).addTo(getDisposable())
 
-                    preferMethod.isInternal() && option.bankCode.isEmpty() ->
+                    preferMethod.isInternal && option.bankCode.isEmpty() ->
                         this.getBanks(
                             paymentMethod = preferMethod,
                             itemCode = option.itemCode,
@@ -604,14 +604,14 @@ class WellarenPaymentSDK private constructor(
                             .subscribe({
                                 this.navigate(
                                     PaymentAction.OrderPaymentAction(
-                                        order = order, selectedMethod = it, preOrderResponse = null
+                                        order = order, method = it, response = null
                                     )
                                 )
                             }, {
                                 this.handleError(it)
                             }).addTo(getDisposable())
 
-                    preferMethod.isInternal() && option.bankCode.isNotEmpty() ->
+                    preferMethod.isInternal && option.bankCode.isNotEmpty() ->
                         this.getBanks(
                             paymentMethod = preferMethod,
                             itemCode = option.itemCode,
@@ -636,7 +636,7 @@ class WellarenPaymentSDK private constructor(
                                     )
                                 }
                                 if (preferMethod is PaymentMethod.Installment && option.period > 0) {
-                                    if (bank.periods.isEmpty() || bank.periods.none { it == option.period.toString() }) {
+                                    if (bank.getPeriods().isEmpty() || bank.getPeriods().none { it == option.period.toString() }) {
                                         return@flatMap Single.error<Triple<CreatePreOrderResponse, PaymentMethod, Bank>>(
                                             InvalidPeriodInstallment(bank.bankName, option.period.toString())
                                         )
@@ -648,12 +648,12 @@ class WellarenPaymentSDK private constructor(
                                         order = order,
                                         bank = bank.bankCode,
                                         paymentMethod = preferMethod,
-                                        paymentToken = (preferMethod as? PaymentMethod.Token)?.singlePaymentToken,
+                                        paymentToken = (preferMethod as? PaymentMethod.Token)?.getSinglePaymentToken(),
                                         token = this.getAuthToken(preferMethod)
                                     ).map { preOrderResponse ->
                                         Triple(
                                             preOrderResponse,
-                                            preferMethod.copy(banks = banks, createPreOrderResponse = null),
+                                            preferMethod.copy(banks = banks),
                                             bank
                                         )
                                     }
@@ -669,24 +669,24 @@ class WellarenPaymentSDK private constructor(
                                         this.navigate(
                                             PaymentAction.OrderPaymentAction(
                                                 order = order,
-                                                selectedMethod = method,
-                                                preOrderResponse = preOrderResponse
+                                                method = method,
+                                                response = preOrderResponse
                                             )
                                         )
 
                                     // An internal bank gets the in-SDK method response screen,
                                     // while other banks are redirected.
-                                    bank.isInternal() ->
+                                    bank.isInternal ->
                                         this.navigate(
                                             PaymentAction.MethodResponseAction(
-                                                paymentMethod = method, preOrderResponse = preOrderResponse
+                                                method = method, response = preOrderResponse
                                             )
                                         )
 
                                     else ->
                                         this.navigate(
                                             PaymentAction.RedirectAction(
-                                                paymentMethod = method, preOrderResponse = preOrderResponse
+                                                method = method, response = preOrderResponse
                                             )
                                         )
                                 }
@@ -712,7 +712,7 @@ class WellarenPaymentSDK private constructor(
         // are all present. Otherwise the list is shown as given.
         val source = if (tokenMethod != null && userId.isNotEmpty() && authToken.isNotEmpty()) {
             getInstance().getInteractor()
-                .fetchTokenMethods(userId, authToken, methods)
+                .fetchPaymentTokens(userId, authToken, methods)
                 .map(TokenMethodsMerger(methods, tokenMethod, option, authToken))
         } else {
             Single.just(methods)
@@ -787,13 +787,13 @@ class WellarenPaymentSDK private constructor(
         progressDialog?.dismiss()
         this.finish(
             activity = null, groupType = 0, responseObject = ResponseObject(
-                result = code, data = ResponseData.create(
-                    orderNo = response.orderId,
+                code = code, data = ResponseData.create(
+                    orderId = response.orderId,
                     paymentCode = response.paymentCode,
-                    cashAmount = response.cashAmount,
+                    totalAmount = response.cashAmount,
                     paymentExpired = response.paymentExpired,
-                    paymentMethod = method.value,
-                    email = currentPaymentOption?.customerEmail
+                    paymentMethodValue = method.value,
+                    customerEmail = currentPaymentOption?.customerEmail
                 )
             )
         )
@@ -984,7 +984,7 @@ class WellarenPaymentSDK private constructor(
 
             getInstance().getInteractor()
                 .fetchPromotionMethods(
-                    request = PromotionSettingRequest(order = order.orderInfo, item = order.checksum),
+                    request = PromotionSettingRequest(orderInfo = order.orderInfo, checkSum = order.checksum),
                     paymentMethods = paymentOption.paymentMethods
                 ).flatMap(MethodsConcatFunction(amount, paymentOption, order))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1069,7 +1069,7 @@ class WellarenPaymentSDK private constructor(
         fun payWithToken(order: Order, paymentOption: PaymentOption, tokenWrapper: TokenWrapper) {
             getInstance().getInteractor()
                 .fetchPromotionMethods(
-                    request = PromotionSettingRequest(order = order.orderInfo, item = order.checksum),
+                    request = PromotionSettingRequest(orderInfo = order.orderInfo, checkSum = order.checksum),
                     paymentMethods = paymentOption.paymentMethods
                 ).flatMap(TokenizedPaymentFunction(paymentOption, tokenWrapper, order))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1082,7 +1082,7 @@ class WellarenPaymentSDK private constructor(
         fun pay(order: Order, paymentOption: PaymentOption) {
             getInstance().getInteractor()
                 .fetchPromotionMethods(
-                    request = PromotionSettingRequest(order = order.orderInfo, item = order.checksum),
+                    request = PromotionSettingRequest(orderInfo = order.orderInfo, checkSum = order.checksum),
                     paymentMethods = paymentOption.paymentMethods
                 ).flatMap(MethodsWithTokenFunction(paymentOption))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1102,14 +1102,14 @@ class WellarenPaymentSDK private constructor(
             // created.
             val observable = if (createPreOrderResponse == null) {
                 getInstance().getInteractor().fetchPromotionMethods(
-                    request = PromotionSettingRequest(order = order.orderInfo, item = order.checksum),
+                    request = PromotionSettingRequest(orderInfo = order.orderInfo, checkSum = order.checksum),
                     paymentMethods = paymentOption.paymentMethods
                 ).flatMap(AppToAppPaymentFunction(paymentOption, appPaymentMethod, order))
             } else {
                 Single.just(createPreOrderResponse)
             }
 
-            observable.flatMap(SupportedAppLinkFunction(paymentOption))
+            (observable as Single<CreatePreOrderResponse>).flatMap(SupportedAppLinkFunction(paymentOption))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(AppToAppNavigateConsumer(appPaymentMethod), ErrorHandlerConsumer.instance)
                 .addTo(getInstance().getDisposable())

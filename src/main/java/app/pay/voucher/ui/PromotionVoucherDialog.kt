@@ -28,6 +28,7 @@ import vn.wellaren.core.service.ProgressService
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.core.widget.WellarenAlertDialog
 import vn.wellaren.model.WellarenException
+import vn.wellaren.model.WellarenException.Companion.getMessage
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.data.exception.InvalidPromotionAmountException
@@ -248,7 +249,7 @@ class PromotionVoucherDialog : BaseBottomSheetFragment(), VoucherView, StateRend
                     }
 
                     else -> {
-                        WellarenException.getMessage(action.throwable, requireContext())
+                        action.throwable.getMessage(requireContext())
                     }
                 }
                 WellarenAlertDialog.Builder(requireContext())

@@ -38,7 +38,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
      */
     private val presenter: ComponentProvider by lazy {
         val component = ActivityComponent(this, serviceLocator.value)
-        component.appSettings.resetState()
+        component.appSettings.resetPaymentState()
         component
     }
 
@@ -59,7 +59,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         when {
             // When backable, backAction alone handles back: no fragment is popped and the SDK is
             // not finished.
-            presenter.appSettings.isBackable() -> {
+            presenter.appSettings.shouldFinishSdk -> {
                 backAction?.invoke()
             }
             supportFragmentManager.backStackEntryCount > 0 -> {
@@ -92,7 +92,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         // Shows a close icon when the SDK should finish on navigation, and a back icon otherwise.
         // The subscription is released in onDestroy.
         disposables.value.add(
-            presenter.appSettings.shouldFinishSdk()
+            presenter.appSettings.finishSdkObservable
                     .subscribe {
                         imageView_navigation?.setImageResource(
                                 if (it) {
@@ -227,10 +227,10 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         super.onResume()
         // Quick exit when there is no pending transaction or warnings are off. The values are then
         // read again for the full check below.
-        if (presenter.appSettings.pendingTransaction() == null || !presenter.appSettings.isWarningEnabled()) return
-        val backAble = presenter.appSettings.isBackable()
-        val enabled = presenter.appSettings.isWarningEnabled()
-        val transaction = presenter.appSettings.pendingTransaction()
+        if (presenter.appSettings.pendingTransaction == null || !presenter.appSettings.shouldShowWarning) return
+        val backAble = presenter.appSettings.shouldFinishSdk
+        val enabled = presenter.appSettings.shouldShowWarning
+        val transaction = presenter.appSettings.pendingTransaction
         // A pending transaction without a pre-order response never gets a warning.
         if (transaction == null
                 || isFinishing
@@ -278,8 +278,8 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         }
         // Both flags are set on every resume that passes the checks, even when the dialog already
         // existed.
-        presenter.appSettings.markWarningShown()
-        presenter.appSettings.markPendingChecked()
+        presenter.appSettings.resetShouldShowWarning()
+        presenter.appSettings.resetShouldFinishSdk()
     }
 
     private fun handleIntentData(data: Uri?) {
@@ -297,17 +297,17 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         }
         // The pending status is cleared before any check, so every later path, including failures,
         // leaves it false.
-        presenter.appSettings.pendingStatus(false)
+        presenter.appSettings.shouldShowWarning = false
         // An app link with no stored transaction cannot be matched to an order and ends the
         // session with status 1.
-        if (presenter.appSettings.pendingTransaction() == null) {
+        if (presenter.appSettings.pendingTransaction == null) {
             val string = getString(vn.wellaren.paymentsdk.R.string.text_app_link_order_unknown)
             val responseObject = ResponseObject(-1, null, string)
             WellarenPaymentSDK.getInstance()
                     .finish(this, 1, responseObject)
             return
         }
-        val transaction = presenter.appSettings.pendingTransaction()!!
+        val transaction = presenter.appSettings.pendingTransaction!!
         // A missing order_no becomes an empty string and is compared like any other value.
         val orderId = data.getQueryParameter("order_no") ?: ""
         // A link for a different order than the stored one is treated as expired.
@@ -323,7 +323,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         // The dialog is created before resetState, so it keeps the transaction even after the
         // settings are cleared.
         val dialog = PaymentStatusDialog(this, transaction, data)
-        presenter.appSettings.resetState()
+        presenter.appSettings.resetPaymentState()
         // A visible warning dialog is dismissed so it does not overlap the status dialog. Clearing
         // the field lets a later resume build a new one.
         alertDialog?.apply {

@@ -238,9 +238,9 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
     override fun onCancel(dialog: DialogInterface) {
         listener?.onSelectMethodCancel(
             ResponseObject(
-                status = -1,
-                order = null,
-                error = getString(R.string.text_payment_status_cancel)
+                code = -1,
+                data = null,
+                message = getString(R.string.text_payment_status_cancel)
             )
         )
         super.onCancel(dialog)
@@ -305,9 +305,9 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                 // Reports the same cancel response as onCancel, then closes the sheet.
                 listener?.onSelectMethodCancel(
                     ResponseObject(
-                        status = -1,
-                        order = null,
-                        error = getString(R.string.text_payment_status_cancel)
+                        code = -1,
+                        data = null,
+                        message = getString(R.string.text_payment_status_cancel)
                     )
                 )
                 dismiss()

@@ -18,7 +18,7 @@ class PayTransferActivity : PaymentBaseActivity() {
 
     private val isOnlyMethod by lazy { intent?.getBooleanExtra("py_is_only_method_extra", false) ?: false }
     val presenter: ContentServices by lazy { PayTransferComponent(this, WellarenPaymentSDK.coreComponent) }
-    private val interactor by lazy { presenter.dataSourceProvider }
+    val interactor by lazy { presenter.dataSourceProvider }
 
     /**
      * Order matters: a screen-installed handler wins, then the configured back action, and only
@@ -29,7 +29,7 @@ class PayTransferActivity : PaymentBaseActivity() {
             backPressHandler?.invoke()
             return
         }
-        if (presenter.appSettings.isBackActionEnabled()) {
+        if (presenter.appSettings.shouldFinishSdk) {
             backAction?.invoke()
             return
         }
@@ -48,7 +48,7 @@ class PayTransferActivity : PaymentBaseActivity() {
         setContentView(R.layout.activity_pay_transfer)
         // Swaps the navigation icon between close and back, depending on whether leaving here
         // finishes the SDK.
-        presenter.appSettings.shouldFinishSdkObservable().subscribe {
+        presenter.appSettings.finishSdkObservable.subscribe {
             imageView_navigation?.setImageResource(if (it) R.drawable.py_icon_close_white_wrapped else R.drawable.ic_py_navigation_back)
         }
         imageView_navigation?.setOnClickListener { onBackPressed() }
