@@ -19,6 +19,7 @@ import vn.wellaren.paymentsdk.R
 abstract class PaymentBaseActivity : AppCompatActivity() {
     var backAction: (() -> Unit)? = null
     var backEnabled: (() -> Boolean)? = null
+    open var backPressHandler: (() -> Unit)? = null
     val serviceLocator = lazy { WellarenPaymentSDK.getCoreComponent() }
     val progressService = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { ProgressService(this) }
     private val fragmentCallbacks: Lazy<FooterVisibilityCallbacks> = lazy { FooterVisibilityCallbacks(this) }

@@ -31,7 +31,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(requireContext(), WellarenPaymentSDK.getInstance().paymentOption.styleResId)
         // Colors are resolved through the localized context so that SDK resources are used.
-        val backgroundDimColor = ContextCompat.getColor(getLocalizedContext(), R.color.py_colorDim)
+        val backgroundDimColor = ContextCompat.getColor(localizedContext, R.color.py_colorDim)
         dialog.window?.setBackgroundDrawable(ColorDrawable(backgroundDimColor))
         dialog.window?.setStatusBarColor(backgroundDimColor)
         // The dialog is full screen and stays open when the user touches outside it.
@@ -74,7 +74,8 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
         getPresenter()?.detachView(this as View2)
     }
 
-    fun getLocalizedContext(): Context {
+    val localizedContext: Context
+        get() {
         var language: Language
         try {
             language = WellarenPaymentSDK.getInstance().paymentOption.language

@@ -18,19 +18,23 @@ internal class ActivityComponent(
     /**
      * Built once per activity component; navigator reads this same instance.
      */
-    override val appSettings: PaymentPreference by lazy { PaymentPreferenceLoader(coreComponent) }
+    private val settings: PaymentPreference by lazy { coreComponent.appSettings }
 
-    private val paymentInitialState by lazy { DefaultStateLoader(coreComponent) }
+    override fun getAppSettings(): PaymentPreference = settings
 
     /**
      * Lazy so the router is built on first use, sharing the same appSettings instance this
      * component exposes.
      */
-    override val navigator: PaymentNavigator by lazy {
+    private val router: PaymentNavigator by lazy {
         PaymentRouterImpl(activity, appSettings)
     }
 
-    override val paymentFlow: PaymentAction by lazy {
+    override fun getNavigator(): PaymentNavigator = router
+
+    override fun getPaymentFlow(): PaymentAction = flow
+
+    private val flow: PaymentAction by lazy {
         // Throws when the launching intent lacks a PaymentAction under this key; being lazy, that
         // happens on first read of paymentFlow, not when the component is built.
         activity.intent.getParcelableExtra<PaymentAction>("pm_navigation_extra")!!

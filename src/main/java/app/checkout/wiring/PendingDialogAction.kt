@@ -23,7 +23,7 @@ class PendingDialogAction(
         PaymentStatusDialog(
             activity,
             pendingTransaction,
-            dialog = null)
+            callbackUrl = null)
             .show()
     }
 }

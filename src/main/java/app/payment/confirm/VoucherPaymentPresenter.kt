@@ -3,7 +3,7 @@ package app.payment.confirm
 import app.FullPaymentDetails
 import app.base2.BasePresenter
 import app.base2.Store
-import app.payment.action.PaymentConfirmAction
+import app.payment.action.PaymentAction as PaymentConfirmAction
 import app.payment.action.PaymentConfirmReducer
 import app.payment.action.PaymentConfirmViewState
 import app.payment.prefs.PaymentPreference

@@ -1,5 +1,6 @@
 package app.payment.methods
 
+import vn.wellaren.paymentsdk.data.model.SelectPaymentMethodItem
 import android.app.Dialog
 import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentToken
@@ -7,7 +8,7 @@ import vn.wellaren.paymentsdk.ui.select.SelectPaymentMethodDialog
 
 class DialogResultEmitter(
     val dialog: SelectPaymentMethodDialog,
-    val pair: Pair<PaymentMethod, PaymentToken>
+    val pair: Pair<Int, SelectPaymentMethodItem>
 ) : (Dialog) -> Unit {
     /**
      * The dialog argument is unused; the stored method and token pair is pushed to the long-click

@@ -96,7 +96,7 @@ internal class PaymentMethodAdapter(
 
         private var bankAdapter: BankListAdapter? = null
         private lateinit var appAdapter: AppListAdapter
-        private var tokenAdapter: PaymentTokenAdapter? = null
+        internal var tokenAdapter: PaymentTokenAdapter? = null
         /**
          * Shared by the grid layout manager, the grid decoration and the app and bank adapters so
          * columns and spacing agree.

@@ -38,7 +38,7 @@ class PaymentAtStoreFragment(private val preOrderResponse: CreatePreOrderRespons
         // The indicator is switched off again only when an Idle action is rendered.
         loadingIndicator.setLoading(true)
         // Back press ends the flow with the pre-order result
-        hostActivity.backPressListener = {
+        hostActivity.backPressHandler = {
             finishPayment()
         }
         tv_payment_code.text = preOrderResponse.paymentCode

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.OnTabSelectedListener
+import app.callback.Tab
 import app.callback.TabAdapter
 import vn.wellaren.paymentsdk.R
 
@@ -55,7 +56,9 @@ class PYTabs : LinearLayout {
             }
         }
         rvTabs.adapter = adapter
-        adapter.setData(tab, startPosition)
+        adapter.tabs = tab.map { it as Tab }.toMutableList()
+        adapter.selectedPosition = startPosition
+        adapter.notifyDataSetChanged()
     }
 
     private fun setColorSelected(value: Int?) {

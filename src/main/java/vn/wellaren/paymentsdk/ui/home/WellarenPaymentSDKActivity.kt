@@ -43,10 +43,10 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
     }
 
     val navigator: PaymentNavigator by lazy {
-        presenter.provideNavigator()
+        presenter.navigator
     }
 
-    private var alertDialog: WellarenAlertDialog? = null
+    var alertDialog: WellarenAlertDialog? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -86,7 +86,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         }
 
         // The theme must be applied before setContentView so the inflated views pick it up.
-        setTheme(WellarenPaymentSDK.getInstance().paymentOption.getStyleResId())
+        setTheme(WellarenPaymentSDK.getInstance().paymentOption.styleResId)
         setContentView(R.layout.activity_home)
 
         // Shows a close icon when the SDK should finish on navigation, and a back icon otherwise.
@@ -119,7 +119,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
                     true,
                     true
             )
-            is PaymentAction.PaymentSystemsAction -> navigator.showQrCode(
+            is PaymentAction.PaymentSystemsAction -> navigator.showError(
                     QrPaymentData(
                             paymentAction.order,
                             paymentAction.response,
@@ -136,7 +136,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
                     ),
                     true
             )
-            is PaymentAction.ResponseAction -> navigator.showResult(paymentAction.response, false)
+            is PaymentAction.ResponseAction -> navigator.showPreOrder(paymentAction.response, false)
             is PaymentAction.MethodResponseAction -> {
                 // Card and recurring methods go through updateStep, installments through showStep.
                 when (paymentAction.method) {
@@ -156,10 +156,11 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
                             ),
                             false
                     )
+                    else -> {}
                 }
             }
             is PaymentAction.CardTokenAction -> {
-                navigator.showCustomerInfo(
+                navigator.showScreen(
                         PaymentBundle(
                                 paymentAction.response,
                                 paymentAction.paymentToken,
@@ -173,7 +174,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
             is PaymentAction.CardTokenWithFeesAction -> {
                 // Only the first bank fee entry is used. first() throws NoSuchElementException if
                 // the list is empty.
-                val bankFees = paymentAction.bankFees.first()
+                val bankFees = paymentAction.bankFee.first()
                 navigator.navigate(
                         FullPaymentDetails(
                                 paymentAction.method,
@@ -216,7 +217,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // A URI delivered to the running instance takes the same path as one arriving at creation.
         // A null URI ends the session with an error.

@@ -47,6 +47,7 @@ import vn.wellaren.core.widget.WellarenImageView
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.model.Order
 import vn.wellaren.paymentsdk.R
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.exception.InvalidMaxAmountInstallment
 import vn.wellaren.paymentsdk.data.exception.InvalidMinAmountInstallment
 import vn.wellaren.paymentsdk.data.model.AppWrapper
@@ -62,9 +63,9 @@ import vn.wellaren.paymentsdk.data.model.findPaymentMethod
  * onSelectMethodSuccess with the chosen method, or onSelectMethodCancel with status -1 on close or
  * cancel.
  */
-class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView, StateRenderer {
+class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView, StateRenderer<PaymentMethodState> {
 
-    private val dependencies = lazy { SelectComponent() }
+    private val dependencies = lazy { SelectComponent(WellarenPaymentSDK.getCoreComponent()) }
 
     var listener: OnWellarenPaymentSelectedListener? = null
 
@@ -72,21 +73,21 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
 
     private val switchBankSubject = PublishSubject.create<Pair<Int, SelectPaymentMethodItem>>()
 
-    override val observeMethodSelection: Observable<Pair<Int, SelectPaymentMethodItem>>
-        get() = switchBankSubject.hide()
+    override fun observeMethodSelection(): Observable<Pair<Int, SelectPaymentMethodItem>> =
+        switchBankSubject.hide()
 
-    private val tokenLongClickSubject = PublishSubject.create<Pair<Int, SelectPaymentMethodItem>>()
+    internal val tokenLongClickSubject = PublishSubject.create<Pair<Int, SelectPaymentMethodItem>>()
 
-    override val observeMethodClicks: Observable<Pair<Int, SelectPaymentMethodItem>>
-        get() = tokenLongClickSubject.hide()
+    override fun observeMethodClicks(): Observable<Pair<Int, SelectPaymentMethodItem>> =
+        tokenLongClickSubject.hide()
 
     private val showPaymentMethodSubject = PublishSubject.create<Pair<Int, SelectPaymentMethodItem>>()
 
-    override val observeSelectedMethod: Observable<Pair<Int, SelectPaymentMethodItem>>
-        get() = showPaymentMethodSubject.hide()
+    override fun observeSelectedMethod(): Observable<Pair<Int, SelectPaymentMethodItem>> =
+        showPaymentMethodSubject.hide()
 
-    override val observeEmpty: Observable<Boolean>
-        get() = btn_next.clicks().debounce(250, TimeUnit.MILLISECONDS)
+    override fun observeEmpty(): Observable<Boolean> =
+        btn_next.clicks().debounce(250, TimeUnit.MILLISECONDS)
 
     override fun getLayoutRes(): Int = R.layout.dialog_select_payment_method_2
 
@@ -96,11 +97,11 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
         requireActivity().resources.displayMetrics.heightPixels
     }
 
-    override val observeVisible: Observable<Boolean>
-        get() = textView_done.clicks().debounce(250, TimeUnit.MILLISECONDS)
+    override fun observeVisible(): Observable<Boolean> =
+        textView_done.clicks().debounce(250, TimeUnit.MILLISECONDS)
 
-    override val observeEnabled: Observable<Boolean>
-        get() = textView_change.clicks().debounce(250, TimeUnit.MILLISECONDS)
+    override fun observeEnabled(): Observable<Boolean> =
+        textView_change.clicks().debounce(250, TimeUnit.MILLISECONDS)
 
     override fun observeMethods(): Observable<Pair<List<PaymentMethod>, Order?>> =
         Observable.just(getPaymentMethods() to arguments?.getParcelable<Order>("py_payment_select_method_order"))
@@ -255,9 +256,9 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                     OneShotPreDrawListener.add(
                         it,
                         ItemUpdater(
-                            recyclerView = it,
-                            fragment = this,
-                            action = action
+                            view = it,
+                            dialog = this,
+                            adapterItem = action
                         )
                     )
                 }
@@ -295,7 +296,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                 (rv_payment_methods
                     .findViewHolderForAdapterPosition(action.index) as PaymentMethodAdapter.PaymentMethodViewHolder)
                     .also {
-                        it.tokenAdapter.removeToken(action.paymentToken)
+                        it.tokenAdapter?.removeToken(action.paymentToken)
                         // The removed token may have been the checked one, so the row's check mark
                         // is cleared.
                         it.itemView.findViewById<WellarenImageView>(R.id.imageView_check)?.visibility = View.INVISIBLE
@@ -322,12 +323,12 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                         is PaymentMethod.Token -> {
                             val token = method.paymentTokens[state.itemIndex]
                             SelectPaymentMethodResponse(
-                                method = method,
-                                token = TokenWrapper(
+                                paymentMethod = method,
+                                tokenWrapper = TokenWrapper(
                                     bankCode = token.bankCode.orEmpty(),
-                                    cardNumber = token.bankNumber.orEmpty(),
-                                    cardHolder = token.paymentTokenId.orEmpty(),
-                                    imageUrl = token.logoUrl
+                                    bankNumber = token.bankNumber.orEmpty(),
+                                    paymentTokenId = token.paymentTokenId.orEmpty(),
+                                    logoUrl = token.logoUrl
                                 )
                             )
                         }
@@ -336,20 +337,20 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                         is PaymentMethod.Recurring,
                         is PaymentMethod.Installment,
                         -> SelectPaymentMethodResponse(
-                            method = method,
+                            paymentMethod = method,
                             bank = method.banks[state.itemIndex]
                         )
                         is PaymentMethod.AppToApp -> {
                             val app = method.supportedApps[state.itemIndex]
                             SelectPaymentMethodResponse(
-                                method = method,
-                                app = AppWrapper(
-                                    bankCode = app.appCode,
-                                    bankName = app.appName
+                                paymentMethod = method,
+                                appWrapper = AppWrapper(
+                                    appCode = app.appCode,
+                                    appName = app.appName
                                 )
                             )
                         }
-                        else -> SelectPaymentMethodResponse(method = method)
+                        else -> SelectPaymentMethodResponse(paymentMethod = method)
                     }
                     onSelectMethodSuccess(response)
                 }
@@ -362,7 +363,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
     override fun setPresenter(state: PaymentMethodState) {
         // Other state types are ignored. Both handled states share the adapter setup and the
         // amount label below.
-        if (state is PaymentMethodState.Showing || state is PaymentMethodState.ItemSelected) {
+        if (state is PaymentMethodState.PaymentMethodShowing || state is PaymentMethodState.ItemSelected) {
             val isPaymentMethodsEmpty = state.paymentMethods.isEmpty()
 
             if (!isPaymentMethodsEmpty) {
@@ -379,12 +380,12 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                     val paymentToken = indexToken.paymentTokens.first()
                     listener?.onSelectMethodSuccess(
                         SelectPaymentMethodResponse(
-                            method = indexToken,
-                            token = TokenWrapper(
+                            paymentMethod = indexToken,
+                            tokenWrapper = TokenWrapper(
                                 bankCode = paymentToken.bankCode.orEmpty(),
-                                cardNumber = paymentToken.bankNumber.orEmpty(),
-                                cardHolder = paymentToken.paymentTokenId.orEmpty(),
-                                imageUrl = paymentToken.logoUrl
+                                bankNumber = paymentToken.bankNumber.orEmpty(),
+                                paymentTokenId = paymentToken.paymentTokenId.orEmpty(),
+                                logoUrl = paymentToken.logoUrl
                             )
                         )
                     )
@@ -465,7 +466,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                 }
             }
 
-            if (state is PaymentMethodState.Showing) {
+            if (state is PaymentMethodState.PaymentMethodShowing) {
                 textView_done.visible()
                 textView_change.gone()
                 rv_payment_methods.visible()

@@ -56,7 +56,7 @@ class PayTransferActivity : PaymentBaseActivity() {
         // pre-order.
         val qrPayWrapper = intent.getParcelableExtra<PreOrderMethod>("py_wrapper_extra")!!
         // Opens the QR payment flow with the pre-order's cash amount.
-        interactor.routeAction(PaymentState.QrPay(qrPayWrapper.preOrderResponse, qrPayWrapper.method, null, null, qrPayWrapper.preOrderResponse.cashAmount))
+        interactor.routeConfirmation(PaymentState.QrPay(qrPayWrapper.preOrderResponse, qrPayWrapper.method, null, null, qrPayWrapper.preOrderResponse.cashAmount))
     }
 
     companion object {
