@@ -11,12 +11,11 @@ import app.base2.Condition
 import app.base2.MvpFragment
 import app.base2.Presenter
 import app.base2.StateRenderer
-import app.base2.showMessageDialog
 import app.customerinfo.state.CustomerInfoAction
 import app.customerinfo.state.CustomerInfoViewState
 import app.customerinfo.state.CustomerInfoReducer
 import app.payment.checkout.PaymentNavigator
-import app.di.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils2
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -35,7 +34,7 @@ import vn.wellaren.core.widget.RetainBackgroundTextInputLayout
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.R
 
-class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer {
+class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer<Any> {
     private val titleResId = R.string.text_customer_info_title
 
     private val emailTextChangeIntent: Observable<String>
@@ -123,7 +122,7 @@ class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer {
         get() = listOf(requireView().findViewById<RetainBackgroundTextInputLayout>(R.id.til_customer_phone),
                 requireView().findViewById<RetainBackgroundTextInputLayout>(R.id.til_customer_email))
 
-    override fun handleAction(action: Condition, state: Any) {
+    override fun render(action: Condition, state: Any) {
         // Cast fails if the presenter hands over any other state type.
         val viewState = state as CustomerInfoViewState
         when (action) {
@@ -134,10 +133,10 @@ class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer {
                 bundle?.run {
                     val fullDetail = FullPaymentDetails(
                             method = method,
-                            orderResponse = requireNotNull(viewState.orderResponse),
+                            preOrderResponse = requireNotNull(viewState.orderResponse),
                             bankFee = action.fees[0],
                             cardInfo = requireNotNull(viewState.cardInfo),
-                            contact = viewState.customerContact.value,
+                            contactInfo = viewState.customerContact.value,
                             tokenizationInfo = requireNotNull(viewState.tokenizationInfo)
                     )
                     // Hide the keyboard and drop focus before navigating, so the next screen does

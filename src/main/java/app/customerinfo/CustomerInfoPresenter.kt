@@ -38,7 +38,7 @@ class CustomerInfoPresenter(reducer: CustomerInfoReducer,
                     val state = this.store.state as CustomerInfoViewState
                     return@flatMap Observable.fromCallable(PhoneValidator(state.phoneField != null, state.phoneField?.isRequired
                             ?: false, it))
-                            .map(PhoneValidityMapper.getInstance())
+                            .map(PhoneValidityMapper.instance)
                             .startWith(CustomerInfoAction.PhoneChangedAction(it))
                 }.observeOn(AndroidSchedulers.mainThread()),
                 view.observeEmail().flatMap {
@@ -46,7 +46,7 @@ class CustomerInfoPresenter(reducer: CustomerInfoReducer,
                     return@flatMap Observable.fromCallable(EmailFormValidationCallable(state.emailField != null,
                             state.emailField?.isRequired
                                     ?: false, it.toString()))
-                            .map(EmailValidityMapper.getInstance()).startWith(
+                            .map(EmailValidityMapper.instance).startWith(
                                     CustomerInfoAction.EmailChangedAction(it.toString()))
                 }.observeOn(AndroidSchedulers.mainThread()),
                 view.observeEnabled2()
@@ -67,7 +67,7 @@ class CustomerInfoPresenter(reducer: CustomerInfoReducer,
                                     it.tokenizationInfo?.tokenType?.value))
                                     .map(FeeMapper.getInstance())
                                     .observeOn(AndroidSchedulers.mainThread())
-                                    .onErrorReturn(ErrorToActionMapper.getInstance())
+                                    .onErrorReturn(ErrorToActionMapper.instance)
                                     .compose(progressService.applySingleLoading())
                         }))
         { view.dispatch(it) }

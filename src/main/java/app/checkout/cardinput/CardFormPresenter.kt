@@ -1,5 +1,6 @@
 package app.checkout.cardinput
 
+import app.di.PaymentRepository.PaymentUtils2.removeAccents
 import android.text.TextUtils
 import app.base2.BasePresenter
 import app.base2.Store
@@ -71,7 +72,7 @@ class CardFormPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
 
         val actionHolderName = view.observeFormError()
-                .map { it.toUpperCase(paymentOption.language.locale) }
+                .map { it.uppercase(paymentOption.language.locale) }
                 .map { it.removeAccents() }
                 .flatMap {
                     val holderName = it
@@ -79,7 +80,7 @@ class CardFormPresenter(
                     // NameEntered is emitted before the result, and the check itself runs on the
                     // computation scheduler.
                     Observable.fromCallable(HolderNameValidator(store.state.inputFields, holderName))
-                    .map(HolderNameResultMapper.instance)
+                    .map(HolderNameResultMapper)
                     .startWith(CardFormAction.NameEntered(holderName))
                     .subscribeOn(Schedulers.computation())
                 }
@@ -101,8 +102,8 @@ class CardFormPresenter(
                 }
                 .flatMap {
                     return@flatMap interactor.validateExpiry(
-                        fieldSpecs = store.state.inputFields,
-                        date = it
+                        inputFields = store.state.inputFields,
+                        expiry = it
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -116,8 +117,8 @@ class CardFormPresenter(
                 }
                 .flatMap {
                     return@flatMap interactor.validateExpiry(
-                        fieldSpecs = store.state.inputFields,
-                        date = it
+                        inputFields = store.state.inputFields,
+                        expiry = it
                     )
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -138,12 +139,12 @@ class CardFormPresenter(
                     val field = state.inputFields.firstOrNull { inputField -> inputField.inputField == InputField.PHONE_NO }
                     return@flatMap Observable.fromCallable(
                     PhoneNumberValidator(
-                        isRequired = field?.isRequired ?: false,
-                        isEnabled = field != null,
-                        phone = phone
+                        optionRequired = field?.isRequired ?: false,
+                        inputRequired = field != null,
+                        phoneNumber = phone
                     )
                 )
-                    .map(ValidityResultMapper.instance)
+                    .map(ValidityResultMapper)
                     .startWith(CardFormAction.PhoneEntered(phone))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -156,9 +157,9 @@ class CardFormPresenter(
                     val field = state.inputFields.firstOrNull { inputField -> inputField.inputField == InputField.EMAIL }
                     return@flatMap Observable.fromCallable(
                     CardEmailValidationCallable(
-                        isRequired = field?.isRequired ?: false,
-                        isEnabled = field != null,
-                        email = email
+                        required = field?.isRequired ?: false,
+                        enabled = field != null,
+                        emailText = email
                     )
                 )
                     .map(ExpiryValidMapper.instance)
@@ -195,18 +196,18 @@ class CardFormPresenter(
                                 if (fieldSpec.isEmpty()) return@BiFunction CardFormAction.SetSaveEnabled(true)
                                 val holderNameField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_HOLDER_NAME }
                                 val holderNameValid = interactor.checkRequiredField(
-                                        fieldSpec = holderNameField,
-                                        isEnable = state.isNameValid
+                                        inputField = holderNameField,
+                                        isNotEmpty = state.isNameValid
                                 )
                                 val issueDateField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_ISSUANCE_DATE }
                                 val issueDateValid = interactor.checkRequiredField(
-                                        fieldSpec = issueDateField,
-                                        isEnable = state.isIssueDateValid
+                                        inputField = issueDateField,
+                                        isNotEmpty = state.isIssueDateValid
                                 )
                                 val expiryDateField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_EXPIRATION_DATE }
                                 val expiryDateValid = interactor.checkRequiredField(
-                                        fieldSpec = expiryDateField,
-                                        isEnable = state.isExpiryValid
+                                        inputField = expiryDateField,
+                                        isNotEmpty = state.isExpiryValid
                                 )
                                 // All five checks must pass. A single false keeps saving disabled.
                                 val saveEnabled = (holderNameValid && issueDateValid && expiryDateValid) &&
@@ -240,18 +241,18 @@ class CardFormPresenter(
                         if (fieldSpec.isEmpty()) return@BiFunction CardFormAction.SetSaveEnabled(true)
                         val holderNameField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_HOLDER_NAME }
                         val holderNameValid = interactor.checkRequiredField(
-                            fieldSpec = holderNameField,
-                            isEnable = state.isNameValid
+                            inputField = holderNameField,
+                            isNotEmpty = state.isNameValid
                         )
                         val cvvField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_CVV }
                         val cvvValid = interactor.checkRequiredField(
-                            fieldSpec = cvvField,
-                            isEnable = state.isCvvValid
+                            inputField = cvvField,
+                            isNotEmpty = state.isCvvValid
                         )
                         val expiryDateField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_EXPIRATION_DATE }
                         val expiryDateValid = interactor.checkRequiredField(
-                            fieldSpec = expiryDateField,
-                            isEnable = state.isExpiryValid
+                            inputField = expiryDateField,
+                            isNotEmpty = state.isExpiryValid
                         )
                         // All five checks must pass. A single false keeps saving disabled.
                         val saveEnabled = (holderNameValid && cvvValid && expiryDateValid) &&
@@ -308,13 +309,13 @@ class CardFormPresenter(
                                 val paymentFeeRequest = PaymentFeeRequest(
                                     bankCode = selectedBank?.bankCode,
                                     bankType = selectedBankCardSetting?.bankType,
-                                    amount = it.wrapper!!.preOrderResponse.cashAmount,
+                                    cashAmount = it.wrapper!!.preOrderResponse.cashAmount,
                                     itemCode = paymentOption.itemCode,
-                                    cardMask = cardMask,
+                                    cardNumber = cardMask,
                                     cardCode = selectedBankCardSetting?.cardCode,
                                     cardType = it.wrapper!!.method.type,
                                     transactionType = paymentOption.transactionType.value,
-                                    partnerId = paymentOption.shopId
+                                    shopId = paymentOption.shopId
                                 )
                                 interactor.repository
                                     .getPaymentFee(paymentFeeRequest)

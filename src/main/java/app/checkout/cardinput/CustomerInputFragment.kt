@@ -19,13 +19,12 @@ import app.base2.Condition
 import app.base2.MvpFragment
 import app.base2.Presenter
 import app.base2.StateRenderer
-import app.payment.checkout.base.showConfirmDialog
-import app.payment.checkout.base.showMessageDialog
 import app.payment.checkout.PaymentNavigator
 import app.payment.adapter.BankListAdapter
 import app.payment.card.form.CardFormAction
 import app.payment.card.form.PaymentCardState
-import app.payment.checkout.util.ViewUtils
+import app.di.PaymentRepository.PaymentUtils2.collectVisibleEditTexts
+import app.di.PaymentRepository.PaymentUtils2.hideKeyboard
 import app.payment.ui.snackbar.GridSpacingItemDecoration
 import vn.wellaren.core.ext.checkChanges
 import vn.wellaren.core.ext.clicks
@@ -332,7 +331,7 @@ internal class CustomerInputFragment :
                 state.isStateValid && state.isCardNumberMatchingBank && state.isCardNumberLengthValid && state.isCardNumberValid
 
             // Every field moves focus to the next one; the last one finishes input
-            val etList = ViewUtils.findVisibleEditTexts(root_view)
+            val etList = root_view.collectVisibleEditTexts()
             // Focus order follows the visible edit texts as returned, so hiding or showing a
             // layout in updateBankFields changes which field ends input; with one visible field it
             // gets DONE, with none nothing is set.
@@ -515,16 +514,16 @@ internal class CustomerInputFragment :
                 // The keyboard is hidden and focus cleared before navigating, which also fires the
                 // blur listener of the focused field once.
                 hostActivity.currentFocus?.also {
-                    ViewUtils.hideKeyboard(this, it)
+                    hideKeyboard(it)
                     it.clearFocus()
                 }
                 (navigator as PaymentNavigator).navigate(
                     FullPaymentDetails(
-                        paymentMethod = requireNotNull(state.wrapper?.method),
-                        preOrderResp = requireNotNull(state.wrapper?.preOrderResponse),
+                        method = requireNotNull(state.wrapper?.method),
+                        preOrderResponse = requireNotNull(state.wrapper?.preOrderResponse),
                         bankFee = action.bankFees.first(),
                         cardInfo = state.buildCardInfo(),
-                        contact = CustomerContact.Builder().email(state.email)
+                        contactInfo = CustomerContact.Builder().email(state.email)
                             .showEmail(state.emailField != null)
                             .phone(state.phone)
                             .showPhone(state.phoneField != null)

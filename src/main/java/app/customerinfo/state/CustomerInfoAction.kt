@@ -11,14 +11,14 @@ sealed class CustomerInfoAction {
     class EmailChangedAction(val email: String) : CustomerInfoAction()
 
     /**
-     * Validity actions report true from shouldUpdateState, so they change the rendered state.
+     * Validity actions report true from isSatisfied, so they change the rendered state.
      */
     class PhoneValidAction(val isValid: Boolean) : CustomerInfoAction(), Condition {
-        override fun shouldUpdateState(): Boolean = true
+        override fun isSatisfied(): Boolean = true
     }
 
     class EmailValidAction(val isValid: Boolean) : CustomerInfoAction(), Condition {
-        override fun shouldUpdateState(): Boolean = true
+        override fun isSatisfied(): Boolean = true
     }
 
     /**
@@ -26,10 +26,10 @@ sealed class CustomerInfoAction {
      * so they only reach the view through dispatch.
      */
     class BankFeesAction(val bankFees: List<BankFee>) : CustomerInfoAction(), Condition {
-        override fun shouldUpdateState(): Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class ErrorAction(val throwable: Throwable) : CustomerInfoAction(), Condition {
-        override fun shouldUpdateState(): Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 }

@@ -49,12 +49,12 @@ class OrderInfoPresenter(
                             paymentRepo
                                 .getOrderInfo(
                                     GetOrderInfoRequest.create(
-                                        order_id = transaction.preOrderResponse?.orderId,
-                                        callback_url = callbackUrl,
-                                        payment_type = transaction.paymentMethodType,
-                                        sdk_mode = transactionType.value,
-                                        bank_code = transaction.bankCode,
-                                        application_code = transaction.appCode,
+                                        orderId = transaction.preOrderResponse?.orderId,
+                                        callBackUrl = callbackUrl,
+                                        paymentMethod = transaction.paymentMethodType,
+                                        transactionType = transactionType.value,
+                                        bankCode = transaction.bankCode,
+                                        appCode = transaction.appCode,
                                         shop_id = paymentOption.shopId
                                     )
                                 )

@@ -189,7 +189,7 @@ class PaymentStatusDialog(
             token = callbackUrl?.getQueryParameter("token").orEmpty()
         }
         val data = ResponseData.create(
-            jwtToken = token,
+            authToken = token,
             orderId = response?.orderId,
             paymentCode = response?.paymentCode,
             totalAmount = response?.cashAmount.orZero(),

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.payment.animation.ViewAnimations.Companion.collapseView
-import app.payment.animation.ViewAnimations.Companion.expandView
+import app.di.PaymentRepository.PaymentUtils2.collapse
+import app.di.PaymentRepository.PaymentUtils2.expandOrCollapse
 import app.payment.ui.snackbar.GridSpacingItemDecoration
 import app.payment.ui.snackbar.LinearSpacingDecoration
 import vn.wellaren.core.ext.gone
@@ -97,14 +97,14 @@ sealed class PaymentMethodViewHolder(
     fun expandOrCollapse(callback: (() -> Unit)? = null) {
         if (expanded.not()) {
             expanded = true
-            expandView(bankContainer) {
+            bankContainer.expandOrCollapse {
                 collapseIcon.visible()
                 dropDownIcon.invisible()
                 callback?.invoke()
             }
         } else {
             expanded = false
-            collapseView(bankContainer) {
+            bankContainer.collapse {
                 // Once collapsed, the container stays INVISIBLE and disabled instead of GONE. The
                 // layout keeps its space, and the hidden items cannot receive input.
                 bankContainer.visibility = View.INVISIBLE

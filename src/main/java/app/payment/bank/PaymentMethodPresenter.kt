@@ -271,12 +271,12 @@ class PaymentMethodPresenter(
                             // separate.
                             interactor.repository.getBankFees(
                                 PaymentFeeRequest(
-                                    buyerBank = it.buildCardInfo().bankCode,
-                                    cardNo = it.buildCardInfo().cardPrefix,
-                                    orderAmount = it.createPreOrderResponse?.cashAmount ?: 0.0,
-                                    serviceCategory = paymentOption.transactionType.value,
+                                    bankCode = it.buildCardInfo().bankCode,
+                                    cardNumber = it.buildCardInfo().cardPrefix,
+                                    cashAmount = it.createPreOrderResponse?.cashAmount ?: 0.0,
+                                    transactionType = paymentOption.transactionType.value,
                                     cardType = it.buildCardInfo().cardType,
-                                    paymentType = 4,
+                                    paymentMethod = 4,
                                     tokenType = it.createTokenizationInfo().tokenType?.value,
                                     itemCode = paymentOption.itemCode
                                 )

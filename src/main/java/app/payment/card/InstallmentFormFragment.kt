@@ -16,7 +16,7 @@ import app.payment.adapter.BankListAdapter
 import app.payment.checkout2.PaymentAction
 import app.payment.checkout2.PaymentInstallmentViewState
 import app.payment.ui.snackbar.GridSpacingItemDecoration
-import app.di.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils2
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -453,7 +453,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
         }
     }
 
-    override fun handleAction(action: Condition, state: PaymentInstallmentViewState) {
+    override fun render(action: Condition, state: PaymentInstallmentViewState) {
         when (action) {
             is PaymentAction.Confirm -> {
                 // Confirm requires a payment method and order response; either being null throws
@@ -461,7 +461,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                 val paymentMethod = requireNotNull(state.paymentMethod)
                 val preOrderResponse = requireNotNull(state.orderResponse)
                 val savedCard = FullPaymentDetails(
-                    paymentMethod = paymentMethod,
+                    method = paymentMethod,
                     installmentPeriod = preOrderResponse,
                     bankFee = action.bankFees[0],
                     cardInfo = state.toCardInfo(),
@@ -472,7 +472,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                         .showPhone(state.phoneField != null)
                         .build(),
                     tokenizationInfo = TokenizationInfo.create(
-                        authorization = WellarenPaymentSDK.instance.getAuthToken(state.paymentMethod),
+                        authToken = WellarenPaymentSDK.instance.getAuthToken(state.paymentMethod),
                         userId = WellarenPaymentSDK.instance.getPaymentOption().userId,
                         merchantId = WellarenPaymentSDK.instance.getWellarenMerchant().merchantId
                     )

@@ -1,9 +1,10 @@
 package app.payment.card
 
+import app.di.PaymentRepository.PaymentUtils2.removeAccents
 import android.util.Patterns
 import app.base2.BasePresenter
 import app.base2.Store
-import app.di.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils2
 import app.payment.checkout2.CheckoutReducer
 import app.payment.checkout2.PaymentAction
 import app.payment.checkout2.PaymentInstallmentViewState
@@ -77,7 +78,7 @@ class PaymentFormPresenter(
                         }
                         .observeOn(AndroidSchedulers.mainThread()),
                 view.observeCardIcon()
-                        .map { it.toUpperCase(paymentOption.language.locale) }
+                        .map { it.uppercase(paymentOption.language.locale) }
                         .map(PaymentUtils2::removeAccents)
                         .map(interactor::validateHolderName)
                         .observeOn(AndroidSchedulers.mainThread()),

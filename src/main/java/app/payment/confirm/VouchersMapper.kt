@@ -34,9 +34,9 @@ internal class VouchersMapper(
                 bankCode = params.cardInfo.bankCode,
                 orderCash = params.orderResponse.cashAmount,
                 phone = params.contactInfo.phone,
-                cardNumber = params.cardInfo.cardNumber,
+                cardNo = params.cardInfo.cardNumber,
                 shopId = interactor.paymentOption.shopId,
-                tokenizationInfo = TokenizationInfo.create(
+                tokenInfo = TokenizationInfo.create(
                     authToken,
                     paymentTokenId = params.paymentToken.paymentTokenId,
                     userId = interactor.paymentOption.userId,

@@ -18,8 +18,8 @@ class OrderInfoPoller(
     override fun apply(t: Long): Single<GetOrderInfoResponse> =
         loader.paymentRepo.getOrderInfo(
             GetOrderInfoRequest.create(
-                orderNo = orderId,
-                businessType = 6,
+                orderId = orderId,
+                transactionType = 6,
                 transactionType = loader.transactionType.value,
                 shopId = loader.paymentOption.shopId,
                 verifyCode = reference

@@ -54,7 +54,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 import vn.wellaren.paymentsdk.data.model.SupportedApp
 
 class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
-        StateRenderer {
+        StateRenderer<Any> {
 
     companion object {
 
@@ -151,7 +151,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                 }
     }
 
-    override fun handleAction(action: Condition, state: Any) {
+    override fun render(action: Condition, state: Any) {
         // Handled actions expect a PaymentQrViewState. Any other state type throws
         // ClassCastException here.
         state as PaymentQrViewState

@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import app.base2.BasePresenter
 import app.base2.Store
-import app.di.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils2
 import app.payment.ui.snackbar.ImageSaver
 import app.ui.qrstate.PaymentQrAction
 import app.ui.qrstate.PaymentQrReducer

@@ -1,6 +1,6 @@
 package app.payment.result
 
-import app.payment.result.state.Action
+import app.render.state.Action
 import io.reactivex.functions.Function
 
 object CountdownMapper : Function<Long, Action> {

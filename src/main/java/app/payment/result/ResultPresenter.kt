@@ -3,7 +3,7 @@ package app.payment.result
 import app.GroupPaymentResult
 import app.base2.BasePresenter
 import app.base2.Store
-import app.payment.result.state.Action
+import app.render.state.Action
 import app.render.state.StateReducer
 import app.render.state.ViewState
 import io.reactivex.Observable

@@ -29,7 +29,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
  * it.
  */
 class PaymentAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
-    MvpFragment(), LoadingView, StateRenderer {
+    MvpFragment(), LoadingView, StateRenderer<Any> {
 
     override val titleRes: Int = R.string.text_at_store_title
 

@@ -3,9 +3,9 @@ package app.ui.qrstate
 import app.base2.Store
 import app.di.PaymentRepository
 
-class PaymentQrReducer : Store.Reducer<PaymentQrAction, PaymentQrCodeViewState> {
+class PaymentQrReducer : Store.Reducer<PaymentQrAction, PaymentQrViewState> {
 
-    override fun reduce(action: PaymentQrAction, currentState: PaymentQrCodeViewState): PaymentQrCodeViewState =
+    override fun reduce(action: PaymentQrAction, currentState: PaymentQrViewState): PaymentQrViewState =
         when (action) {
             is PaymentQrAction.WrapperAction -> {
                 // The default system is computed from the wrapper but only used when no system is

@@ -20,8 +20,8 @@ sealed class VoucherAction {
     */
    data class VouchersAction(val apiVouchers: List<VoucherInfo>, val inputVouchers: List<VoucherInfo>) : VoucherAction(),
       Condition {
-      override val satisfied: Boolean
-         get() = true
+      override fun isSatisfied(): Boolean =
+         true
    }
 
    data class NavigateToDetailScreen(val voucher: VoucherInfo) : VoucherAction()
@@ -30,8 +30,8 @@ sealed class VoucherAction {
     * Reports satisfied as false, like every other Condition here except VouchersAction.
     */
    data class VoucherVerifyErrorAction(val throwable: Throwable) : VoucherAction(),Condition {
-      override val satisfied: Boolean
-         get() = false
+      override fun isSatisfied(): Boolean =
+         false
    }
 
    object Reset : VoucherAction()
@@ -39,22 +39,22 @@ sealed class VoucherAction {
 
 
    data class FeeUpdatedAction(val bankFee: BankFee) : VoucherAction(), Condition{
-      override val satisfied: Boolean
-         get() = false
+      override fun isSatisfied(): Boolean =
+         false
    }
 
    /**
     * Has no branch in VoucherReducer, so reducing it returns the current state unchanged.
     */
    object Idle : VoucherAction(),Condition{
-      override val satisfied: Boolean
-         get() = false
+      override fun isSatisfied(): Boolean =
+         false
    }
 
    object Dismiss : VoucherAction()
    object Done: VoucherAction(),Condition {
-      override val satisfied: Boolean
-         get() = false
+      override fun isSatisfied(): Boolean =
+         false
    }
 
 }

@@ -8,7 +8,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatImageView
-import app.base2.Action
+import app.base2.Condition
 import app.base2.BaseBottomSheetFragment
 import app.base2.Presenter
 import app.base2.StateRenderer
@@ -235,7 +235,7 @@ class PromotionVoucherDialog : BaseBottomSheetFragment(), VoucherView, StateRend
         }
     }
 
-    override fun handleAction(action: Action, state: VoucherState) {
+    override fun render(action: Condition, state: VoucherState) {
         when (action) {
             is VoucherAction.VoucherVerifyError -> {
                 // Amount errors carry their own message with the minimum amount formatted as

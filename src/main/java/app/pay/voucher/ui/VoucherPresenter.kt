@@ -48,17 +48,17 @@ class VoucherPresenter(
         val promotionToken = WellarenPaymentSDK.getInstance().getAuthToken(finish.method)
 
         val request = VouchersRequest(
-          paymentType = finish.method.type,
+          paymentMethod = finish.method.type,
           bankCode = finish.cardInfo.bankCode,
-          orderAmount = finish.preOrderResponse.cashAmount,
-          customerPhone = finish.contactInfo.phone,
+          orderCash = finish.preOrderResponse.cashAmount,
+          phone = finish.contactInfo.phone,
           cardNo = finish.cardInfo.cardNumber,
           shopId = interactor.paymentOption.shopId,
-          tokenizationInfo = TokenizationInfo.create(
-            promotionToken = promotionToken,
-            cardTokenId = finish.tokenizationInfo.paymentTokenId,
+          tokenInfo = TokenizationInfo.create(
+            authToken = promotionToken,
+            paymentTokenId = finish.tokenizationInfo.paymentTokenId,
             userId = interactor.paymentOption.userId,
-            referMerchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId,
+            merchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId,
             tokenType = finish.tokenizationInfo.tokenType
           )
         )
@@ -125,11 +125,11 @@ class VoucherPresenter(
         val request = PaymentFeeRequest(
           bankCode = finish.cardInfo.bankCode,
           cardType = finish.cardInfo.cardType,
-          orderAmount = finish.preOrderResponse.cashAmount - verifyVoucherResponse.verifyVoucherInfo?.first()?.amount.orZero(),
+          cashAmount = finish.preOrderResponse.cashAmount - verifyVoucherResponse.verifyVoucherInfo?.first()?.amount.orZero(),
           itemCode = paymentOption.itemCode,
-          cardPrefix = finish.cardInfo.cardPrefix,
+          cardNumber = finish.cardInfo.cardPrefix,
           installmentPeriod = finish.bankFee.installmentFeeInfo?.installmentPeriod,
-          cardName = finish.cardInfo.cardCode,
+          cardCode = finish.cardInfo.cardCode,
           paymentMethod = finish.method.type,
           transactionType = paymentOption.transactionType.value,
           shopId = paymentOption.shopId
@@ -173,21 +173,21 @@ class VoucherPresenter(
     val promotionToken = WellarenPaymentSDK.getInstance().getAuthToken(finish.method)
     val request = VerifyVoucherRequest(
       promotionType = PromotionType.CONFIRM_PAGE,
-      promotionCode = code,
+      voucherCode = code,
       paymentMethod = finish.method.type,
       bankCode = finish.cardInfo.bankCode,
       orderCash = finish.preOrderResponse.cashAmount,
-      customerPhone = finish.contactInfo.phone,
-      cardNumber = finish.cardInfo.cardNumber,
+      phone = finish.contactInfo.phone,
+      cardNo = finish.cardInfo.cardNumber,
       shopId = paymentOption.shopId,
-      tokenizationInfo = TokenizationInfo.create(
-        promotionToken = promotionToken,
-        cardTokenId = finish.tokenizationInfo.paymentTokenId,
+      tokenInfo = TokenizationInfo.create(
+        authToken = promotionToken,
+        paymentTokenId = finish.tokenizationInfo.paymentTokenId,
         userId = paymentOption.userId,
-        referMerchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId,
+        merchantId = WellarenPaymentSDK.getInstance().wellarenMerchant.merchantId,
         tokenType = finish.tokenizationInfo.tokenType
       ),
-      selectedVouchers = if (voucher != null) listOf(voucher) else null
+      vouchers = if (voucher != null) listOf(voucher) else null
     )
 
     // The bank is read now, so a later state change does not affect this request.

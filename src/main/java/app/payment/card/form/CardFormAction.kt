@@ -16,15 +16,15 @@ import vn.wellaren.paymentsdk.data.model.InputCardField
  */
 sealed class CardFormAction {
     object Idle : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     object Reset : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     object Cancel : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class FormInitialized(val tempWrapper: PreOrderMethod) :
@@ -57,11 +57,11 @@ sealed class CardFormAction {
         val bank: Bank?,
         val inputFields: List<InputCardField>
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = true
+        override fun isSatisfied(): Boolean = true
     }
 
     class BitmapLoaded(val bitmap: Bitmap?) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = true
+        override fun isSatisfied(): Boolean = true
     }
 
     /**
@@ -90,66 +90,66 @@ sealed class CardFormAction {
     class SetFinished(
         val finished: Boolean,
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = true
+        override fun isSatisfied(): Boolean = true
     }
 
     class BankCardEntered(
         val bankCode: String,
         val cardNumber: String,
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class CardNumberChecked(
         val cardNumber: String
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class BankFeesLoaded(val bankFees: List<BankFee>) :
         CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class Failed(val throwable: Throwable) :
         CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class SetLoading(
         val loading: Boolean,
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class MessageShown(
         val visible: Boolean,
         @StringRes val messageRes: Int
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class ErrorShown(
         val visible: Boolean,
         @StringRes val messageRes: Int
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class SetProcessing(
         val processing: Boolean,
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class SetCompleted(val completed: Boolean) :
         CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 
     class SetVisible(
         val visible: Boolean,
     ) : CardFormAction(), Condition {
-        override val isSatisfied: Boolean = false
+        override fun isSatisfied(): Boolean = false
     }
 }

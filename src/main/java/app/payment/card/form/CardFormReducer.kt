@@ -2,7 +2,7 @@ package app.payment.card.form
 
 import app.PreOrderMethod
 import app.base2.Store
-import app.di.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils2
 import app.payment.card.form.CardFormAction.*
 import app.payment.card.form.PaymentCardState.CreditCard
 import app.payment.card.form.PaymentCardState.DomesticCard

@@ -168,3 +168,4 @@ val Activity.tv_term_condition: vn.wellaren.core.widget.WellarenTextView get() =
 val Fragment.tv_term_condition: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_term_condition)
 val Dialog.tv_term_condition: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_term_condition)
 val View.tv_term_condition: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_term_condition)
+val Fragment.root_view: View get() = requireView().findViewById(R.id.root_view)

@@ -7,7 +7,7 @@ import vn.wellaren.paymentsdk.data.model.GetOrderInfoResponse
 import vn.wellaren.paymentsdk.data.model.PaymentSystemsInfo
 import vn.wellaren.paymentsdk.data.model.SupportedQR
 
-data class PaymentQrCodeViewState(
+data class PaymentQrViewState(
     val wrapper: QrPaymentData? = null,
     val selectedSystem: PaymentSystemsInfo? = null,
     val orderMap: HashMap<String, CreatePreOrderResponse?> = HashMap(),
@@ -20,7 +20,7 @@ data class PaymentQrCodeViewState(
          * Its maps are mutable and reducers apply to them in place, so this shared default can
          * gather entries across uses.
          */
-        val DEFAULT_STATE = PaymentQrCodeViewState()
+        val DEFAULT_STATE = PaymentQrViewState()
     }
 
     /**
@@ -37,7 +37,7 @@ data class PaymentQrCodeViewState(
     fun supportedQrs(): List<SupportedQR> = getCurrentOrder()?.supportedQRs.orEmpty()
 
     override fun toString(): String {
-        return "PaymentQrCodeViewState(" +
+        return "PaymentQrViewState(" +
             "wrapper=$wrapper, " +
             "selectedSystem=$selectedSystem, " +
             "orderMap=$orderMap, " +
