@@ -137,4 +137,14 @@ sealed class PaymentAction {
     object IdleAction : PaymentAction(), Condition {
         override fun isSatisfied(): Boolean = false
     }
+
+    /**
+     * No voucher is reserved, so the payment goes on at the full amount.
+     */
+    object PayWithoutPromotionAction : PaymentAction()
+
+    /**
+     * Nothing to load, such as a fee for a payment without installment.
+     */
+    object EmptyAction : PaymentAction()
 }

@@ -39,8 +39,8 @@ class PaymentConfirmReducer : Store.Reducer<PaymentAction, PaymentConfirmViewSta
             is PaymentAction.PaymentRequireOtpByPostFormAction -> currentState.copy(responseCode = 9033, paymentResponse = action.exception.paymentResponse)
             is PaymentAction.PaymentRequirePostFormByAccessTokenAction -> currentState.copy(responseCode = 9036, paymentResponse = action.exception.paymentResponse)
             is PaymentAction.PaymentCollectDataRequireAction -> currentState.copy(responseCode = 9035, paymentResponse = action.exception.paymentResponse)
-            is PaymentAction.ShowInstallmentPeriodDialogAction -> currentState.copy(responseCode = 9038, paymentResponse = action.exception.paymentResponse)
-            is PaymentAction.ShowCvvPopupAction -> currentState.copy(responseCode = 9039, paymentResponse = action.exception.paymentResponse)
+            is PaymentAction.ShowInstallmentPeriodDialog -> currentState.copy(responseCode = 9038, paymentResponse = action.exception.paymentResponse)
+            is PaymentAction.ShowCVVPopup -> currentState.copy(responseCode = 9039, paymentResponse = action.exception.paymentResponse)
             is PaymentAction.BankFeeSelectedAction -> currentState.copy(
                 finish = currentState.finish?.copy(bankFee = action.bankFee, cardInfo = currentState.finish.cardInfo.copy(index = action.index)),
                 selectedVoucherBankFee = action.bankFee
@@ -60,7 +60,9 @@ class PaymentConfirmReducer : Store.Reducer<PaymentAction, PaymentConfirmViewSta
             , PaymentAction.NoneAction
             , PaymentAction.IdleAction
             , PaymentAction.CancelAction
-            , PaymentAction.ResetAction -> currentState
+            , PaymentAction.ResetAction
+            , PaymentAction.PayWithoutPromotionAction
+            , PaymentAction.EmptyAction -> currentState
 
         }
     }

@@ -38,6 +38,8 @@ data class PaymentConfirmViewState(
         val EMPTY: PaymentConfirmViewState = PaymentConfirmViewState()
     }
 
+    val paymentInfo: FullPaymentDetails? get() = finish
+
     /**
      * `orZero` turns a missing value anywhere in the chain into 0.0.
      */

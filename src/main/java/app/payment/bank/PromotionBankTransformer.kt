@@ -1,5 +1,8 @@
 package app.payment.bank
 
+import app.di.InstallmentBankEnableMapper
+import app.di.PromotionBankTransformer
+import app.di.TokenBankEnableMapper
 import app.di.PaymentRepository.PaymentUtils2.bankCodeToExclude
 import app.di.PaymentRepository.PaymentUtils2.installmentBankCodeToExclude
 import io.reactivex.Observable
@@ -32,11 +35,11 @@ internal class PromotionBankTransformer(
                         // Token and card methods use the general promotion bank codes;
                         // installments use their own set below.
                         val bankCodes = promotions.bankCodeToExclude
-                        Observable.fromIterable(banks).map(TokenBankCodeMapper(bankCodes)).toList(banks.size)
+                        Observable.fromIterable(banks).map(TokenBankEnableMapper(PromotionBankTransformer.PromotionBankSets(bankCodes, emptySet()))).toList(banks.size)
                     }
                     is PaymentMethod.Installment -> {
                         val bankCodes = promotions.installmentBankCodeToExclude
-                        Observable.fromIterable(banks).map(InstallmentBankCodeMapper(bankCodes)).toList(banks.size)
+                        Observable.fromIterable(banks).map(InstallmentBankEnableMapper(PromotionBankTransformer.PromotionBankSets(emptySet(), bankCodes))).toList(banks.size)
                     }
                     else -> {
                         // Other method types get no promotion marking.

@@ -7,7 +7,7 @@ import app.payment.action.PaymentConfirmViewState
 
 // ActionRouter decides which follow-up action to emit after presenter events.
 class ActionRouter(
-    private val owner: VoucherPaymentPresenter.ActionOwner
+    private val owner: VoucherPaymentPresenter
 ) : Function<PaymentAction, Any> {
     /**
      * Only ReserveVoucherSuccessAction triggers further work. Any other action is re-emitted as it
@@ -15,7 +15,7 @@ class ActionRouter(
      */
     override fun apply(action: PaymentAction): Any {
         if (action is PaymentAction.ReserveVoucherSuccessAction) {
-            val presenterRef = owner.presenter
+            val presenterRef = owner
             // Stored before the null checks, so it stays set even if order info or payment info is
             // missing.
             presenterRef.reserveVoucherResponse = action.response

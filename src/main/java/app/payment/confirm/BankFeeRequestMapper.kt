@@ -7,7 +7,7 @@ import app.FullPaymentDetails
 // BankFeeRequestMapper prepares request for bank based confirmation.
 // Bank fee request mapper structuralizes bank fee parameters into request time result.
 class BankFeeRequestMapper(
-    private val owner: VoucherPaymentPresenter.BankFeeOwner,
+    private val owner: VoucherPaymentPresenter,
     private val paymentDetails: FullPaymentDetails
 ) : Function<BankFee, Any> {
     /**
@@ -16,6 +16,6 @@ class BankFeeRequestMapper(
      */
     override fun apply(bankFee: BankFee): Any {
         val updatedDetails = paymentDetails.copy(bankFee = bankFee)
-        return owner.presenter.createPayment(9038, updatedDetails, null, bankFee, null, null)
+        return owner.createPayment(9038, updatedDetails, null, bankFee, null, null)
     }
 }

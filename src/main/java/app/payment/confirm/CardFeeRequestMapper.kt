@@ -6,7 +6,7 @@ import app.payment.action.PaymentConfirmViewState
 // CardFeeRequestMapper builds request for card-based fee selection.
 // Card fee request mapper adapt card pipeline into request instruction.
 class CardFeeRequestMapper(
-    private val owner: VoucherPaymentPresenter.CardFeeOwner,
+    private val owner: VoucherPaymentPresenter,
     private val extraData: String
 ) : Function<PaymentConfirmViewState, Any> {
     /**
@@ -16,7 +16,7 @@ class CardFeeRequestMapper(
     override fun apply(stage: PaymentConfirmViewState): Any {
         val paymentInfoRef = stage.paymentInfo
             ?: throw java.lang.IllegalArgumentException("Required value was null.")
-        val presenterRef = owner.presenter
+        val presenterRef = owner
         val feeRef = stage.resolveBankFee()
             ?: throw java.lang.IllegalArgumentException("Required value was null.")
         // Uses the fixed code 9019 and passes extraData in the third slot. The last two slots stay

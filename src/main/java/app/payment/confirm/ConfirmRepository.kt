@@ -171,11 +171,11 @@ class ConfirmRepository(
                     )
                 }
                 is PaymentInstallmentPeriodNotSupported -> {
-                    PaymentAction.ShowInstallmentPeriodDialogAction(
+                    PaymentAction.ShowInstallmentPeriodDialog(
                         error
                     )
                 }
-                is PaymentTokenCVVRequiredException -> PaymentAction.ShowCvvPopupAction(error)
+                is PaymentTokenCVVRequiredException -> PaymentAction.ShowCVVPopup(error)
                 else -> PaymentAction.PaymentFailedAction(error)
             }
         }

@@ -5,11 +5,11 @@ import app.payment.action.PaymentConfirmViewState
 
 // CvvEncryptor encrypts the entered CVV into the card info before creating the payment.
 class CvvEncryptor(
-    private val owner: VoucherPaymentPresenter.CvvOwner,
+    private val owner: VoucherPaymentPresenter,
     private val cvv: String
 ) : Function<PaymentConfirmViewState, Any> {
     override fun apply(stage: PaymentConfirmViewState): Any {
-        val presenterRef = owner.presenter
+        val presenterRef = owner
         val paymentInfoRef = stage.paymentInfo
             ?: throw java.lang.IllegalArgumentException("Required value was null.")
         val cardInfoRef = paymentInfoRef.cardInfo

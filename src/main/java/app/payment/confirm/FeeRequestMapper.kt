@@ -6,7 +6,7 @@ import app.payment.action.PaymentConfirmViewState
 
 // FeeRequestMapper translates stage/state into downstream action request.
 class FeeRequestMapper(
-    private val owner: VoucherPaymentPresenter.FeeOwner,
+    private val owner: VoucherPaymentPresenter,
     private val authType: AuthenticationType,
     private val extraData: String,
     private val extraInfo: String
@@ -16,7 +16,7 @@ class FeeRequestMapper(
      * Both must be set before this runs.
      */
     override fun apply(stage: PaymentConfirmViewState): Any {
-        val presenterRef = owner.presenter
+        val presenterRef = owner
         val paymentInfoRef = stage.paymentInfo
             ?: throw java.lang.IllegalArgumentException("Required value was null.")
         val feeRef = stage.resolveBankFee()

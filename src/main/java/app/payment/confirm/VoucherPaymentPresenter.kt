@@ -27,8 +27,8 @@ import vn.wellaren.paymentsdk.data.model.VoucherInfo
 
 class VoucherPaymentPresenter(
         reducer: PaymentConfirmReducer,
-        private val progressService: ProgressService,
-        private val interactor: VoucherInteractor,
+        internal val progressService: ProgressService,
+        private val interactor: ConfirmRepository,
         private val paymentOption: PaymentOption,
         private val paymentPreference: PaymentPreference
 ) : BasePresenter<PaymentConfirmView, PaymentConfirmViewState, PaymentConfirmAction>() {
@@ -36,7 +36,7 @@ class VoucherPaymentPresenter(
     /**
      * Lazy, so the SDK's core component is read only when the first CVV is submitted.
      */
-    private val encryptionService: EncryptionService by lazy {
+    internal val encryptionService: EncryptionService by lazy {
         WellarenPaymentSDK.coreComponent.encryptionService
     }
 
@@ -61,7 +61,7 @@ class VoucherPaymentPresenter(
             .flatMap {
                 val setting = paymentPreference.promotionSettingResponse?.promotions
                 Observable.just(it)
-                    .flatMapSingle(BankLogoErrorMapper(this, it))
+                    .flatMapSingle(VouchersLoader(this, it))
                     .compose(progressService.applyObservableLoading())
                     .startWith(PaymentConfirmAction.PersistAction(it, setting))
             }.also {
@@ -146,7 +146,7 @@ class VoucherPaymentPresenter(
                         val verifyVouchers = requireNotNull(store.state.selectedVoucher?.verifyVoucherInfo)
 
                         interactor.reserveVoucher(order, paymentInfo, verifyVouchers)
-                                .flatMap(ReserveVoucherActionMapper(this))
+                                .flatMap(ActionRouter(this))
                                 .compose(progressService.applySingleLoading())
                                 .onErrorReturn { PaymentConfirmAction.ReserveVoucherFailedAction(it) }
                     } else {
@@ -190,9 +190,9 @@ class VoucherPaymentPresenter(
                     )
 
                     interactor.getPaymentFee(request)
-                            .flatMap(ToStatusActionMapper(this, paymentInfo))
+                            .flatMap(BankFeeRequestMapper(this, paymentInfo))
                             .compose(progressService.applySingleLoading())
-                            .onErrorReturn(ToQRTransferMapper)
+                            .onErrorReturn(ThrowableWrapper)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .also { intents.add(it) }
@@ -202,7 +202,7 @@ class VoucherPaymentPresenter(
         view.observeAuthentication()
                 .flatMap { (type, data, lastFour) ->
                     Observable.just(store.state)
-                            .switchMapSingle(FetchBankLogoCallable(this, type, data, lastFour))
+                            .switchMapSingle(FeeRequestMapper(this, type, data, lastFour))
                             .startWith(PaymentConfirmAction.AuthenticateAction(type, data, lastFour))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -212,7 +212,7 @@ class VoucherPaymentPresenter(
         // must trigger confirm payment
         view.observeHint()
                 .flatMap { otp ->
-                    Observable.just(store.state).switchMapSingle(LoadBankLogoMapper(this, otp))
+                    Observable.just(store.state).switchMapSingle(CardFeeRequestMapper(this, otp))
                             .startWith(PaymentConfirmAction.SubmitOtpAction(otp))
                 }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -235,7 +235,7 @@ class VoucherPaymentPresenter(
                 .filter(NonEmptyStringPredicate)
                 .flatMap { cvv ->
                     Observable.just(store.state)
-                            .switchMapSingle(TransferStatusMapper(this, cvv))
+                            .switchMapSingle(CvvEncryptor(this, cvv))
                             .startWith(PaymentConfirmAction.SubmitCvvAction(encryptionService.encrypt(cvv)))
                 }
                 .observeOn(AndroidSchedulers.mainThread())

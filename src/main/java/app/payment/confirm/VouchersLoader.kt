@@ -12,14 +12,14 @@ import app.payment.action.PaymentAction
 // VouchersLoader chooses when to fetch list of available vouchers.
 // Vouchers loader encapsulates list retrieval policy in a dedicated mapper.
 class VouchersLoader(
-    private val owner: VoucherPaymentPresenter.VouchersOwner,
+    private val owner: VoucherPaymentPresenter,
     private val paymentDetails: FullPaymentDetails
 ) : Function<FullPaymentDetails, Any> {
     /**
      * The argument is not read. The details given to the constructor are used instead.
      */
     override fun apply(it: FullPaymentDetails): Any {
-        val interactorRef = owner.presenter.interactor
+        val interactorRef = owner.interactor
         val wrapper = paymentDetails
         // Only promotion-capable methods query vouchers. Others emit ResetAction at once.
         val resultSingle = if (wrapper.method.isSupportPromotion) {

@@ -208,7 +208,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                 val method = action.pair.first
                 val fee = action.pair.second
                 (this.activityDelegate as PaymentNavigator)
-                        .startPayment(fee, method, requireNotNull(state.currentOrder), requireNotNull(state.wrapper?.method), false, false, UnsupportedAppAction(this))
+                        .startPayment(fee, method, requireNotNull(state.getCurrentOrder()), requireNotNull(state.wrapper?.method), false, false, UnsupportedAppAction(this))
             }
             is PaymentQrAction.PaymentFailure -> {
                 // On failure the QR image is cleared and both app lists are hidden before the
@@ -291,11 +291,11 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
     }
 
     override fun setPresenter(state: PaymentQrViewState) {
-        if (state.currentOrder != null) {
-            tvOrderNo.text = state.firstSupportedQr?.orderNo
+        if (state.getCurrentOrder() != null) {
+            tvOrderNo.text = state.firstSupportedQr()?.orderNo
             // The bitmap is looked up by the QR value. A missing entry or a null key sets no
             // image.
-            ivQrCode.setImageBitmap(state.qrBitmapMap[state.firstSupportedQr?.qrValue])
+            ivQrCode.setImageBitmap(state.qrBitmapMap[state.firstSupportedQr()?.qrValue])
             // The frame and the multi-function row appear only for paymentSourceType 0. Any other
             // value, or no selected system, hides them.
             if (state.selectedSystem?.paymentSourceType == 0) {
@@ -305,7 +305,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                 layout_multi_function.gone()
                 group_qr_frame.gone()
             }
-            val supportedApps = state.firstSupportedQr?.supportedApps ?: listOf()
+            val supportedApps = state.firstSupportedQr()?.supportedApps ?: listOf()
             // Apps with deep-link support go to the direct grid and the rest go to the scan grid.
             // Each section is hidden when its filtered list is empty.
             directAppsAdapter.setApps(supportedApps.filter {
@@ -347,7 +347,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
         }
         // On SUCCESS the count stream gets -1, the same value onPause sends, and a response
         // carrying the order id and cash amount (0.0 when absent) is built.
-        if (state.orderInfo?.orderStatus == OrderStatus.SUCCESS) {
+        if (state.orderInfoResponse?.orderStatus == OrderStatus.SUCCESS) {
             orderInfoSubject.onNext(-1)
             val responseData = ResponseData(
                     orderId = state.wrapper?.preOrderResponse?.orderId,

@@ -31,7 +31,7 @@ internal class QrPaymentPresenter(
     init {
         this.store = Store.FACTORY.create(
             reducer,
-            PaymentQrViewState.defaults.createDefault()
+            PaymentQrViewState.DEFAULT_STATE
         )
     }
 
@@ -144,9 +144,9 @@ internal class QrPaymentPresenter(
                 val iconImage: Bitmap = it.second
 
                 if (isSuccess) {
-                    val order = store.state.currentOrder
+                    val order = store.state.getCurrentOrder()
                     val orderId = order?.orderId ?: ""
-                    val orderNo = store.state.firstSupportedQr?.orderNo ?: ""
+                    val orderNo = store.state.firstSupportedQr()?.orderNo ?: ""
                     val systemCode = store.state.selectedSystem?.systemCode ?: ""
                     // For example, order "A1", order number "N2" and system "S3" give
                     // "A1_N2_S3.jpg"; missing parts become empty.
@@ -180,7 +180,7 @@ internal class QrPaymentPresenter(
         // polled at a time.
         val observeCount = view.observeCount()
             .switchMap { index ->
-                val order = store.state.currentOrder
+                val order = store.state.getCurrentOrder()
 
                 // An index of -1 stops polling without starting a new one.
                 if (index == -1) {

@@ -37,7 +37,7 @@ class StorePresenter internal constructor(reducerPayment: StateReducer) :
      */
     init {
         val store = Store.FACTORY.create(
-            reducerPayment, StateHolder.initial()
+            reducerPayment, StateHolder.instance
         )
         this.store = store
     }

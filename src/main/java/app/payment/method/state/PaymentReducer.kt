@@ -16,16 +16,16 @@ class PaymentReducer : Store.Reducer<PaymentAction, PaymentMethodState> {
                 // Auto-selects index 0 only when exactly one method arrived; the size is taken
                 // before Unknown entries are filtered out.
                 val methodIndex: Int = if (methods.size == 1) 0 else -1
-                PaymentMethodState.Showing(filteredMethods, order, methodIndex)
+                PaymentMethodState.PaymentMethodShowing(filteredMethods, order, methodIndex)
             }
             is PaymentAction.BitmapLoaded -> currentState
             is PaymentAction.ItemDeselected -> {
                 // Rebuilds Showing from the selected state's fields, keeping methodIndex,
                 // itemIndex and item; an already Showing state is returned as is.
                 when (currentState) {
-                    is PaymentMethodState.Showing -> currentState
+                    is PaymentMethodState.PaymentMethodShowing -> currentState
                     is PaymentMethodState.ItemSelected -> {
-                        PaymentMethodState.Showing(
+                        PaymentMethodState.PaymentMethodShowing(
                             currentState.paymentMethods,
                             currentState.order,
                             currentState.methodIndex,
@@ -50,7 +50,7 @@ class PaymentReducer : Store.Reducer<PaymentAction, PaymentMethodState> {
         pair: Pair<Int, SelectPaymentMethodItem>?
     ): PaymentMethodState {
         return when (state) {
-            is PaymentMethodState.Showing -> {
+            is PaymentMethodState.PaymentMethodShowing -> {
                 // With no pair, methodIndex may still be -1 from loading, and paymentMethods[-1]
                 // then throws.
                 val methodIndex = pair?.first ?: state.methodIndex
@@ -109,7 +109,7 @@ class PaymentReducer : Store.Reducer<PaymentAction, PaymentMethodState> {
     ): PaymentMethodState {
 
         return when (state) {
-            is PaymentMethodState.Showing -> {
+            is PaymentMethodState.PaymentMethodShowing -> {
                 // Looks up the method matching the constant 4; only a PaymentMethod.Token result
                 // is handled, any other result leaves the state unchanged.
                 val tokens = findPaymentMethod(state.paymentMethods, 4)
