@@ -65,7 +65,7 @@ class PaymentResultFragment : MvpFragment(), PaymentResultView {
     override fun onResume() {
         super.onResume()
         // Lets the host finish the SDK flow with the stored result.
-        hostActivity.messageResId = {
+        hostActivity.backAction = {
             resultArg?.let { result ->
                 WellarenPaymentSDK.getInstance().finish(activity, result.groupType, result.response)
             }
@@ -74,7 +74,7 @@ class PaymentResultFragment : MvpFragment(), PaymentResultView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        WellarenPaymentSDK.coreComponent.stateStore().setFlag(true)
+        WellarenPaymentSDK.coreComponent.appSettings.shouldFinishSdk = true
     }
 
     private fun showResultDetails(result: GroupPaymentResult) {
@@ -127,7 +127,7 @@ class PaymentResultFragment : MvpFragment(), PaymentResultView {
                 view.let {
                     // The tick's remaining seconds go into the same string as the initial message,
                     // rendered as HTML.
-                    val message = String.format(getString(R.string.text_payment_time_remaining, state.seconds))
+                    val message = String.format(getString(R.string.text_payment_time_remaining, state.second))
                     it!!.findViewById<WellarenTextView>(R.id.tv_redirect).text = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_COMPACT)
                 }
             }

@@ -17,11 +17,11 @@ class ResultPresenter(reducer: StateReducer,
 
     init {
         // The store starts in the idle state until the view supplies actions.
-        store = Store.FACTORY.create(reducer, ViewState.IdleState.create())
+        store = Store.FACTORY.create(reducer, ViewState.IdleState)
     }
 
-    override fun attach(view: PaymentResultView) {
-        super.attach(view)
+    override fun bindView(view: PaymentResultView) {
+        super.bindView(view)
         val actions = mutableListOf(
                 view.observeResult().map(ResultToStateMapper)
         )

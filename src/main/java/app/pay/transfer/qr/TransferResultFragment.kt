@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.text.HtmlCompat
 import app.base2.BaseScreenFragment
+import app.pay.transfer.qr.PaymentState.PaymentOutcome
+import app.pay.transfer.qr.PaymentState.PaymentOutcome.ExtraOutcome
+import app.pay.transfer.qr.PaymentState.PaymentOutcome.InsufficientOutcome
+import app.pay.transfer.qr.PaymentState.PaymentOutcome.SuccessExtraOutcome
+import app.pay.transfer.qr.PaymentState.PaymentOutcome.SuccessInsufficientOutcome
 import app.payment.checkout.DeepLinkNavigator
 import kotlin.math.absoluteValue
 import vn.wellaren.core.ext.gone
@@ -31,7 +36,7 @@ class TransferResultFragment : BaseScreenFragment() {
     // The handler finishes with receivedAmount replaced by the transferred amount, the same as the
     // continue button in the success branches.
     hostActivity
-        .messageResId = {
+        .backAction = {
       WellarenPaymentSDK.getInstance()
           .finish(activity, result.groupType,
               result.response.copy(
@@ -46,7 +51,7 @@ class TransferResultFragment : BaseScreenFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     // Marks the session as a payment. Pay-again clears this flag before routing back.
-    WellarenPaymentSDK.getCoreComponent().paymentSession().setPaymentFlag(isPayment = true)
+    WellarenPaymentSDK.getCoreComponent().appSettings.shouldFinishSdk = true
     val data = result.response.data
     requireView().findViewById<WellarenTextView>(R.id.tv_order_no).text = result.orderInfo?.orderId
     val orderAmount = data?.totalAmount.orZero()
@@ -167,16 +172,16 @@ class TransferResultFragment : BaseScreenFragment() {
           setOnClickListener {
             // Clears the payment flag so the next confirmation is treated as a new transfer, not a
             // finished payment.
-            WellarenPaymentSDK.getCoreComponent().paymentSession().setPaymentFlag(isPayment = false)
+            WellarenPaymentSDK.getCoreComponent().appSettings.shouldFinishSdk = false
             (activityDelegate as DeepLinkNavigator).routeConfirmation(
-                result = TransferRequest(
+                PaymentState.QrPay(
                     result.preOrderResponse.copy(
-                        amount = orderAmount - transferAmount
+                        cashAmount = orderAmount - transferAmount
                     ),
-                    result.transferInfo,
+                    result.method,
                     transferAmount,
                     orderAmount,
-                    result.feeAmount
+                    result.originalAmount
                 )
             )
           }

@@ -33,7 +33,7 @@ data class PayTransferViewState(
          */
         fun map(qrPay: PaymentState.QrPay?) = PayTransferViewState(
             preOrderResponse = qrPay?.preOrderResponse,
-            method = qrPay?.paymentMethod,
+            method = qrPay?.method,
             paidAmount = qrPay?.paidAmount,
             orderAmount = qrPay?.orderAmount
         )

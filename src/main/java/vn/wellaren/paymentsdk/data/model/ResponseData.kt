@@ -21,7 +21,8 @@ data class ResponseData(
     @Expose val paymentExpired: Date? = null,
     @Expose val bank: Pair<String, Bitmap>? = null,
     @Expose val paymentMethod: Int = 0,
-    @Expose val tokenWrappers: MutableList<TokenWrapper> = mutableListOf()
+    @Expose val tokenWrappers: MutableList<TokenWrapper> = mutableListOf(),
+    @Expose val receivedAmount: Double = 0.0
 ) : Parcelable {
     companion object {
         /**
