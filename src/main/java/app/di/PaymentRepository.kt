@@ -149,7 +149,7 @@ interface PaymentRepository {
         }
 
         // Extension function để collapse View với callback
-        fun View.collapse(onAnimationEnd: (() -> Unit)?) {
+        fun View.collapse(onAnimationEnd: (() -> Unit)? = null) {
             // Collapses from the last measured height, so the view should already have been laid
             // out.
             val collapseAnimation = CollapseAnimation(this, measuredHeight)

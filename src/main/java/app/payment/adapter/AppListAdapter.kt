@@ -47,6 +47,12 @@ class AppListAdapter(
      * Rounds up to a multiple of spanCount. For example, 5 apps with spanCount 3 gives 6 cells. A
      * spanCount of 0 throws.
      */
+    fun updateItem(position: Int, item: Pair<SupportedApp, Bitmap?>) {
+        if (position !in apps.indices) return
+        apps[position] = item
+        notifyItemChanged(position)
+    }
+
     override fun getItemCount(): Int = if (apps.size % spanCount == 0) {
         apps.size
     } else {

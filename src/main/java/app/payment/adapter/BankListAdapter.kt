@@ -108,6 +108,13 @@ class BankListAdapter(
     /**
      * Returns null for any index outside the list, including padding positions and -1.
      */
+    fun updateItem(position: Int, item: Pair<Bank, Bitmap?>) {
+        val banks = bankWithImageList as? MutableList<Pair<Bank, Bitmap?>> ?: return
+        if (position !in banks.indices) return
+        banks[position] = item
+        notifyItemChanged(position)
+    }
+
     fun getBankItem(position: Int): Pair<Bank, Bitmap?>? {
         return if (bankWithImageList.isNotEmpty() && position in bankWithImageList.indices) {
             bankWithImageList[position]

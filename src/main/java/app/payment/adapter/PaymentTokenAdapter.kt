@@ -58,6 +58,15 @@ class PaymentTokenAdapter(
 
     override fun getItemCount(): Int = tokens.size
 
+    /**
+     * Puts the loaded logo of the token at position in place.
+     */
+    fun updateItem(position: Int, item: Pair<PaymentToken, Bitmap?>) {
+        if (position !in tokens.indices) return
+        tokens[position] = item
+        notifyItemChanged(position)
+    }
+
     fun removeToken(paymentToken: PaymentToken) {
         // Matches by paymentTokenId, not by equality, so a token object other than the stored one
         // still finds its row.

@@ -20,7 +20,7 @@ class GrayscaleMapper(val loader: LogoLoader, val index: Int, val item: Any) : F
             item.validMaxAmountInstallment) {
             logo
         } else {
-            logo.toGrayscale()
+            logo.toGrayscale() ?: logo
         }
                 else -> logo
             }

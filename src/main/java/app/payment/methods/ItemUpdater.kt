@@ -21,7 +21,7 @@ class ItemUpdater(
     override fun run() {
         // Returns no holder when the row is not currently bound, in which case the update is
         // silently dropped.
-        val holder = dialog.findViewById<RecyclerView>(R.id.rv_payment_methods)!!
+        val holder = dialog.requireView().findViewById<RecyclerView>(R.id.rv_payment_methods)!!
             .findViewHolderForAdapterPosition((adapterItem as PaymentAction.BitmapLoaded).row)
         (holder as? PaymentMethodAdapter.PaymentMethodViewHolder)?.let {
             val position = adapterItem.column
@@ -29,9 +29,9 @@ class ItemUpdater(
             // ignored.
             val (item, logo) = adapterItem.bitmapItem
             when (item) {
-                is PaymentToken -> it.tokenAdapter.updateItem(position, Pair(item, logo))
+                is PaymentToken -> it.tokenAdapter?.updateItem(position, Pair(item, logo))
                 is SupportedApp -> it.appAdapter.updateItem(position, Pair(item, logo))
-                is Bank -> it.bankAdapter.updateItem(position, Pair(item, logo))
+                is Bank -> it.bankAdapter?.updateItem(position, Pair(item, logo))
             }
         }
     }

@@ -94,8 +94,8 @@ internal class PaymentMethodAdapter(
         private val collapseIcon: WellarenImageView =
             itemView.findViewById(R.id.imageView_collapse)
 
-        private var bankAdapter: BankListAdapter? = null
-        private lateinit var appAdapter: AppListAdapter
+        internal var bankAdapter: BankListAdapter? = null
+        internal lateinit var appAdapter: AppListAdapter
         internal var tokenAdapter: PaymentTokenAdapter? = null
         /**
          * Shared by the grid layout manager, the grid decoration and the app and bank adapters so
@@ -112,7 +112,7 @@ internal class PaymentMethodAdapter(
                 spanCount = spanCount,
                 spacing = itemView.resources.getDimensionPixelSize(R.dimen.py_spacing_8),
                 includeEdge = false,
-                isFixAlignment = true
+                reverse = true
             )
         }
 
@@ -215,14 +215,14 @@ internal class PaymentMethodAdapter(
 
         fun bind(paymentMethod: PaymentMethod) {
             val supportMethod = paymentMethod.supportMethod
-            logoView.setImageResource(paymentMethod.getStylizedDrawableResId())
-            titleView.text = supportMethod?.getLocalizedName()
-            val localizedDescription = supportMethod?.getLocalizedDescription()
+            logoView.setImageResource(paymentMethod.stylizedDrawableResId)
+            titleView.text = supportMethod?.localizedName
+            val localizedDescription = supportMethod?.localizedDescription
             // The description shows only when it is non-empty, so rows without text take no extra
             // height.
             if (supportMethod != null && localizedDescription?.isNotEmpty() == true) {
                 descriptionView.visible()
-                descriptionView.text = supportMethod.getLocalizedDescription()
+                descriptionView.text = supportMethod.localizedDescription
             } else {
                 descriptionView.gone()
             }
@@ -239,15 +239,15 @@ internal class PaymentMethodAdapter(
             if (paymentMethod is PaymentMethod.Token) {
                 val tokens = paymentMethod.paymentTokens
                 tokenAdapter = PaymentTokenAdapter(
-                    onItemClick = {
+                    tokenClick = {
                         onSelected(adapterPosition to SelectPaymentMethodItem.ItemToken(token = it))
                     },
-                    onItemLongClick = {
+                    tokenLongClick = {
                         onLongClicked(adapterPosition to SelectPaymentMethodItem.ItemToken(token = it))
                     }
                 ).apply {
                     // Each token is paired with null, the shape setTokens expects.
-                    setTokens(tokens.map { it to null }.toMutableList())
+                    this.tokens = tokens.map { it to null }.toMutableList()
                 }
                 banksView.adapter = tokenAdapter
                 banksView.addItemDecoration(linearDecoration)
@@ -262,12 +262,12 @@ internal class PaymentMethodAdapter(
             } else if (paymentMethod is PaymentMethod.AppToApp) {
                 appAdapter = AppListAdapter(
                     spanCount = spanCount,
-                    expanded = false,
-                    onSelected = {
-                        onSelected(adapterPosition to SelectPaymentMethodItem.ItemApp(app = this))
+                    reverseItemBackground = false,
+                    itemClick = {
+                        onSelected(adapterPosition to SelectPaymentMethodItem.ItemApp(app = it))
                     }
                 ).apply {
-                    setAppList(paymentMethod.supportedApps.map { it to null })
+                    apps.addAll(paymentMethod.supportedApps.map { it to null })
                 }
                 banksView.adapter = appAdapter
                 banksView.addItemDecoration(gridDecoration)
@@ -281,8 +281,8 @@ internal class PaymentMethodAdapter(
                 val banks = paymentMethod.banks.map { it to null }.toMutableList()
                 bankAdapter = BankListAdapter(
                     spanCount = spanCount,
-                    bankList = banks,
-                    onSelected = {
+                    bankWithImageList = banks,
+                    itemClick = {
                         if (!it.first.validMinAmountInstallment) {
                             onError.invoke(
                                 InvalidMinAmountInstallment(

@@ -24,7 +24,7 @@ class PaymentMethodPresenter(
     private val progressService: ProgressService = progressService
 
     init {
-        store = Store.FACTORY.create(reducer, PaymentMethodState.initialState())
+        store = Store.FACTORY.create(reducer, PaymentMethodState.EMPTY)
     }
 
     override fun bindView(view: PaymentMethodsView) {
@@ -41,6 +41,7 @@ class PaymentMethodPresenter(
                     // emits no per-method actions.
                     val observable = Observable.range(0, methods.size)
                         .flatMap(MethodIndexMapper(interactor, methods))
+                        .cast(PaymentAction::class.java)
                         .observeOn(AndroidSchedulers.mainThread())
                     // MethodsLoaded is emitted before any per-method action, so the reducer has a
                     // Showing state with the list before anything indexes into it.
@@ -61,7 +62,7 @@ class PaymentMethodPresenter(
                     // main thread, and the progress loading is applied around it.
                     interactor.paymentRepo.removeToken(
                         RemovePaymentTokenRequest(
-                            WellarenPaymentSDK.coreComponent.tokenManager()
+                            WellarenPaymentSDK.coreComponent.tokenManager
                                 .loadToken(interactor.paymentOption.userId),
                             token.paymentTokenId,
                             interactor.paymentOption.userId
@@ -73,7 +74,7 @@ class PaymentMethodPresenter(
                         .toObservable()
                         .compose(progressService.applyObservableLoading())
                 },
-                view.observeReload().map(ClickActionMapper)
+                view.observeEmpty().map(ClickActionMapper)
             )
         ) { view.setPresenter(it) }
     }

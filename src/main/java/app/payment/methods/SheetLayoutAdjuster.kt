@@ -12,27 +12,27 @@ import vn.wellaren.paymentsdk.ui.select.SelectPaymentMethodDialog
  */
 class SheetLayoutAdjuster(val dialog: SelectPaymentMethodDialog) : Runnable {
     override fun run() {
-        dialog.findViewById<CoordinatorLayout>(R.id.cl_container)?.let { container ->
-            container.layoutParams?.height = dialog.bottomSheetBehavior.peekHeight
+        dialog.requireView().findViewById<CoordinatorLayout>(R.id.cl_container)?.let { container ->
+            container.layoutParams?.height = dialog.behavior.peekHeight
         }
         // The height is changed on the existing params object, so a layout request is needed for
         // it to take effect.
-        dialog.findViewById<CoordinatorLayout>(R.id.cl_container)?.requestLayout()
+        dialog.requireView().findViewById<CoordinatorLayout>(R.id.cl_container)?.requestLayout()
         
         // Hide copyright footer
-        dialog.findViewById<View>(R.id.py_layout_copyright_footer)?.let { 
+        dialog.requireView().findViewById<View>(R.id.py_layout_copyright_footer)?.let { 
             dialog.setViewVisibility(it, false)
         }
         
         // Keep the sheet content above the bottom footer
-        val params = dialog.findViewById<NestedScrollView>(R.id.bottomsheet_behavior)?.layoutParams
+        val params = dialog.requireView().findViewById<NestedScrollView>(R.id.bottomsheet_behavior)?.layoutParams
             as? CoordinatorLayout.LayoutParams
         params?.let {
             // Throws if the bottom footer view is absent; its height is only meaningful once it
             // has been laid out.
-            it.bottomMargin = dialog.findViewById<RelativeLayout>(R.id.py_layout_bottom_footer)!!.height
+            it.bottomMargin = dialog.requireView().findViewById<RelativeLayout>(R.id.py_layout_bottom_footer)!!.height
         }
         // Reassigning the params makes the view pick up the new bottom margin.
-        dialog.findViewById<NestedScrollView>(R.id.bottomsheet_behavior)?.layoutParams = params
+        dialog.requireView().findViewById<NestedScrollView>(R.id.bottomsheet_behavior)?.layoutParams = params
     }
 }

@@ -91,7 +91,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
 
     override fun getLayoutRes(): Int = R.layout.dialog_select_payment_method_2
 
-    private lateinit var behavior: BottomSheetBehavior<*>
+    internal lateinit var behavior: BottomSheetBehavior<*>
 
     private val screenHeight by lazy {
         requireActivity().resources.displayMetrics.heightPixels
@@ -224,7 +224,7 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
      * Always false, so setViewVisibility simply follows its visible argument.
      */
     private val shouldHideViews = lazy { false }
-    private fun setViewVisibility(view: View?, visible: Boolean) {
+    internal fun setViewVisibility(view: View?, visible: Boolean) {
         if (shouldHideViews.value) {
             view?.gone()
         } else {
