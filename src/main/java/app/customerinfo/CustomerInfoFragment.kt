@@ -16,6 +16,8 @@ import app.customerinfo.state.CustomerInfoViewState
 import app.customerinfo.state.CustomerInfoReducer
 import app.payment.checkout.PaymentNavigator
 import app.di.PaymentRepository.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils2.collectVisibleEditTexts
+import app.di.PaymentRepository.PaymentUtils2.hideKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -49,11 +51,9 @@ class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer<Any> {
     private val screenIntent: Observable<PaymentBundle>
         get() = Observable.just<PaymentBundle>(arguments?.getParcelable("py_payment_process_customer_info"))
 
-    override val emailIntents: Observable<String>
-        get() = emailTextChangeIntent
+    override fun observeEmail(): Observable<String> = emailTextChangeIntent
 
-    override val nextIntent: Observable<Boolean>
-        get() {
+    override fun observeEnabled(): Observable<Boolean> {
             val btnPay = requireView().findViewById<WellarenButton>(R.id.btn_next)
             // Debounce holds a click until 250 ms pass with no further click, so a burst of taps
             // sends one next event.
@@ -68,11 +68,9 @@ class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer<Any> {
             return et.textChanges().filter { requireView().findViewById<ClearableEditText>(R.id.et_customer_phone).isFocused }.sample(150, TimeUnit.MILLISECONDS).startWith(et.text.toString().trim())
         }
 
-    override val phoneIntents: Observable<String>
-        get() = phoneTextChangeIntent
+    override fun observeError(): Observable<String> = phoneTextChangeIntent
 
-    override val payIntent: Observable<PaymentBundle>
-        get() = screenIntent
+    override fun observeScreen(): Observable<PaymentBundle> = screenIntent
 
     override fun getLayoutRes(): Int {
         return R.layout.fragment_customer_info
@@ -106,11 +104,11 @@ class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer<Any> {
         return titleResId
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return CustomerInfoPresenter(
                 CustomerInfoReducer(),
                 ProgressService(hostActivity),
-                CustomerInfoStateMapper(WellarenPaymentSDK.coreComponent.paymentApi()),
+                CustomerInfoStateMapper(WellarenPaymentSDK.coreComponent.paymentApi),
                 WellarenPaymentSDK.getInstance().paymentOption)
     }
 
@@ -134,22 +132,22 @@ class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer<Any> {
                     val fullDetail = FullPaymentDetails(
                             method = method,
                             preOrderResponse = requireNotNull(viewState.orderResponse),
-                            bankFee = action.fees[0],
+                            bankFee = action.bankFees[0],
                             cardInfo = requireNotNull(viewState.cardInfo),
-                            contactInfo = viewState.customerContact.value,
+                            contactInfo = viewState.customerContact,
                             tokenizationInfo = requireNotNull(viewState.tokenizationInfo)
                     )
                     // Hide the keyboard and drop focus before navigating, so the next screen does
                     // not open with the keyboard up.
                     val currentFocusedView: View? = hostActivity.currentFocus
                     if (currentFocusedView != null) {
-                        PaymentUtils2.hideKeyboard(this@CustomerInfoFragment, currentFocusedView)
+                        hideKeyboard(currentFocusedView)
                         currentFocusedView.clearFocus()
                     }
                     (activityDelegate as PaymentNavigator).navigate(fullDetail)
                 }
             }
-            is CustomerInfoAction.ErrorAction -> showMessageDialog(throwable = action.error)
+            is CustomerInfoAction.ErrorAction -> showMessageDialog(throwable = action.throwable)
             is CustomerInfoAction.PhoneValidAction -> {
                 val phoneLayout = requireView().findViewById<RetainBackgroundTextInputLayout>(R.id.til_customer_phone)
                 if (action.isValid) {
@@ -239,7 +237,7 @@ class CustomerInfoFragment : MvpFragment(), EmailFormView, StateRenderer<Any> {
         requireView().findViewById<WellarenButton>(R.id.btn_next).isEnabled = state.isEmailValid && state.isPhoneValid
 
         // every visible field moves to the next one, the last one finishes input
-        val visibleEditTexts = PaymentUtils2.findVisibleEditTexts(requireView().findViewById<RelativeLayout>(R.id.root_view))
+        val visibleEditTexts = requireView().findViewById<RelativeLayout>(R.id.root_view).collectVisibleEditTexts()
         // Recomputed on each render because visibility of fields can change; with two visible
         // fields the first gets NEXT and the second DONE.
         visibleEditTexts.forEachIndexed { index, editText ->

@@ -49,11 +49,11 @@ class CustomerInfoPresenter(reducer: CustomerInfoReducer,
                             .map(EmailValidityMapper.instance).startWith(
                                     CustomerInfoAction.EmailChangedAction(it.toString()))
                 }.observeOn(AndroidSchedulers.mainThread()),
-                view.observeEnabled2()
+                view.observeEnabled()
                         .map { this.store.state as CustomerInfoViewState }
                         .flatMapSingle {
                             // unnamed slots keep the request's defaults (null)
-                            return@flatMapSingle interactor.repo.getPaymentFee(PaymentFeeRequest(
+                            return@flatMapSingle interactor.repo.getBankFees(PaymentFeeRequest(
                                     it.cardInfo?.bankCode,
                                     it.cardInfo?.cardType,
                                     it.orderResponse?.cashAmount ?: 0.0,
@@ -65,7 +65,7 @@ class CustomerInfoPresenter(reducer: CustomerInfoReducer,
                                     paymentOption.transactionType.value,
                                     null,
                                     it.tokenizationInfo?.tokenType?.value))
-                                    .map(FeeMapper.getInstance())
+                                    .map(FeeMapper.instance)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorReturn(ErrorToActionMapper.instance)
                                     .compose(progressService.applySingleLoading())

@@ -5,7 +5,7 @@ import app.api.PaymentApi
 import app.customerinfo.state.CustomerInfoAction
 import vn.wellaren.paymentsdk.data.model.InputCardField
 
-class CustomerInfoStateMapper(private val repo: PaymentApi) {
+class CustomerInfoStateMapper(internal val repo: PaymentApi) {
 
     fun buildState(data: PaymentBundle): CustomerInfoAction {
         // Only the first card setting of the bank is used; with no bank or no settings the action
@@ -13,8 +13,8 @@ class CustomerInfoStateMapper(private val repo: PaymentApi) {
         val setting=data.paymentToken.bank?.cardSettings?.firstOrNull()
         if (setting != null){
             val list = InputCardField.get(setting.bankSettings,setting.requiredBankSettings)
-           return CustomerInfoAction.InputFieldsAction(data, list)
+           return CustomerInfoAction.LoadAction(data, list)
         }
-        return CustomerInfoAction.InputFieldsAction(data, null)
+        return CustomerInfoAction.LoadAction(data, null)
     }
 }
