@@ -10,13 +10,13 @@ import io.reactivex.schedulers.Schedulers
 /**
  * The source argument is ignored; banks come from bankResponse.
  */
-class BankListLoader<T, R>(
-        private val parent: CardFormPresenter.BankHandler,
+class BankListLoader(
+        private val parent: CardFormPresenter,
         private val bankResponse: PreOrderMethod
 ): Function<PreOrderMethod, Single<out CardFormAction>> {
 
     override fun apply(source: PreOrderMethod): Single<out CardFormAction> {
-        return with(parent.presenter) {
+        return with(parent) {
             // concatMapEager loads logos in parallel but keeps the bank order of the response.
             Observable.fromIterable(bankResponse.method.banks) // emit individual bank
                     .filter(HasLogoFilter.instance) // filter banks with logo

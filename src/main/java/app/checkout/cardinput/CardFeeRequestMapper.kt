@@ -8,8 +8,8 @@ import io.reactivex.functions.Function
 /**
  * T and R are unused; the mapping is fixed to PaymentCardState.
  */
-class CardFeeRequestMapper<T, R>(
-        private val parent: CardFormPresenter.StateHandler,
+class CardFeeRequestMapper(
+        private val parent: CardFormPresenter,
         private val cardNumber: String
 ): Function<PaymentCardState, Observable<out CardFormAction>> {
 
@@ -17,19 +17,19 @@ class CardFeeRequestMapper<T, R>(
         // More than one candidate bank means the number is ambiguous, so the bank choice is
         // resolved before any card-type check.
         return if(state.banks.size > 1) {
-            parent.presenter.interactor.resolveBankChange(
+            parent.interactor.resolveBankChange(
                     cardNumber = cardNumber,
                     prevSelectedBank = state.selectedBank,
                     binIndex = state.cache,
                     response = state.banks,
                     cachedBankLogo = state.lastSelectedBankLogo)
         } else when(state) {
-            is PaymentCardState.DomesticCard -> parent.presenter.interactor
+            is PaymentCardState.DomesticCard -> parent.interactor
                     .validateCardNumber(
                             cardNumber = cardNumber,
                             bank = requireNotNull(state.selectedBank),
                             inputFields = state.inputFields)
-            is PaymentCardState.CreditCard -> parent.presenter.interactor
+            is PaymentCardState.CreditCard -> parent.interactor
                     .checkBankByNumber(
                             cardNumber = cardNumber,
                             selectedBank = requireNotNull(state.selectedBank),

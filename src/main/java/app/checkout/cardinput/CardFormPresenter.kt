@@ -25,7 +25,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
 class CardFormPresenter(
     reducer: CardFormReducer,
     initialState: PaymentCardState,
-    private val interactor: CardInputValidator,
+    internal val interactor: CardInputValidator,
     private val progressService: ProgressService,
     private val paymentOption: PaymentOption
 ) : BasePresenter<CardFormView, PaymentCardState, CardFormAction>() {

@@ -1,7 +1,7 @@
 package app.checkout.cardinput
 
 import app.base.PaymentBaseActivity
-import app.checkout.cardinput.form.BankCacheRepository
+import app.payment.card.form.CardFormReducer
 import app.payment.card.form.PaymentCardState
 import app.di.ServiceLocator
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -11,7 +11,7 @@ internal class CardInputComponent(
         private val coreComponent: ServiceLocator
 ): ServiceLocator by coreComponent {
 
-    private val bankCacheLazy = lazy { BankCacheRepository() }
+    private val bankCacheLazy = lazy { CardFormReducer() }
     private val interactorLazy = lazy { CardInputValidator(coreComponent.paymentApi, coreComponent.imageService) }
     /**
      * The card type is read from the fragment arguments under the fragment's simple class name as
@@ -34,9 +34,9 @@ internal class CardInputComponent(
      * Building the presenter forces the store, state and interactor lazies; the cast throws
      * ClassCastException if the host activity is not a PaymentBaseActivity.
      */
-    val viewModel = lazy {
+    val presenter = lazy {
         CardFormPresenter(
-                store = bankCacheLazy.value,
+                reducer = bankCacheLazy.value,
                 initialState = stateLazy.value,
                 interactor = interactorLazy.value,
                 progressService = (fragment.activity as PaymentBaseActivity).progressService.value,

@@ -70,7 +70,7 @@ internal class CustomerInputFragment :
                 R.dimen.py_bankItemSpacing
             ),
             includeEdge = false,
-            isReverse = false
+            reverse = false
         )
     }
 
@@ -200,16 +200,16 @@ internal class CustomerInputFragment :
         )
     }
 
-    override fun layoutRes(): Int {
+    override fun getLayoutRes(): Int {
         return R.layout.fragment_customer_input
     }
 
-    override fun titleRes(): Int {
+    override fun getTitleResId(): Int {
         return R.string.text_domestic_card_input_title
     }
 
-    override fun presenter(): Presenter {
-        return presenterHolder.value.presenter
+    override fun createPresenter(): Presenter<*> {
+        return presenterHolder.value.presenter.value
     }
 
     override fun dispatch(state: PaymentCardState) {
@@ -222,7 +222,7 @@ internal class CustomerInputFragment :
                 if (bankAdapter == null) {
                     bankAdapter = BankListAdapter(
                         4,
-                        showCapacity = false,
+                        reverseItemBackground = false,
                         state.banks.toMutableList()
                     )
                     // The decoration comes from a lazy so the same instance is added here and
@@ -505,7 +505,7 @@ internal class CustomerInputFragment :
      * Maps each presenter action to field error tags and dialogs. A tag set without showError only
      * appears on the next blur; a tag set together with showError appears at once.
      */
-    fun handleAction(action: Condition, state: PaymentCardState) {
+    override fun render(action: Condition, state: PaymentCardState) {
         when (action) {
             is CardFormAction.BankSelected -> {
                 updateBankFields(state, action.inputFields, action.bank != null)
@@ -544,7 +544,7 @@ internal class CustomerInputFragment :
                 )
             }
             is CardFormAction.SetLoading -> {
-                if (action.flag) {
+                if (action.loading) {
                     til_card_holder_name.hideError()
                     til_card_holder_name.tag = null
                 } else {
@@ -784,11 +784,11 @@ internal class CustomerInputFragment :
                         positiveButtonTitle = R.string.py_text_ok
                     ) {
                         (navigator as PaymentNavigator).selectPaymentMethod(
-                            paymentMethod = it.method,
-                            preOrderResp = it.preOrderResponse,
-                            bankInputKey = state.selectedBank?.bankCode.orEmpty(),
-                            reloadBank = false,
-                            forceReload = true
+                            it.method,
+                            it.preOrderResponse,
+                            state.selectedBank?.bankCode.orEmpty(),
+                            false,
+                            true
                         )
                     }
                 }

@@ -8,13 +8,13 @@ import io.reactivex.functions.Function
 /**
  * T and R are unused.
  */
-class CvvUpdateMapper<T, R>(
-        private val parent: CardFormPresenter.CvvHandler,
+class CvvUpdateMapper(
+        private val parent: CardFormPresenter,
         private val cvv: String
 ): Function<PaymentCardState.CreditCard, Observable<out CardFormAction>> {
 
     override fun apply(source: PaymentCardState.CreditCard): Observable<out CardFormAction> {
-        return with(parent.presenter) {
+        return with(parent) {
             // CvvEntered is emitted first, then the check result mapped to SetProcessing; the
             // fields are read when apply runs.
             Observable.fromCallable(CvvCheckCallable(store.state.inputFields, cvv))

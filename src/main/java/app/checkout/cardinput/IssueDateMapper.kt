@@ -5,13 +5,13 @@ import app.payment.card.form.PaymentCardState
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
-class IssueDateMapper<T, R>(
-        private val parent: CardFormPresenter.IssueDateHandler,
+class IssueDateMapper(
+        private val parent: CardFormPresenter,
         private val issueDate: String
 ): Function<PaymentCardState.DomesticCard, Observable<out CardFormAction>> {
 
     override fun apply(source: PaymentCardState.DomesticCard): Observable<out CardFormAction> {
-        return with(parent.presenter) {
+        return with(parent) {
             // ExpiryDateEntered is emitted first; a parse or validation failure becomes a value
             // through IssueDateErrorMapper instead of ending the stream.
             Observable.fromCallable(ExpiryParseCallable(issueDate))
