@@ -4,43 +4,16 @@
 
 package kotlinx.android.synthetic.main.fragment_payment_at_store
 
-import android.app.Activity
-import android.app.Dialog
-import android.view.View
 import android.widget.*
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import vn.wellaren.paymentsdk.R
 
-val Activity.btn_close: vn.wellaren.core.widget.WellarenButton get() = findViewById(R.id.btn_close)
 val Fragment.btn_close: vn.wellaren.core.widget.WellarenButton get() = requireView().findViewById(R.id.btn_close)
-val Dialog.btn_close: vn.wellaren.core.widget.WellarenButton get() = findViewById(R.id.btn_close)
-val View.btn_close: vn.wellaren.core.widget.WellarenButton get() = findViewById(R.id.btn_close)
-val Activity.btn_find_store: vn.wellaren.core.widget.WellarenButton get() = findViewById(R.id.btn_find_store)
 val Fragment.btn_find_store: vn.wellaren.core.widget.WellarenButton get() = requireView().findViewById(R.id.btn_find_store)
-val Dialog.btn_find_store: vn.wellaren.core.widget.WellarenButton get() = findViewById(R.id.btn_find_store)
-val View.btn_find_store: vn.wellaren.core.widget.WellarenButton get() = findViewById(R.id.btn_find_store)
-val Activity.prg_store: LinearLayout get() = findViewById(R.id.prg_store)
 val Fragment.prg_store: LinearLayout get() = requireView().findViewById(R.id.prg_store)
-val Dialog.prg_store: LinearLayout get() = findViewById(R.id.prg_store)
-val View.prg_store: LinearLayout get() = findViewById(R.id.prg_store)
-val Activity.tv_amount_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_amount_desc)
 val Fragment.tv_amount_desc: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_amount_desc)
-val Dialog.tv_amount_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_amount_desc)
-val View.tv_amount_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_amount_desc)
-val Activity.tv_order_no_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_order_no_desc)
 val Fragment.tv_order_no_desc: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_order_no_desc)
-val Dialog.tv_order_no_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_order_no_desc)
-val View.tv_order_no_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_order_no_desc)
-val Activity.tv_paid_by_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_paid_by_desc)
 val Fragment.tv_paid_by_desc: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_paid_by_desc)
-val Dialog.tv_paid_by_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_paid_by_desc)
-val View.tv_paid_by_desc: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_paid_by_desc)
-val Activity.tv_payment_code: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_payment_code)
 val Fragment.tv_payment_code: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_payment_code)
-val Dialog.tv_payment_code: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_payment_code)
-val View.tv_payment_code: vn.wellaren.core.widget.WellarenTextView get() = findViewById(R.id.tv_payment_code)
-val Activity.wv_store: WebView get() = findViewById(R.id.wv_store)
 val Fragment.wv_store: WebView get() = requireView().findViewById(R.id.wv_store)
-val Dialog.wv_store: WebView get() = findViewById(R.id.wv_store)
-val View.wv_store: WebView get() = findViewById(R.id.wv_store)

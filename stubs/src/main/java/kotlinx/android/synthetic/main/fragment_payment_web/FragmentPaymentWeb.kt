@@ -4,15 +4,9 @@
 
 package kotlinx.android.synthetic.main.fragment_payment_web
 
-import android.app.Activity
-import android.app.Dialog
-import android.view.View
 import android.widget.*
 import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import vn.wellaren.paymentsdk.R
 
-val Activity.web_view: android.webkit.WebView get() = findViewById(R.id.web_view)
 val Fragment.web_view: android.webkit.WebView get() = requireView().findViewById(R.id.web_view)
-val Dialog.web_view: android.webkit.WebView get() = findViewById(R.id.web_view)
-val View.web_view: android.webkit.WebView get() = findViewById(R.id.web_view)
