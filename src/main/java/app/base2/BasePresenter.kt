@@ -14,6 +14,7 @@ abstract class BasePresenter<V : View2, VS, A> : Presenter<V> {
     /**
      * The presenter is not synchronized and is expected to be used from one thread.
      */
+    @get:JvmName("lazyDisposables")
     private val disposables: CompositeDisposable by lazy(LazyThreadSafetyMode.NONE) {
         CompositeDisposable()
     }
@@ -22,7 +23,7 @@ abstract class BasePresenter<V : View2, VS, A> : Presenter<V> {
      * The store must be set before it is read or subscribeActions runs, otherwise
      * UninitializedPropertyAccessException is thrown.
      */
-    protected lateinit var store: Store<VS, A>
+    lateinit var store: Store<VS, A>
 
     @CallSuper
     override fun attachView(view: V) {
@@ -64,7 +65,7 @@ abstract class BasePresenter<V : View2, VS, A> : Presenter<V> {
         disposables.dispose()
     }
 
-    protected fun subscribeActions(actions: List<Observable<A>>, renderView: (VS) -> Unit) {
+    protected fun subscribeActions(actions: List<Observable<out A>>, renderView: (VS) -> Unit) {
         // Drops earlier subscriptions so that only the newest set of actions stays active.
         disposables.clear()
         // mergeDelayError delivers the errors from one source only after the other sources finish.

@@ -134,7 +134,8 @@ abstract class BaseScreenFragment : Fragment() {
 
     protected val fragmentContext get() = wrappedContext
 
-    protected val activityDelegate: Any get() = getActivityDelegate()
+    @get:JvmName("activityDelegateValue")
+    val activityDelegate: Any get() = getActivityDelegate()
 
     protected val navigator: Any get() = getActivityDelegate()
 

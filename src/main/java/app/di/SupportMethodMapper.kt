@@ -9,5 +9,5 @@ import vn.wellaren.paymentsdk.data.model.SupportMethod
  */
 object SupportMethodMapper : Function<SupportMethod, PaymentMethod> {
     override fun apply(supportedMethod: SupportMethod): PaymentMethod =
-            PaymentMethod.from(supportedMethod.methodId).copy(supportMethod = supportedMethod)
+            PaymentMethod.from(supportedMethod.methodId).copy(supportedMethod = supportedMethod)
 }

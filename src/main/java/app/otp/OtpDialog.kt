@@ -85,7 +85,7 @@ class OtpDialog(
         btn_submit.isEnabled = state.otpCode.length >= minLength
     }
 
-    override fun onAction(action: Condition, state: OtpViewState) {
+    override fun render(action: Condition, state: OtpViewState) {
         when (action) {
             is OtpAction.Dismiss -> {
                 // The listener runs before dismiss, with the code held in the current state.

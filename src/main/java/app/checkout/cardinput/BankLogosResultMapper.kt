@@ -13,7 +13,7 @@ class BankLogosResultMapper(
         // Exactly one bank yields only its logo; zero or two or more build a bin index, e.g. 0
         // banks gives an empty BanksLoaded.
         return if(results.size != 1) {
-            CardFormAction.BanksLoaded(response = results, index = repository.buildBinIndex(response = results))
+            CardFormAction.BanksLoaded(banks = results, cache = repository.buildBinIndex(arrayBanks = results))
         } else CardFormAction.BitmapLoaded(
                 results // grab single bank with logo
                         .first()

@@ -19,16 +19,16 @@ class CardFeeRequestMapper(
         return if(state.banks.size > 1) {
             parent.interactor.resolveBankChange(
                     cardNumber = cardNumber,
-                    prevSelectedBank = state.selectedBank,
-                    binIndex = state.cache,
-                    response = state.banks,
-                    cachedBankLogo = state.lastSelectedBankLogo)
+                    selectedBank = state.selectedBank,
+                    cache = state.cache,
+                    banks = state.banks,
+                    currentImage = state.lastSelectedBankLogo)
         } else when(state) {
             is PaymentCardState.DomesticCard -> parent.interactor
                     .validateCardNumber(
                             cardNumber = cardNumber,
-                            bank = requireNotNull(state.selectedBank),
-                            inputFields = state.inputFields)
+                            selectedBank = requireNotNull(state.selectedBank),
+                            currentInputFields = state.inputFields)
             is PaymentCardState.CreditCard -> parent.interactor
                     .checkBankByNumber(
                             cardNumber = cardNumber,

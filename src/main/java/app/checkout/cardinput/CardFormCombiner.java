@@ -14,7 +14,7 @@ public final class CardFormCombiner<T1, T2, T3, T4, T5, R> implements Function5<
 
   @Override
   public CardFormState apply(Boolean cardValid, Boolean expiryValid, Boolean submitEnabled, Boolean cardFieldsEnabled, Boolean expiryFieldsEnabled) {
-    // 1493 marks the arguments left at their default values
-    return new CardFormState(null, cardValid, null, expiryValid, null, submitEnabled, null, false, null, cardFieldsEnabled, null, expiryFieldsEnabled, 1493);
+    // The texts stay empty; only the five flags are carried.
+    return new CardFormState("", cardValid, "", expiryValid, "", submitEnabled, "", false, "", cardFieldsEnabled, "", expiryFieldsEnabled);
   }
 }

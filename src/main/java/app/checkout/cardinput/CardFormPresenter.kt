@@ -38,7 +38,7 @@ class CardFormPresenter(
 
     override fun bindView(view: CardFormView) {
         super.bindView(view)
-        val observeWrapperAction = view.observeWrapper()
+        val observeWrapperAction = view.observeStep()
                 .filter {
                     // Wrapper emissions are acted on only while the state holds no wrapper, so
                     // once one is selected, later emissions are dropped and no second lookup runs.
@@ -46,9 +46,9 @@ class CardFormPresenter(
                 }
                 .flatMap { wrapper ->
                     Observable.just(wrapper)
-                    .flatMapSingle(WrapperSelectionMapper(this, wrapper))
+                    .flatMapSingle(BankListLoader(this, wrapper))
                     .compose(progressService.applyObservableLoading())
-                    .startWith(CardFormAction.WrapperSelected(wrapper))
+                    .startWith(CardFormAction.FormInitialized(wrapper))
                 }
 
         val observeInputAction = view.observeMessage()
@@ -156,11 +156,7 @@ class CardFormPresenter(
                     // required. With a spec present, the spec's required flag applies.
                     val field = state.inputFields.firstOrNull { inputField -> inputField.inputField == InputField.EMAIL }
                     return@flatMap Observable.fromCallable(
-                    CardEmailValidationCallable(
-                        required = field?.isRequired ?: false,
-                        enabled = field != null,
-                        emailText = email
-                    )
+                    CardEmailValidationCallable(field != null, field?.isRequired ?: false, email)
                 )
                     .map(ExpiryValidMapper.instance)
                     .startWith(CardFormAction.MailEntered(email))
@@ -185,7 +181,7 @@ class CardFormPresenter(
                     actionEmail.ofType(CardFormAction.SetVisible::class.java)
                             .map(EmailFormValue)
                             .distinctUntilChanged(),
-                    CardFormCombiner.combine
+                    CardFormCombiner.instance
             )
                     .withLatestFrom(Observable.just(store.state),
                             BiFunction<CardFormState, PaymentCardState, CardFormAction>
@@ -231,7 +227,7 @@ class CardFormPresenter(
                     actionEmail.ofType(CardFormAction.SetVisible::class.java)
                             .map(EmailStateValue)
                             .distinctUntilChanged(),
-                    VoucherInteractor.combine
+                    CardFormCombiner.instance
             )
                     .withLatestFrom(Observable.just(store.state),
                     BiFunction<CardFormState, PaymentCardState, CardFormAction> { state, cardState ->
@@ -284,7 +280,7 @@ class CardFormPresenter(
                         // depends only on that snapshot.
                         store.state
                     }
-                    .flatMapSingle {
+                    .flatMapSingle<CardFormAction> {
                         return@flatMapSingle when {
                             // The branches are tried in order. The token case, with saving on and
                             // terms off, wins even when internal payment is also supported.
@@ -308,23 +304,23 @@ class CardFormPresenter(
                                 // the matching request fields null.
                                 val paymentFeeRequest = PaymentFeeRequest(
                                     bankCode = selectedBank?.bankCode,
-                                    bankType = selectedBankCardSetting?.bankType,
+                                    cardType = selectedBankCardSetting?.bankType,
                                     cashAmount = it.wrapper!!.preOrderResponse.cashAmount,
                                     itemCode = paymentOption.itemCode,
                                     cardNumber = cardMask,
                                     cardCode = selectedBankCardSetting?.cardCode,
-                                    cardType = it.wrapper!!.method.type,
+                                    paymentMethod = it.wrapper!!.method.type,
                                     transactionType = paymentOption.transactionType.value,
                                     shopId = paymentOption.shopId
                                 )
                                 interactor.repository
-                                    .getPaymentFee(paymentFeeRequest)
+                                    .getBankFees(paymentFeeRequest)
                                     .map(FeesMapper.instance)
                                     .observeOn(AndroidSchedulers.mainThread())
                                     .onErrorReturn(ErrorMapper.instance)
                                     .compose(progressService.applySingleLoading())
                             }
-                            else -> Single.just(CardFormAction.SetFinished(false))
+                            else -> Single.just<CardFormAction>(CardFormAction.SetFinished(false))
                             .observeOn(AndroidSchedulers.mainThread())
                         }
                     },
@@ -378,7 +374,7 @@ class CardFormPresenter(
 
     object HolderNameFormValue : Function<CardFormAction.SetLoading, Boolean> {
         override fun apply(t: CardFormAction.SetLoading): Boolean {
-            return t.flag
+            return t.loading
         }
     }
 
@@ -396,7 +392,7 @@ class CardFormPresenter(
 
     object HolderNameValue : Function<CardFormAction.SetLoading, Boolean> {
         override fun apply(t: CardFormAction.SetLoading): Boolean {
-            return t.flag
+            return t.loading
         }
     }
 

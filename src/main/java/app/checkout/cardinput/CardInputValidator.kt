@@ -24,7 +24,7 @@ import vn.wellaren.paymentsdk.data.model.InputField
  * Stateless apart from the two injected services; each call returns a fresh Observable built from
  * its arguments.
  */
-class CardInputValidator(private val repo: PaymentApi, private val imageService: ImageService) {
+class CardInputValidator(internal val repository: PaymentApi, internal val imageService: ImageService) {
 
     // MARK: - Card Number
 
@@ -53,7 +53,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
         cardNumber: String,
         selectedBank: Bank?,
         cache: HashMap<String, Pair<Int, CardSetting>>,
-        banks: List<Pair<Bank, Bitmap>>,
+        banks: List<Pair<Bank, Bitmap?>>,
         currentImage: Bitmap?
     ): Observable<CardFormAction> {
         val match = findMatchingBank(cardNumber, selectedBank, cache, banks, currentImage)
@@ -63,7 +63,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
         // Six-digit prefix with no matching bank
         if (cardNumber.length == 6 && match == null) {
             return Observable.just<CardFormAction>(CardFormAction.Idle)
-                .startWith(CardFormAction.LoadBankLogo(null))
+                .startWith(CardFormAction.BitmapLoaded(null))
         }
 
         // Bank code unchanged — no state update needed
@@ -82,7 +82,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
         val newInputFields = InputCardField.get(sp, rp)
 
         return Observable.just<CardFormAction>(CardFormAction.BankSelected(selBank, newInputFields))
-            .startWith(CardFormAction.LoadBankLogo(cachedImage))
+            .startWith(CardFormAction.BitmapLoaded(cachedImage))
     }
 
     /**
@@ -94,7 +94,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
         number: String,
         selectedBank: Bank?,
         listBankChecked: HashMap<String, Pair<Int, CardSetting>>,
-        arrayBanks: List<Pair<Bank, Bitmap>>,
+        arrayBanks: List<Pair<Bank, Bitmap?>>,
         currentImage: Bitmap?
     ): Pair<Bank, Bitmap?>? {
         if (selectedBank != null) {
@@ -122,8 +122,8 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
     }
 
     /** Maps every identification number to the index of its bank and the matching card setting. */
-    private fun buildBinIndex(
-        arrayBanks: List<Pair<Bank, Bitmap>>
+    internal fun buildBinIndex(
+        arrayBanks: List<Pair<Bank, Bitmap?>>
     ): HashMap<String, Pair<Int, CardSetting>> {
         val map = HashMap<String, Pair<Int, CardSetting>>()
         // A later bank or setting with the same identification number overwrites an earlier one,
@@ -145,7 +145,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
      * - Matches an external card setting → NavigateToExternal
      * - No match → BankCardEntered
      */
-    private fun checkBankByNumber(
+    internal fun checkBankByNumber(
         cardNumber: String,
         selectedBank: Bank,
         currentInputFields: List<InputCardField>
@@ -155,7 +155,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
         if ((cardNumber.length == 16 || cardNumber.length == 19)
             && !LuhnValidator.isValidCardNumber(cardNumber)
         ) {
-            return Observable.just(CardFormAction.CardNumberIncorrect)
+            return Observable.just(CardFormAction.Reset)
         }
         // The first setting and identification number that match in list order decide the result;
         // later matches are not looked at.
@@ -164,11 +164,11 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
                 if (!cardNumber.startsWith(iin)) continue
                 val newFields = InputCardField.get(card.bankSettings, card.requiredBankSettings)
                 return if (card.isInternal) {
-                    if (PaymentRepository.PaymentUtils2.areListsEqual(newFields, currentInputFields))
+                    if (with(PaymentRepository.PaymentUtils2) { newFields assertEquals currentInputFields })
                         Observable.empty()
                     else Observable.just(CardFormAction.InputFieldsChanged(newFields, true))
                 } else {
-                    Observable.just(CardFormAction.NavigateToExternal(false))
+                    Observable.just(CardFormAction.SetFinished(false))
                 }
             }
         }
@@ -189,7 +189,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
         expiry: String
     ): Observable<CardFormAction> {
         return Observable
-            .fromCallable { DateParser.createDateFromString(expiry, expectedDateFormat = "MM/yy", locale = WellarenPaymentSDK.instance.paymentOption.language.locale) }
+            .fromCallable<Date> { DateParser.parseDate(expiry, pattern = "MM/yy", locale = WellarenPaymentSDK.instance.paymentOption.language.locale) }
             .map(ExpiryDateAdjuster)
             .map {
                 val current = Calendar.getInstance()
@@ -206,7 +206,7 @@ class CardInputValidator(private val repo: PaymentApi, private val imageService:
                     if (valid) -1 else R.string.text_error_invalid_expiry_date
                 )
             }
-            .startWith(CardFormAction.UpdateExpiryDate(expiry))
+            .startWith(CardFormAction.ExpiryDateChanged(expiry))
     }
 
     /**

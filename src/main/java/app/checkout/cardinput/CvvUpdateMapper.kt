@@ -17,7 +17,7 @@ class CvvUpdateMapper(
         return with(parent) {
             // CvvEntered is emitted first, then the check result mapped to SetProcessing; the
             // fields are read when apply runs.
-            Observable.fromCallable(CvvCheckCallable(store.state.inputFields, cvv))
+            Observable.fromCallable(CvvValidationCallable(store.state.inputFields, cvv))
                     .map(CvvValidMapper.instance)
                     .startWith(CardFormAction.CvvEntered(cvv))
         }

@@ -14,7 +14,7 @@ public final class ExpiryParseCallable implements Callable<Date> {
   @Override
   public Date call() {
     // The locale is read at call time, so a language change applies to later parses.
-    return DateParser.instance.parseDate(expiry, "MM/yy",
+    return DateParser.INSTANCE.parseDate(expiry, "MM/yy",
         WellarenPaymentSDK.Companion.getInstance().getPaymentOption().getLanguage().getLocale());
   }
 

@@ -11,6 +11,6 @@ internal class ExpiryValidMapper<T, R>: Function<T, R> {
     }
 
     companion object {
-        val instance = ExpiryValidMapper<Any, Any>()
+        val instance = ExpiryValidMapper<Boolean, CardFormAction>()
     }
 }

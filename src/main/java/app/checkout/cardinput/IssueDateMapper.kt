@@ -16,7 +16,7 @@ class IssueDateMapper(
             // through IssueDateErrorMapper instead of ending the stream.
             Observable.fromCallable(ExpiryParseCallable(issueDate))
                     .map(IssueDateValidMapper(interactor, issueDate))
-                    .map(IssueDateResultMapper.instance)
+                    .map(IssueDateResultMapper)
                     .onErrorReturn(IssueDateErrorMapper(store.state.inputFields, issueDate))
                     .startWith(CardFormAction.ExpiryDateEntered(issueDate))
         }

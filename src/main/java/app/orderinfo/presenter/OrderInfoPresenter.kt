@@ -26,7 +26,7 @@ class OrderInfoPresenter(
                 // each tick is mapped to an action by TickMapper.
                 if (it) Observable.interval(0, 1, TimeUnit.SECONDS)
                     .takeWhile(TickPredicate)
-                    .map(TickMapper(interactor = interactor))
+                    .map(TickMapper(dependencies = interactor))
                 else Observable.just(OrderInfoAction.Reset)
             }
             .observeOn(AndroidSchedulers.mainThread())
@@ -36,7 +36,7 @@ class OrderInfoPresenter(
         subscribeActions(
             listOf(
                 resume,
-                interactor.subjectLazy.value
+                interactor.subjectLazy
                     .hide()
                     .map { store.state as OrderInfoState }
                     .ofType(OrderInfoState.Snapshot::class.java)
@@ -55,7 +55,7 @@ class OrderInfoPresenter(
                                         transactionType = transactionType.value,
                                         bankCode = transaction.bankCode,
                                         appCode = transaction.appCode,
-                                        shop_id = paymentOption.shopId
+                                        shopId = paymentOption.shopId
                                     )
                                 )
                                 .map(OrderFetchMapper)

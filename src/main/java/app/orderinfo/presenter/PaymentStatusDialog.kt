@@ -56,8 +56,8 @@ class PaymentStatusDialog(
     override fun createPresenter(): Presenter<*> {
         return OrderInfoPresenter(
             reducer = OrderInfoReducer(),
-            dependencies = StatusDependencies(
-                paymentRepo = WellarenPaymentSDK.coreComponent.paymentRepository(),
+            interactor = StatusDependencies(
+                paymentRepo = WellarenPaymentSDK.coreComponent.paymentApi,
                 transactionType = WellarenPaymentSDK.instance.paymentOption.transactionType,
                 paymentOption = WellarenPaymentSDK.instance.paymentOption
             )
@@ -138,7 +138,7 @@ class PaymentStatusDialog(
     override fun render(action: Condition, state: OrderInfoState) {
         when (action) {
             is OrderInfoAction.Tick -> {
-                val timerResource = context.getString(R.string.text_payment_time_remaining, action.second)
+                val timerResource = context.getString(R.string.text_payment_time_remaining, action.tick)
                 // The timer string was already formatted by getString, so this format call adds no
                 // arguments.
                 val text = String.format(timerResource)
@@ -211,7 +211,7 @@ class PaymentStatusDialog(
             } else {
                 val cashAmount = response?.cashAmount.orZero()
                 val navigation = GroupPaymentResult(resultCode, cashAmount, orderInfo, result)
-                activity.navigator.navigate(navigation, false)
+                activity.navigator.showResult(navigation, false)
             }
         }
         dismiss()

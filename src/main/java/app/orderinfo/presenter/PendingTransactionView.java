@@ -20,5 +20,5 @@ public interface PendingTransactionView extends View2 {
   @NotNull Observable<Pair<PendingTransaction, String>> observePendingTransactions();
   @NotNull Observable<Boolean> observeRetry();
 
-  void setPresenter(@NotNull OrderInfoState orderInfoState);
+  void render(@NotNull OrderInfoState orderInfoState);
 }

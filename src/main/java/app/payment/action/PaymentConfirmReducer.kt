@@ -42,7 +42,7 @@ class PaymentConfirmReducer : Store.Reducer<PaymentAction, PaymentConfirmViewSta
             is PaymentAction.ShowInstallmentPeriodDialog -> currentState.copy(responseCode = 9038, paymentResponse = action.exception.paymentResponse)
             is PaymentAction.ShowCVVPopup -> currentState.copy(responseCode = 9039, paymentResponse = action.exception.paymentResponse)
             is PaymentAction.BankFeeSelectedAction -> currentState.copy(
-                finish = currentState.finish?.copy(bankFee = action.bankFee, cardInfo = currentState.finish.cardInfo.copy(index = action.index)),
+                finish = currentState.finish?.copy(bankFee = action.bankFee, cardInfo = currentState.finish.cardInfo.copy(period = action.index)),
                 selectedVoucherBankFee = action.bankFee
             )
             is PaymentAction.SubmitOtpAction -> currentState.copy(otp = action.otp)

@@ -61,9 +61,9 @@ data class PaymentConfirmViewState(
      */
     fun isPromotionApplicable(): Boolean {
         val paymentInfo = finish ?: return false
-        val paymentMethod = paymentInfo.paymentMethod
+        val paymentMethod = paymentInfo.method
 
-        return paymentMethod?.isSupportPromotion() == true && when (paymentMethod) {
+        return paymentMethod.isSupportPromotion && when (paymentMethod) {
             is PaymentMethod.DomesticCard,
             is PaymentMethod.InternationalCard,
             is PaymentMethod.Token -> {

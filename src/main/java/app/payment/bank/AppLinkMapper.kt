@@ -13,7 +13,7 @@ class AppLinkMapper(
 ) : Function<AppLinkResponse, PaymentState> {
 
     override fun apply(response: AppLinkResponse): PaymentState = PaymentState.AppLink(
-        supportedApp = app,
+        app = app,
         appLink = response.appLinkUrl ?: ""
     )
 }

@@ -2,10 +2,11 @@ package app.payment.bank
 
 import app.payment.state.PaymentState
 import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.data.model.BankFee
 
 /**
  * Wraps the fee list unchanged in a BankFeeList state.
  */
-object FeeListMapper : Function<List<Any>, PaymentState> {
-    override fun apply(fees: List<Any>): PaymentState = PaymentState.BankFeeList(fees)
+object FeeListMapper : Function<List<BankFee>, PaymentState> {
+    override fun apply(fees: List<BankFee>): PaymentState = PaymentState.BankFeeList(fees)
 }

@@ -12,9 +12,9 @@ class GrayscaleBitmapMapper(val bank: Any) : Function<Bitmap, Optional<Bitmap>> 
     /**
      * Banks failing either installment amount check show a grayscale logo.
      */
-    override fun apply(bitmap: Bitmap): Optional<Bitmap> = (if ((bank as Bank).validMinAmountInstallment && bank.validMaxAmountInstallment) {
+    override fun apply(bitmap: Bitmap): Optional<Bitmap> = Optional(if ((bank as Bank).validMinAmountInstallment && bank.validMaxAmountInstallment) {
         bitmap
     } else {
         bitmap.toGrayscale()
-    }).asOptional()
+    })
 }

@@ -25,7 +25,7 @@ internal class InstallmentResultMapper(
 
                 // A period of zero or less means none was requested; otherwise the bank must list
                 // that exact period as text, e.g. 6 must match "6".
-                if (period > 0 && !bank.periods.contains("$period")) {
+                if (period > 0 && !bank.getPeriods().contains("$period")) {
                     PaymentState.BankPeriod(bank.bankName, period.toString())
                 } else {
                     PaymentState.BankMethod(paymentMethod, bank)

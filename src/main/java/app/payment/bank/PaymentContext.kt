@@ -11,8 +11,8 @@ import vn.wellaren.paymentsdk.data.model.PaymentToken
 /**
  * Holds the shared services and settings that the mappers and transformers read.
  */
-internal class PaymentContext(
-        val paymentRepository: PaymentApi,
+class PaymentContext(
+        val repository: PaymentApi,
         val paymentOption: PaymentOption,
         val paymentPreferences: PaymentPreference,
         val imageService: ImageService
@@ -25,7 +25,7 @@ internal class PaymentContext(
                 val bankNumber = token.bankNumber
                 // The first card setting whose identification number matches the card number
                 // decides the result.
-                val cardSetting = bank.cardSettings?.find { CardNumberUtils.matchesIdentificationNumber(it, bankNumber) }
+                val cardSetting = bank.cardSettings?.find { with(CardNumberUtils) { it.matchesIdentificationNumber(bankNumber) } }
                 // No card settings or no match yields false.
                 return cardSetting?.isInternal == true
             }

@@ -24,7 +24,6 @@ import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.PaymentToken
 import vn.wellaren.paymentsdk.data.model.RemovePaymentTokenRequest
 import vn.wellaren.paymentsdk.data.model.SupportedBankRequest
-import vn.wellaren.paymentsdk.data.model.banks
 
 class PaymentMethodPresenter(
     val interactor: PaymentContext,
@@ -35,7 +34,7 @@ class PaymentMethodPresenter(
     BasePresenter<PaymentMethodView, PaymentMethodViewState, PaymentState>() {
 
     init {
-        this.store = Store.FACTORY.create(reducer, PaymentMethodViewState.initialState())
+        this.store = Store.FACTORY.create(reducer, PaymentMethodViewState.EMPTY)
     }
 
     override fun bindView(view: PaymentMethodView) {
@@ -60,8 +59,8 @@ class PaymentMethodPresenter(
                             tokenPayment == null -> Single.just(
                                 PaymentState.MethodsLoaded(
                                     order = action.order,
-                                    methods = action.methods,
-                                    selected = -1
+                                    paymentMethods = action.methods,
+                                    count = -1
                                 )
                             )
                             // A token method with no saved tokens is useless, so it is dropped; if
@@ -75,8 +74,8 @@ class PaymentMethodPresenter(
                                 Single.just(
                                     PaymentState.MethodsLoaded(
                                         order = action.order,
-                                        methods = methods,
-                                        selected = if (methods.size == 1) 0 else -1
+                                        paymentMethods = methods,
+                                        count = if (methods.size == 1) 0 else -1
                                     )
                                 )
                             }
@@ -86,7 +85,7 @@ class PaymentMethodPresenter(
                                     SupportedBankRequest(
                                         paymentMethod = 4,
                                         itemCode = interactor.paymentOption.itemCode,
-                                        serviceCode = interactor.paymentOption.transactionType.value
+                                        transactionType = interactor.paymentOption.transactionType.value
                                     )
                                 )
                                 .observeOn(Schedulers.computation())
@@ -119,7 +118,7 @@ class PaymentMethodPresenter(
         // event.
         val paymentMethodSelected = view
             .observePaymentMethod()
-            .map { store.state.currentPaymentMethod }
+            .map { store.state.getCurrentPaymentMethod() }
             .flatMapSingle {
                 // Banks are fetched only when the current method has none cached; otherwise the
                 // picker is simply dismissed.
@@ -143,10 +142,10 @@ class PaymentMethodPresenter(
                 val single: Single<PaymentState> = interactor
                     .repository
                     .getQrSettings(request)
-                    .map(QrSettingResultMapper)
+                    .map<PaymentState>(PaymentSystemsMapper)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorReturn(QrSettingErrorMapper)
+                    .onErrorReturn(ErrorFailureMapper)
                 single.compose(progressService.applySingleLoading())
             }
 
@@ -158,12 +157,12 @@ class PaymentMethodPresenter(
                 Observable
                     .fromIterable(methods)
                     .buffer(10)
-                    .zipWith(Observable.interval(500, TimeUnit.MILLISECONDS), BankBufferZipper)
+                    .zipWith(Observable.interval(500, TimeUnit.MILLISECONDS), FirstListSelector)
                     .concatMapEager(BankListConcatMapper(interactor))
                     .toList(methods.size)
-                    .map(BankListResultMapper)
+                    .map<PaymentState>(BitmapListMapper)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorReturn(BankListErrorMapper)
+                    .onErrorReturn(ErrorFailureMapper)
                     .compose(progressService.applySingleLoading())
             }
 
@@ -196,16 +195,16 @@ class PaymentMethodPresenter(
                 interactor.repository
                     .removeToken(
                         RemovePaymentTokenRequest(
-                            sessionTokenId = WellarenPaymentSDK.coreComponent.tokenManager()
+                            WellarenPaymentSDK.coreComponent.tokenManager
                                 .loadToken(interactor.paymentOption.userId),
-                            paymentTokenId = it.paymentTokenId,
-                            userId = interactor.paymentOption.userId
+                            it.paymentTokenId,
+                            interactor.paymentOption.userId
                         )
                     )
                     .map(PaymentTokenWrapMapper(it))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorReturn(RemoveTokenErrorMapper)
+                    .onErrorReturn(ErrorFailureMapper)
                     .compose(progressService.applySingleLoading())
             }
 
@@ -219,7 +218,7 @@ class PaymentMethodPresenter(
                     .map(PreOrderResultMapper(wrapper.token))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorReturn(PreOrderErrorMapper)
+                    .onErrorReturn(ErrorFailureMapper)
                     .compose(progressService.applySingleLoading())
             }
 
@@ -239,7 +238,7 @@ class PaymentMethodPresenter(
                     .map(AppLinkMapper(it))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .onErrorReturn(AppLinkErrorMapper)
+                    .onErrorReturn(ErrorFailureMapper)
                     .compose(progressService.applySingleLoading())
             }
 
@@ -257,7 +256,7 @@ class PaymentMethodPresenter(
                 val setting = it.paymentToken?.bank?.cardSettings?.firstOrNull()
                 if (setting != null) {
                     val fields =
-                        InputCardField[setting.bankSettings, setting.requiredBankSettings]
+                        InputCardField.get(setting.bankSettings, setting.requiredBankSettings)
                     val emailSetting = fields.firstOrNull { it.inputField == InputField.EMAIL }
                     val phoneSetting = fields.firstOrNull { it.inputField == InputField.PHONE_NO }
                     // fees are only requested when neither an email nor a phone field is needed
@@ -281,9 +280,9 @@ class PaymentMethodPresenter(
                                     itemCode = paymentOption.itemCode
                                 )
                             )
-                                .map(PaymentFeeResultMapper)
+                                .map(FeeListMapper)
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .onErrorReturn(PaymentFeeErrorMapper)
+                                .onErrorReturn(ErrorFailureMapper)
                                 .compose(progressService.applySingleLoading())
                         }
                     }
@@ -348,7 +347,7 @@ class PaymentMethodPresenter(
         override fun apply(it: Pair<PaymentMethod, PaymentToken>): PaymentState {
             return PaymentState.TokenMethod(
                 paymentMethod = it.first,
-                paymentToken = it.second
+                token = it.second
             )
         }
     }
@@ -356,7 +355,7 @@ class PaymentMethodPresenter(
     object PaymentMethodIdMapper : Function<Int, PaymentState> {
         override fun apply(it: Int): PaymentState {
             return PaymentState.StatusCode(
-                id = it
+                code = it
             )
         }
     }

@@ -18,7 +18,7 @@ class SupportedBanksLoader(
     Function<Boolean, Single<PaymentState>> {
 
     override fun apply(isValid: Boolean): Single<PaymentState> = if (isValid) {
-        repository.repository.loadSupportedBanks(
+        repository.repository.getSupportedBanks(
             SupportedBankRequest(
                 paymentMethod.type,
                 repository.paymentOption.itemCode,

@@ -1,7 +1,7 @@
 package app.payment.card
 
 import android.graphics.Bitmap
-import io.reactivex.Single
+import io.reactivex.Observable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import vn.wellaren.paymentsdk.data.model.Bank
@@ -9,8 +9,8 @@ import vn.wellaren.paymentsdk.data.model.Bank
 /**
  * Loads one bank's logo on the IO scheduler and always emits a bank-logo pair.
  */
-internal class BankLogoLoader(private val loader: CardInputUseCase) : Function<Bank, Single<Pair<Bank, Bitmap?>>> {
-    override fun apply(bank: Bank): Single<Pair<Bank, Bitmap?>> {
+internal class BankLogoLoader(private val loader: CardInputUseCase) : Function<Bank, Observable<Pair<Bank, Bitmap?>>> {
+    override fun apply(bank: Bank): Observable<Pair<Bank, Bitmap?>> {
         return loader.imageService
             .loadImage(bank.logoUrl)
             .subscribeOn(Schedulers.io())

@@ -19,7 +19,7 @@ public interface ExpiryView extends View2 {
   Observable<PreOrderMethod> observeStep();
 
   @NotNull
-  Observable<String> observeInput();
+  Observable<String> observePeriod();
 
   @NotNull
   Observable<String> observeHint();

@@ -2,12 +2,13 @@ package app.payment.card
 
 import app.payment.checkout2.PaymentAction
 import io.reactivex.functions.Function
+import vn.wellaren.paymentsdk.data.model.BankFee
 
 /**
- * Wraps loaded fee vouchers into a reducer action, unchanged.
+ * Wraps loaded bank fees into a reducer action, unchanged.
  */
-internal object FeeListMapper : Function<List<WellarenVoucher>, PaymentAction.BankFeesLoaded> {
-    override fun apply(fees: List<WellarenVoucher>): PaymentAction.BankFeesLoaded {
+internal object FeeListMapper : Function<List<BankFee>, PaymentAction.BankFeesLoaded> {
+    override fun apply(fees: List<BankFee>): PaymentAction.BankFeesLoaded {
         return PaymentAction.BankFeesLoaded(fees)
     }
 }

@@ -11,6 +11,7 @@ import app.base2.Condition
 import app.base2.MvpFragment
 import app.base2.Presenter
 import app.base2.StateRenderer
+import app.customerinfo.FocusListener
 import app.payment.checkout.PaymentNavigator
 import app.payment.adapter.BankListAdapter
 import app.payment.checkout2.PaymentAction
@@ -43,22 +44,21 @@ import vn.wellaren.paymentsdk.data.model.InputCardField
 import vn.wellaren.paymentsdk.data.model.InputField
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
 
-internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
+internal class InstallmentFormFragment : MvpFragment(), ExpiryView,
     StateRenderer<PaymentInstallmentViewState> {
-    private val presenterProvider: InstallmentComponent by lazy {
-        InstallmentComponentImpl(this, WellarenPaymentSDK.coreComponent)
+    private val presenterProvider: ExpiryComponentProvider by lazy {
+        PaymentComponent(this, WellarenPaymentSDK.coreComponent)
     }
     private val paymentOptionLazy by lazy { WellarenPaymentSDK.instance.getPaymentOption() }
     private lateinit var bankAdapter: BankListAdapter
     private lateinit var defaultMessage: String
 
-    override val titleResId = R.string.text_installment_input_title
+    override fun getTitleResId() = R.string.text_installment_input_title
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_payment_installment
+    override fun getLayoutRes() = R.layout.fragment_payment_installment
 
-    override fun createPresenter(): Presenter<*, *> =
-        presenterProvider.presenter()
+    override fun createPresenter(): Presenter<*> =
+        presenterProvider.components
 
     override fun observeStep(): Observable<PreOrderMethod?> =
         Observable
@@ -154,7 +154,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
             inputLayout.tag = defaultMessage
             inputLayout.editText?.let { editText ->
                 if (null == editText.onFocusChangeListener) {
-                    editText.onFocusChangeListener = FocusChangeListener(inputLayout, this)
+                    editText.onFocusChangeListener = FocusListener(inputLayout)
                 }
             }
         }
@@ -222,7 +222,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     ) { (bank, _) ->
                         if (!bank.validMinAmountInstallment) {
                             showMessageDialog(
-                                message = InvalidMinAmountInstallment(
+                                throwable = InvalidMinAmountInstallment(
                                     message = wrappedContext.getString(
                                         R.string.text_installment_specific_bank_min_amount,
                                         bank.bankName,
@@ -235,7 +235,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                             )
                         } else if (!bank.validMaxAmountInstallment) {
                             showMessageDialog(
-                                message = InvalidMaxAmountInstallment(
+                                throwable = InvalidMaxAmountInstallment(
                                     message = wrappedContext.getString(
                                         R.string.text_installment_specific_bank_max_amount,
                                         bank.bankName,
@@ -246,10 +246,10 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                                     )
                                 )
                             )
-                        } else if (paymentOptionLazy.period > 0 && bank.periods.none { it == paymentOptionLazy.period.toString() }) {
+                        } else if (paymentOptionLazy.period > 0 && bank.getPeriods().none { it == paymentOptionLazy.period.toString() }) {
                             showMessageDialog(
-                                message = InvalidPeriodInstallment(
-                                    reason = wrappedContext.getString(R.string.text_installment_invalid_period)
+                                throwable = InvalidPeriodInstallment(
+                                    message = wrappedContext.getString(R.string.text_installment_invalid_period)
                                 )
                             )
                         }
@@ -328,7 +328,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
             }
         }
         val inputFieldList =
-            state.inputFields.map(InputCardField::getInputField)
+            state.inputFields.map(InputCardField::inputField)
         if (inputFieldList.contains(InputField.CARD_HOLDER_NAME)) {
             if (state.holderNameValid) {
                 til_card_holder_name.hideError()
@@ -352,7 +352,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
             } else {
                 if (et_card_cvv.isFocused && state.cvv.isNotEmpty()) {
                     til_installment_cvv.tagStringExtra(
-                        str = wrappedContext.getString(R.string.text_error_cvv_invalid)
+                        tag = wrappedContext.getString(R.string.text_error_cvv_invalid)
                     )
                 } else {
                     til_installment_cvv.tagStringExtra(defaultMessage)
@@ -369,7 +369,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                 // the tag unchanged, so messages set by the issue date actions stay in place.
                 if (et_issue_date.isFocused && state.issueDate.isNotEmpty()) {
                     til_installment_issue_date.tagStringExtra(
-                        str = wrappedContext.getString(R.string.text_error_invalid_issue_date)
+                        tag = wrappedContext.getString(R.string.text_error_invalid_issue_date)
                     )
                 }
             }
@@ -442,7 +442,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
 
         // After visibility changes, the last visible edit text gets Done and all earlier ones get
         // Next, so the keyboard action follows the fields actually shown.
-        val editTexts = PaymentUtils2.findVisibleEditTexts(root_view)
+        val editTexts = with(PaymentUtils2) { root_view.collectVisibleEditTexts() }
         editTexts.forEachIndexed { index, et ->
             (et as EditText).imeOptions =
                 if (index < editTexts.size - 1) {
@@ -455,14 +455,14 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
 
     override fun render(action: Condition, state: PaymentInstallmentViewState) {
         when (action) {
-            is PaymentAction.Confirm -> {
+            is PaymentAction.BankFeesLoaded -> {
                 // Confirm requires a payment method and order response; either being null throws
                 // here before any navigation happens.
                 val paymentMethod = requireNotNull(state.paymentMethod)
                 val preOrderResponse = requireNotNull(state.orderResponse)
                 val savedCard = FullPaymentDetails(
                     method = paymentMethod,
-                    installmentPeriod = preOrderResponse,
+                    preOrderResponse = preOrderResponse,
                     bankFee = action.bankFees[0],
                     cardInfo = state.toCardInfo(),
                     contactInfo = CustomerContact.Builder()
@@ -474,26 +474,26 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     tokenizationInfo = TokenizationInfo.create(
                         authToken = WellarenPaymentSDK.instance.getAuthToken(state.paymentMethod),
                         userId = WellarenPaymentSDK.instance.getPaymentOption().userId,
-                        merchantId = WellarenPaymentSDK.instance.getWellarenMerchant().merchantId
+                        merchantId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId
                     )
                 )
                 // The keyboard is hidden and focus cleared before navigating so the next screen
                 // does not open with the keyboard still up.
                 hostActivity.currentFocus?.let {
-                    PaymentUtils2.hideKeyboard(this, it)
+                    with(PaymentUtils2) { hideKeyboard(it) }
                     it.clearFocus()
                 }
 
                 (activityDelegate as PaymentNavigator).navigate(savedCard)
             }
-            is PaymentAction.ShowError -> {
-                showMessageDialog(message = action.throwable)
+            is PaymentAction.ErrorOccurred -> {
+                showMessageDialog(throwable = action.throwable)
             }
-            is PaymentAction.PeriodAdded -> {
+            is PaymentAction.PeriodsLoaded -> {
                 periodList.clear()
-                periodList.addAll(action.list)
+                periodList.addAll(action.periods)
             }
-            is PaymentAction.Reset -> {
+            is PaymentAction.ResetAction -> {
                 // Reset, Cancel, CardInvalid and CardMaintenance all show the error at once and
                 // also store it in the tag, so the prefix and checksum branches in dispatch will
                 // not replace it.
@@ -504,7 +504,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     it.tag = errorString
                 }
             }
-            is PaymentAction.Cancel -> {
+            is PaymentAction.CancelAction -> {
                 val errorString =
                     wrappedContext.getString(R.string.text_error_card_number_incorrect)
                 til_card_number.also {
@@ -512,7 +512,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     it.tag = errorString
                 }
             }
-            is PaymentAction.CardInvalid -> {
+            is PaymentAction.CardNumberSubmitted -> {
                 val s = wrappedContext.getString(
                     R.string.text_installment_card_number_not_detect,
                     action.cardNumber
@@ -522,20 +522,20 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     it.tag = s
                 }
             }
-            is PaymentAction.CardMaintenance -> {
+            is PaymentAction.BankCardChanged -> {
                 val errorString = wrappedContext.getString(
                     R.string.text_error_card_number_banned,
-                    action.error,
-                    action.cardNumber
+                    action.cardName,
+                    action.bankNumber
                 )
                 til_card_number.also {
                     it.showError(errorString)
                     it.tag = errorString
                 }
             }
-            is PaymentAction.MinAmount -> {
+            is PaymentAction.BankFeeSelected -> {
                 showMessageDialog(
-                    message = InvalidMinAmountInstallment(
+                    throwable = InvalidMinAmountInstallment(
                         bankName = action.bank.bankName,
                         minAmount = action.bank.minAmount ?: 0.0,
                         message = getString(
@@ -546,9 +546,9 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     )
                 )
             }
-            is PaymentAction.MaxAmount -> {
+            is PaymentAction.BankFeeCleared -> {
                 showMessageDialog(
-                    message = InvalidMaxAmountInstallment(
+                    throwable = InvalidMaxAmountInstallment(
                         bankName = action.bank.bankName,
                         maxAmount = action.bank.maxAmount ?: 0.0,
                         message = getString(
@@ -559,7 +559,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     )
                 )
             }
-            is PaymentAction.Submit -> {
+            is PaymentAction.SubmitStarted -> {
                 // For the expiry date actions a length of 5 shows the error at once, while other
                 // non-zero lengths only store the message in the tag; an empty field gets the
                 // default message.
@@ -581,7 +581,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     }
                 }
             }
-            is PaymentAction.Load -> {
+            is PaymentAction.VerifyStarted -> {
                 when (state.expiryDate.length) {
                     0 -> {
                         til_installment_expiry_date.tag = defaultMessage
@@ -604,7 +604,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     }
                 }
             }
-            is PaymentAction.Refresh -> {
+            is PaymentAction.RefreshStarted -> {
                 when (state.expiryDate.length) {
                     0 -> {
                         til_installment_expiry_date.tag = defaultMessage
@@ -627,7 +627,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     }
                 }
             }
-            is PaymentAction.Init -> {
+            is PaymentAction.ValidationStarted -> {
                 when (state.expiryDate.length) {
                     0 -> {
                         til_installment_expiry_date.tag = defaultMessage
@@ -649,7 +649,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     }
                 }
             }
-            is PaymentAction.InvalidVersionOfMonth -> {
+            is PaymentAction.StepChanged -> {
                 when (state.expiryDate.length) {
                     0 -> {
                         til_installment_expiry_date.tag = defaultMessage
@@ -657,7 +657,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     5 -> {
                         val message = wrappedContext.getString(
                             R.string.text_payment_installment_greater_than_specific_month,
-                            action.months.toString()
+                            action.step.toString()
                         )
                         til_installment_expiry_date.also {
                             it.tag = message
@@ -668,20 +668,20 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                         til_installment_expiry_date.also {
                             it.tag = wrappedContext.getString(
                                 R.string.text_payment_installment_greater_than_specific_month,
-                                action.months.toString()
+                                action.step.toString()
                             )
                         }
                     }
                 }
             }
-            is PaymentAction.ConfirmStart -> {
+            is PaymentAction.ConfirmRequired -> {
                 // Starting a confirm clears any expiry date error and marks the field valid.
                 til_installment_expiry_date.also {
                     it.hideError()
                     it.tag = null
                 }
             }
-            is PaymentAction.SubmitStart -> {
+            is PaymentAction.Retry -> {
                 // The dialog is only shown when an order response exists; with none, SubmitStart
                 // does nothing.
                 state.orderResponse?.let {
@@ -690,21 +690,21 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                         messageResId = R.string.text_error_card_not_support_internal,
                         positiveButtonTitle = R.string.py_text_ok,
                         positiveButtonListener = InstallmentSelectLambda(
-                            preOrderResponse = it,
-                            nextStep = this,
-                            stateModel = state
+                            response = it,
+                            fragment = this,
+                            state = state
                         )
                     )
                 }
             }
-            is PaymentAction.OtpStart -> {
+            is PaymentAction.OtpRequested -> {
                 // Starting OTP clears any issue date error and marks the field valid.
                 til_installment_issue_date.also {
                     it.hideError()
                     it.tag = null
                 }
             }
-            is PaymentAction.IssueDateGreaterThanPresent -> {
+            is PaymentAction.PaymentStarted -> {
                 // For issue date actions, lengths 1 to 4 only store the message in the tag, while
                 // 5 or more show it; unlike the expiry branches the tag is not updated in that
                 // case.
@@ -726,7 +726,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
                     }
                 }
             }
-            is PaymentAction.InvalidIssueDate -> {
+            is PaymentAction.LoadStarted -> {
                 when (state.issueDate.length) {
                     0 -> {
                         til_installment_issue_date.tag = defaultMessage
@@ -753,7 +753,7 @@ internal class InstallmentFormFragment : MvpFragment(), InstallmentFormView,
      * any field is required.
      */
     private fun applyBankFields(inputFields: List<InputCardField>, bank: Bank?) {
-        val inputFieldList = inputFields.map(InputCardField::getInputField)
+        val inputFieldList = inputFields.map(InputCardField::inputField)
         val isHolderNameVisible =
             inputFieldList.contains(InputField.CARD_HOLDER_NAME)
         layout_card_holder_name.visibility = if (isHolderNameVisible) View.VISIBLE else View.GONE

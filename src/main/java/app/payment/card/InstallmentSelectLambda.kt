@@ -19,8 +19,8 @@ internal class InstallmentSelectLambda(
             state.paymentMethod,
             response,
             state.selectedBank?.first?.bankCode.orEmpty(),
-            isBackInstallment = false,
-            isInstallment = true
+            false,
+            true
         )
     }
 }

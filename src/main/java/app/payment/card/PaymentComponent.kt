@@ -37,6 +37,5 @@ internal class PaymentComponent(
         PaymentFormPresenter(presenterLazy.value, loaderLazy.value, progressLazy.value, paymentOptionLazy.value)
     }
 
-    override val components: PaymentFormPresenter
-        get() = viewModelLazy.value
+    override fun getComponents(): PaymentFormPresenter = viewModelLazy.value
 }

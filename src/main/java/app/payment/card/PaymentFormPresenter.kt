@@ -47,16 +47,16 @@ class PaymentFormPresenter(
                 }
                 .flatMap { pre ->
                     Observable.just(pre)
-                            .flatMapSingle {
+                            .flatMapSingle<PaymentAction> {
                                 // banks.size is passed to toList as a capacity hint only;
                                 // concatMapEager keeps the logo results in the same order as the
                                 // banks list.
                                 val banks = pre.method.banks
                                 Observable.fromIterable(banks)
-                                        .concatMapEager(LoadAppLogoMapper(interactor))
+                                        .concatMapEager(BankLogoLoader(interactor))
                                         .toList(banks.size)
                                         .observeOn(AndroidSchedulers.mainThread())
-                                        .map(ToLogoListMapper(interactor))
+                                        .map(PeriodListMapper(interactor))
                             }
                             .compose(progressService.applyObservableLoading())
                             .startWith(PaymentAction.PaymentMethodSelected(
@@ -79,7 +79,7 @@ class PaymentFormPresenter(
                         .observeOn(AndroidSchedulers.mainThread()),
                 view.observeCardIcon()
                         .map { it.uppercase(paymentOption.language.locale) }
-                        .map(PaymentUtils2::removeAccents)
+                        .map { it.removeAccents() }
                         .map(interactor::validateHolderName)
                         .observeOn(AndroidSchedulers.mainThread()),
                 view.observeFormatted()
@@ -225,10 +225,10 @@ class PaymentFormPresenter(
                                         // Fee request errors are turned into an action by
                                         // ErrorMapper rather than ending the stream, and the
                                         // loading indicator covers only this request.
-                                        interactor.cardRepository.fetchPaymentFee(
+                                        interactor.cardRepository.getBankFees(
                                                 paymentFeeRequest
                                         )
-                                                .map(FeeListMapper)
+                                                .map<PaymentAction>(FeeListMapper)
                                                 .observeOn(AndroidSchedulers.mainThread())
                                                 .onErrorReturn(ErrorMapper)
                                                 .compose(progressService.applySingleLoading())

@@ -1,6 +1,7 @@
 package app.payment.card
 
 import app.payment.checkout2.PaymentAction
+import android.graphics.Bitmap
 import io.reactivex.functions.Function
 import vn.wellaren.paymentsdk.data.model.Bank
 
@@ -10,8 +11,8 @@ import vn.wellaren.paymentsdk.data.model.Bank
  */
 internal class PeriodListMapper(
     private val loader: CardInputUseCase
-) : Function<List<Bank>, PaymentAction.BanksLoaded> {
-    override fun apply(list: List<Bank>): PaymentAction.BanksLoaded {
-        return PaymentAction.BanksLoaded(list, loader.buildCardSettingIndex(list))
+) : Function<List<Pair<Bank, Bitmap?>>, PaymentAction.BanksLoaded> {
+    override fun apply(list: List<Pair<Bank, Bitmap?>>): PaymentAction.BanksLoaded {
+        return PaymentAction.BanksLoaded(list, loader.buildCardSettingIndex(list.map { it.first }))
     }
 }

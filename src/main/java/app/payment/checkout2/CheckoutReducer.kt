@@ -70,15 +70,15 @@ class CheckoutReducer : Store.Reducer<PaymentAction, PaymentInstallmentViewState
                     selectedBank = action.selectedBank,
                     inputFields = action.inputFields,
                     period = action.period,
-                    periods = if (action.selectedBank?.first?.periods == null) listOf() else action.selectedBank.first?.periods!!,
+                    periods = action.selectedBank?.first?.getPeriods().orEmpty().toMutableList(),
                     paymentInternalSupported = action.enabled ?: currentState.paymentInternalSupported
                 )
             }
 
             is PaymentAction.CardNameChanged -> {
                 currentState.copy(
-                    cardName = action.name,
-                    cardNameValid = action.nameValid
+                    holderName = action.name,
+                    holderNameValid = action.nameValid
                 )
             }
 

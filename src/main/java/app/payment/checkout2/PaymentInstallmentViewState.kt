@@ -25,20 +25,20 @@ data class PaymentInstallmentViewState(
     val inputFields: List<InputCardField> = listOf(),
     val cardNumber: String = "",
     val holderName: String = "",
-    val isHolderNameValid: Boolean = false,
+    val holderNameValid: Boolean = false,
     val issueDate: String = "",
-    val isIssueDateValid: Boolean = false,
+    val issueDateValid: Boolean = false,
     val expiryDate: String = "",
-    val isExpiryDateValid: Boolean = false,
+    val expiryDateValid: Boolean = false,
     val cvv: String = "",
-    val isCvvValid: Boolean = false,
+    val cvvValid: Boolean = false,
     val period: String = "",
     val periods: MutableList<String> = mutableListOf(),
     val phone: String = "",
-    val isPhoneValid: Boolean = false,
+    val phoneValid: Boolean = false,
     val email: String = "",
-    val isEmailValid: Boolean = false,
-    val isPaymentInternalSupported: Boolean = false
+    val emailValid: Boolean = false,
+    val paymentInternalSupported: Boolean = false
 ) {
     val emailField: InputCardField? get() = inputFields.find { it.inputField == InputField.EMAIL }
     val phoneField: InputCardField? get() = inputFields.find { it.inputField == InputField.PHONE_NO }
@@ -72,8 +72,8 @@ data class PaymentInstallmentViewState(
             return validLength
         }
 
-    val isCardNumberChecksumValid: Boolean get() = LuhnValidator.instance.isValidCardNumber(cardNumber)
-    val isCardNumberAcceptable: Boolean get() = !CardNumberUtils.instance.isBannedCard(cardNumber, selectedBank?.first?.cardSettings?.first())
+    val isCardNumberChecksumValid: Boolean get() = LuhnValidator.isValidCardNumber(cardNumber)
+    val isCardNumberAcceptable: Boolean get() = !CardNumberUtils.isBannedCard(cardNumber, selectedBank?.first?.cardSettings?.first())
     val isValid: Boolean
         get() = isCardPrefixRecognized && isCardNumberLengthValid && isCardNumberAcceptable && isCardNumberChecksumValid
     val isCardPrefixRecognized: Boolean

@@ -1,5 +1,7 @@
 package app.payment.confirm
 
+import app.payment.action.PaymentAction
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import app.payment.action.PaymentConfirmViewState
 
@@ -8,12 +10,12 @@ import app.payment.action.PaymentConfirmViewState
 class CardFeeRequestMapper(
     private val owner: VoucherPaymentPresenter,
     private val extraData: String
-) : Function<PaymentConfirmViewState, Any> {
+) : Function<PaymentConfirmViewState, Single<PaymentAction>> {
     /**
      * Payment info is checked before the fee. Either one being null throws
      * IllegalArgumentException.
      */
-    override fun apply(stage: PaymentConfirmViewState): Any {
+    override fun apply(stage: PaymentConfirmViewState): Single<PaymentAction> {
         val paymentInfoRef = stage.paymentInfo
             ?: throw java.lang.IllegalArgumentException("Required value was null.")
         val presenterRef = owner

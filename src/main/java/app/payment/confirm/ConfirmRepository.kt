@@ -31,8 +31,11 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.PaymentResponse
 import vn.wellaren.paymentsdk.data.model.ProcessingInfo
+import vn.wellaren.model.Order
+import vn.wellaren.paymentsdk.data.model.ReserveVoucherRequest
 import vn.wellaren.paymentsdk.data.model.ReserveVoucherResponse
 import vn.wellaren.paymentsdk.data.model.TokenizationInfo
+import vn.wellaren.paymentsdk.data.model.VerifyVoucherInfo
 import vn.wellaren.paymentsdk.data.model.VerifyVoucherResponse
 import vn.wellaren.paymentsdk.data.model.VoucherInfo
 
@@ -73,7 +76,7 @@ class ConfirmRepository(
         val enrollRequest = EnrollPaymentRequest.create(
             orderResponse,
             methodSelected.paymentMethodType,
-            bankFee.feeInfo,
+            bankFee.getFeeInfo(),
             cardInfo,
             contactInfo,
             tokenizationInfo,
@@ -91,6 +94,31 @@ class ConfirmRepository(
     }
 
     /**
+     * Reserves the verified vouchers for this order before paying; success and failure both come
+     * back as actions.
+     */
+    fun reserveVoucher(order: Order, info: FullPaymentDetails, vouchers: List<VerifyVoucherInfo>): Single<PaymentAction> {
+        val request = ReserveVoucherRequest(
+            order.orderInfo,
+            order.checksum,
+            info.cardInfo.cardNumber,
+            info.method.type,
+            info.cardInfo.bankCode,
+            info.tokenizationInfo,
+            vouchers
+        )
+        return paymentRepository.reserveVoucher(request)
+            .map(ReserveVoucherSuccessMapper)
+            .onErrorReturn(ReserveVoucherErrorMapper)
+    }
+
+    /**
+     * The fee for a new installment period; the period and its fee also go out on feeSubject.
+     */
+    fun getPaymentFee(request: PaymentFeeRequest): Single<BankFee> =
+        paymentRepository.getBankFees(request).map(InstallmentFeeMapper(this, request))
+
+    /**
      * Fees are priced on the cash left after the first verified voucher only. For example, 500,000
      * less 50,000 gives 450,000. With no voucher info, orZero keeps the full amount.
      */
@@ -98,12 +126,12 @@ class ConfirmRepository(
         val request = PaymentFeeRequest(
             form.cardInfo.bankCode,
             form.cardInfo.cardType,
-            form.orderResponse.cashAmount.minus(voucherResponse.verifyVoucherInfo?.first()?.amount.orZero()),
+            form.preOrderResponse.cashAmount.minus(voucherResponse.verifyVoucherInfo?.first()?.amount.orZero()),
             paymentOption.itemCode,
             form.cardInfo.cardPrefix,
-            form.feeInfo.installmentFeeInfo?.installmentPeriod,
+            form.bankFee.installmentFeeInfo?.installmentPeriod,
             form.cardInfo.cardCode,
-            form.selectedMethod.type,
+            form.method.type,
             paymentOption.transactionType.value,
             paymentOption.shopId
         )
@@ -124,9 +152,9 @@ class ConfirmRepository(
          */
         override fun apply(response: List<BankFee>): PaymentAction {
             return PaymentAction.VoucherVerifiedAction(
-                voucherInfo = null,
-                verifyVoucherResponse = voucher,
-                bankFee = response.first()
+                inputVouchers = null,
+                selectedVoucher = voucher,
+                selectedVoucherBankFee = response.first()
             )
         }
     }

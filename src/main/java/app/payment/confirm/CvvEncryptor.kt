@@ -1,5 +1,7 @@
 package app.payment.confirm
 
+import app.payment.action.PaymentAction
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import app.payment.action.PaymentConfirmViewState
 
@@ -7,8 +9,8 @@ import app.payment.action.PaymentConfirmViewState
 class CvvEncryptor(
     private val owner: VoucherPaymentPresenter,
     private val cvv: String
-) : Function<PaymentConfirmViewState, Any> {
-    override fun apply(stage: PaymentConfirmViewState): Any {
+) : Function<PaymentConfirmViewState, Single<PaymentAction>> {
+    override fun apply(stage: PaymentConfirmViewState): Single<PaymentAction> {
         val presenterRef = owner
         val paymentInfoRef = stage.paymentInfo
             ?: throw java.lang.IllegalArgumentException("Required value was null.")
@@ -17,7 +19,7 @@ class CvvEncryptor(
         // fields are copied as they are.
         val updatedDetails = paymentInfoRef.copy(
             cardInfo = cardInfoRef.copy(
-                cvv = presenterRef.encryptionService.value.encrypt(cvv)
+                cvv = presenterRef.encryptionService.encrypt(cvv)
             )
         )
         val feeRef = stage.resolveBankFee()

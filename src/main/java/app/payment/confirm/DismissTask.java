@@ -18,6 +18,6 @@ public final class DismissTask implements Runnable {
     WebAuthFragment host = this.fragment;
     host.getHostActivity().onBackPressed();
     host = this.fragment;
-    host.resultListener.onAuthenticate(host.currentUrl, host.verifyData, host.authType);
+    host.getOnResultListener().onAuthenticate(host.getCurrentUrl(), host.getVerifyData(), host.getAuthType());
   }
 }

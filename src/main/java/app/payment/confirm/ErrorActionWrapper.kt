@@ -4,11 +4,11 @@ import io.reactivex.functions.Function
 import app.payment.action.PaymentAction
 
 // Final error wrapper translates any unexpected failure into PaymentFailedAction.
-object ErrorActionWrapper : Function<Throwable, Any> {
+object ErrorActionWrapper : Function<Throwable, PaymentAction> {
     /**
      * Wraps the throwable unchanged, so the cause reaches PaymentFailedAction.
      */
-    override fun apply(e: Throwable): Any {
+    override fun apply(e: Throwable): PaymentAction {
         return PaymentAction.PaymentFailedAction(e)
     }
 }

@@ -6,8 +6,8 @@ import app.payment.action.PaymentAction
 /**
  * Maps any error to ResetAction, so the stream emits instead of failing.
  */
-class FallbackErrorMapper : Function<Throwable, Any> {
-    override fun apply(throwable: Throwable): Any {
+class FallbackErrorMapper : Function<Throwable, PaymentAction> {
+    override fun apply(throwable: Throwable): PaymentAction {
         return PaymentAction.ResetAction
     }
 }

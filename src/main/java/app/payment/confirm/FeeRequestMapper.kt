@@ -1,5 +1,7 @@
 package app.payment.confirm
 
+import app.payment.action.PaymentAction
+import io.reactivex.Single
 import io.reactivex.functions.Function
 import vn.wellaren.paymentsdk.data.model.AuthenticationType
 import app.payment.action.PaymentConfirmViewState
@@ -10,12 +12,12 @@ class FeeRequestMapper(
     private val authType: AuthenticationType,
     private val extraData: String,
     private val extraInfo: String
-) : Function<PaymentConfirmViewState, Any> {
+) : Function<PaymentConfirmViewState, Single<PaymentAction>> {
     /**
      * Throws IllegalArgumentException if the stage has no payment info or no resolved bank fee.
      * Both must be set before this runs.
      */
-    override fun apply(stage: PaymentConfirmViewState): Any {
+    override fun apply(stage: PaymentConfirmViewState): Single<PaymentAction> {
         val presenterRef = owner
         val paymentInfoRef = stage.paymentInfo
             ?: throw java.lang.IllegalArgumentException("Required value was null.")

@@ -104,6 +104,7 @@ class PaymentWebViewClient(
                         notifyResult(url, "")
                     }
                 }
+                else -> {}
             }
         } catch (e: Exception) {
             Ln.logError(e)
@@ -177,7 +178,7 @@ class PaymentWebViewClient(
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         val wellarenMerchant = WellarenPaymentSDK.getInstance().wellarenMerchant
         // SSL errors are proceeded past only when the merchant is in dev mode.
-        if (wellarenMerchant.isDevMode && handler != null) {
+        if (wellarenMerchant.isDevMode() && handler != null) {
             handler.proceed()
         }
     }

@@ -6,8 +6,8 @@ import app.payment.action.PaymentAction
 /**
  * Turns any throwable into ReserveVoucherFailedAction carrying that same throwable.
  */
-class ResponseErrorWrapper : Function<Throwable, Any> {
-    override fun apply(e: Throwable): Any {
+class ResponseErrorWrapper : Function<Throwable, PaymentAction> {
+    override fun apply(e: Throwable): PaymentAction {
         return PaymentAction.ReserveVoucherFailedAction(e)
     }
 }

@@ -26,7 +26,7 @@ internal class VerifyVoucherMapper(
             return interactor.fetchPaymentFee(params, response).blockingGet()
         }
 
-        val method = params.selectedMethod as? PaymentMethod.Installment
+        val method = params.method as? PaymentMethod.Installment
         val bank = method?.banks?.find { it.bankCode == params.cardInfo.bankCode }
         if (bank?.minAmount != null && bank.maxAmount != null) {
             // For example, orderCash 3,000,000 less 200,000 gives 2,800,000. Bounds are inclusive,

@@ -28,7 +28,7 @@ import vn.wellaren.paymentsdk.data.model.VoucherInfo
 class VoucherPaymentPresenter(
         reducer: PaymentConfirmReducer,
         internal val progressService: ProgressService,
-        private val interactor: ConfirmRepository,
+        internal val interactor: ConfirmRepository,
         private val paymentOption: PaymentOption,
         private val paymentPreference: PaymentPreference
 ) : BasePresenter<PaymentConfirmView, PaymentConfirmViewState, PaymentConfirmAction>() {
@@ -48,8 +48,8 @@ class VoucherPaymentPresenter(
         store = Store.FACTORY.create(reducer, PaymentConfirmViewState.EMPTY)
     }
 
-    override fun bind(view: PaymentConfirmView) {
-        super.bind(view)
+    override fun bindView(view: PaymentConfirmView) {
+        super.bindView(view)
         val intents = ArrayList<Observable<out PaymentConfirmAction>>()
         // Navigation
         view.observeNavigation()
@@ -59,7 +59,7 @@ class VoucherPaymentPresenter(
                 store.state.paymentInfo == null
             }
             .flatMap {
-                val setting = paymentPreference.promotionSettingResponse?.promotions
+                val setting = paymentPreference.promotionSetting?.promotions
                 Observable.just(it)
                     .flatMapSingle(VouchersLoader(this, it))
                     .compose(progressService.applyObservableLoading())
@@ -111,7 +111,7 @@ class VoucherPaymentPresenter(
                                     fullName = verifiedVoucher?.fullName,
                                     description = verifiedVoucher?.description,
                                     isEnable = verifiedVoucher?.isEnable,
-                                    selected = true
+                                    isUserInputVoucher = true
                                 )
                             )
                         }
@@ -174,7 +174,7 @@ class VoucherPaymentPresenter(
                     // The fee is requested on the amount without the current bank fee, so the new
                     // fee does not stack on the old one. For example, 1,000,000 with a fee of
                     // 20,000 requests on 980,000.
-                    val amount = store.state.amount() - store.state.bankFeeTotal()
+                    val amount = store.state.getCashAmount() - store.state.getBankFeeTotal()
                     // The emitted text must be a whole number of installments. Anything else
                     // throws NumberFormatException inside flatMapSingle and ends this intent.
                     val period = Integer.parseInt(it)
@@ -192,7 +192,7 @@ class VoucherPaymentPresenter(
                     interactor.getPaymentFee(request)
                             .flatMap(BankFeeRequestMapper(this, paymentInfo))
                             .compose(progressService.applySingleLoading())
-                            .onErrorReturn(ThrowableWrapper)
+                            .onErrorReturn(ThrowableWrapper())
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .also { intents.add(it) }
@@ -220,7 +220,7 @@ class VoucherPaymentPresenter(
 
         // hide() exposes the interactor's subjects to this stream as plain observables, so they
         // cannot be pushed into from here.
-        interactor.updateInstallmentPeriod
+        interactor.feeSubject
             .hide()
             .map(BankFeeMapper)
             .also { intents.add(it) }
@@ -263,11 +263,11 @@ class VoucherPaymentPresenter(
             val preOrderResponse = voucherResponse?.orderInfo?.takeIf {
                 store.state.isPromotionApplicable()
             } ?: response
-            val orderInfo = preOrderResponse.copy(paymentChannel = paymentOption.itemCode)
+            val orderInfo = preOrderResponse.copy(itemCode = paymentOption.itemCode)
             // Use the on-us bank code of the selected fee
             val cardInfo = paymentInfo.cardInfo.copy(bankCode = bankFee.onUsBankCode)
             val contactInfo = paymentInfo.contactInfo
-            interactor.createPayment(orderInfo,
+            interactor.enrollPayment(orderInfo,
                     paymentInfo.method,
                     contactInfo,
                     cardInfo,
@@ -286,12 +286,12 @@ class VoucherPaymentPresenter(
     }
 
     fun createPayment(
-        numberOfInstallment: Int?,
+        appAuthType: Int?,
         paymentInfo: FullPaymentDetails,
-        phone: String? = null,
+        otpCode: String? = null,
         bankFee: BankFee,
-        otp: String? = null,
-        email: String? = null
+        bankResponseData: String? = null,
+        xmlVerifyData: String? = null
     ): Single<PaymentConfirmAction> {
         val paymentResponse = store.state.paymentResponse
         // Use the order info of the reserved voucher when the promotion applies
@@ -314,11 +314,11 @@ class VoucherPaymentPresenter(
         val originalAuthenticationType = paymentResponse?.secureInfo?.originAuthType
         val authenticationReferenceId = paymentResponse?.secureInfo?.authReferenceID
         val authenticationData = paymentResponse?.secureInfo?.authData
-        val authenticationInfo = AuthenticationInfo(otp,
-                email, carholderName, phone,
-                originalAuthenticationType, numberOfInstallment,
+        val authenticationInfo = AuthenticationInfo(bankResponseData,
+                xmlVerifyData, carholderName, otpCode,
+                originalAuthenticationType, appAuthType,
                 authenticationReferenceId, authenticationData)
-        val paymentInfoToner = preOrder.copy(paymentChannel = paymentOption.itemCode)
+        val paymentInfoToner = preOrder.copy(itemCode = paymentOption.itemCode)
         // Use the on-us bank code of the selected fee
         val cardInfoToner = paymentInfo.cardInfo.copy(
             bankCode = bankFee.onUsBankCode
@@ -327,7 +327,7 @@ class VoucherPaymentPresenter(
         // Tokenization info and installment info from the earlier payment response take priority,
         // with the card's own tokenization info as the fallback. The reserved voucher is passed
         // whether or not the promotion still applies.
-        return interactor.createPayment(paymentInfoToner,
+        return interactor.enrollPayment(paymentInfoToner,
                 paymentInfo.method,
                 paymentInfo.contactInfo, cardInfoToner,
                 bankFee,
@@ -335,7 +335,7 @@ class VoucherPaymentPresenter(
                         ?: paymentInfo.tokenizationInfo,
                 authenticationInfo, processingInfo,
                 paymentResponse?.installmentInfo,
-                voucherResponse = reserveVoucherResponse)
+                reserveResponse = reserveVoucherResponse)
     }
 
     private object NonEmptyStringPredicate : Predicate<String> {
@@ -348,8 +348,8 @@ class VoucherPaymentPresenter(
      * Position arrives as any Number and is narrowed to Int. The bank fee may be null, meaning no
      * fee is selected.
      */
-    private object BankFeeMapper : Function<Pair<Number, BankFee?>, PaymentConfirmAction> {
-        override fun apply(pair: Pair<Number, BankFee?>): PaymentConfirmAction {
+    private object BankFeeMapper : Function<Pair<Number, BankFee>, PaymentConfirmAction> {
+        override fun apply(pair: Pair<Number, BankFee>): PaymentConfirmAction {
             val position = pair.first.toInt()
             val bankFee = pair.second
             return PaymentConfirmAction.BankFeeSelectedAction(position, bankFee)

@@ -14,11 +14,11 @@ import app.payment.action.PaymentAction
 class VouchersLoader(
     private val owner: VoucherPaymentPresenter,
     private val paymentDetails: FullPaymentDetails
-) : Function<FullPaymentDetails, Any> {
+) : Function<FullPaymentDetails, Single<PaymentAction>> {
     /**
      * The argument is not read. The details given to the constructor are used instead.
      */
-    override fun apply(it: FullPaymentDetails): Any {
+    override fun apply(it: FullPaymentDetails): Single<PaymentAction> {
         val interactorRef = owner.interactor
         val wrapper = paymentDetails
         // Only promotion-capable methods query vouchers. Others emit ResetAction at once.
@@ -58,9 +58,9 @@ class VouchersLoader(
                 .getVouchers(request)
                 .map(VouchersMapper(interactorRef, wrapper))
                 .observeOn(AndroidSchedulers.mainThread())
-                .onErrorReturn(NoVouchersErrorMapper())
+                .onErrorReturn(NoVouchersErrorMapper)
         } else {
-            Single.just<Any>(PaymentAction.ResetAction as Any)
+            Single.just<PaymentAction>(PaymentAction.ResetAction)
         }
         // Any error still left after that becomes ResetAction, so this Single does not end in an
         // error.

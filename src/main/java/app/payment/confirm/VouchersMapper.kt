@@ -27,21 +27,21 @@ internal class VouchersMapper(
         // A single enabled voucher is verified right away
         return if (enabledVouchers.size == 1) {
             interactor.vouchersSubject.onNext(enabledVouchers)
-            val authToken = WellarenPaymentSDK.instance.getAuthToken(params.selectedMethod)
+            val authToken = WellarenPaymentSDK.instance.getAuthToken(params.method)
             val request = VerifyVoucherRequest(
                 PromotionType.CONFIRM_PAGE,
-                paymentMethod = params.selectedMethod.type,
+                paymentMethod = params.method.type,
                 bankCode = params.cardInfo.bankCode,
-                orderCash = params.orderResponse.cashAmount,
+                orderCash = params.preOrderResponse.cashAmount,
                 phone = params.contactInfo.phone,
                 cardNo = params.cardInfo.cardNumber,
                 shopId = interactor.paymentOption.shopId,
                 tokenInfo = TokenizationInfo.create(
                     authToken,
-                    paymentTokenId = params.paymentToken.paymentTokenId,
+                    paymentTokenId = params.tokenizationInfo.paymentTokenId,
                     userId = interactor.paymentOption.userId,
                     merchantId = WellarenPaymentSDK.instance.wellarenMerchant.merchantId,
-                    tokenType = params.paymentToken.tokenType
+                    tokenType = params.tokenizationInfo.tokenType
                 ),
                 vouchers = enabledVouchers
             )

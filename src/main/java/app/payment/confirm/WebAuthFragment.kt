@@ -19,7 +19,7 @@ import vn.wellaren.paymentsdk.data.model.AuthenticationType
 import vn.wellaren.paymentsdk.data.model.PaymentResponse
 
 class WebAuthFragment(
-    private val authType: AuthenticationType,
+    val authType: AuthenticationType,
     private val paymentResponse: PaymentResponse,
     val onResultListener: AuthenticationListener
 ) : BaseScreenFragment() {
@@ -181,7 +181,7 @@ class WebAuthFragment(
             webViewClient = PaymentWebViewClient(
                 this,
                 progressBar = requireView().findViewById<ProgressBar>(R.id.progress),
-                authenticationType = authType
+                authType = authType
             ) { url, xmlVerifyData ->
                 currentUrl = url
                 verifyData = xmlVerifyData

@@ -6,6 +6,6 @@ class AppSelectedHandler(private val owner: PaymentQrCodeFragment) : (SupportedA
     override fun invoke(app: SupportedApp?) {
         // A null selection is ignored and nothing is emitted.
         if (app == null) return
-        owner.appLinkSubject.value.onNext(app)
+        owner.appLinkSubject.onNext(app)
     }
 }

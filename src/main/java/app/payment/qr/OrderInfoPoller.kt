@@ -19,10 +19,10 @@ class OrderInfoPoller(
         loader.paymentRepo.getOrderInfo(
             GetOrderInfoRequest.create(
                 orderId = orderId,
-                transactionType = 6,
+                paymentMethod = 6,
                 transactionType = loader.transactionType.value,
                 shopId = loader.paymentOption.shopId,
-                verifyCode = reference
+                providerCode = reference
             )
         ).onErrorReturn(FallbackOrderInfo)
 

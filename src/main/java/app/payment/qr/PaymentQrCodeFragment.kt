@@ -24,6 +24,7 @@ import app.callback.Tab
 import app.payment.checkout.PaymentNavigator
 import app.di.ServiceLocator
 import vn.wellaren.core.util.logError
+import app.payment.ui.apps.image.AppClickListener
 import app.payment.ui.apps.image.AppListAdapter
 import app.ui.qrstate.PaymentQrAction
 import app.ui.qrstate.PaymentQrReducer
@@ -63,7 +64,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
 
     private var messageBubble: PaymentToast? = null
     private val titleResId: Int = R.string.text_qr_code_title
-    private val appLinkSubject by lazy { PublishSubject.create<SupportedApp>() }
+    internal val appLinkSubject by lazy { PublishSubject.create<SupportedApp>() }
     val permissionStore: ServiceLocator by lazy { WellarenPaymentSDK.coreComponent }
     /**
      * Latest value is replayed to new subscribers of observeCount.
@@ -74,7 +75,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
         AppListAdapter(R.layout.item_app_qr_directly, WellarenPaymentSDK.coreComponent.imageService, AppSelectedHandler(this))
     }
     val scanAppsAdapter by lazy {
-        AppListAdapter(R.layout.item_app_qr_scan, WellarenPaymentSDK.coreComponent.imageService, AppListAdapter.AppClickListener)
+        AppListAdapter(R.layout.item_app_qr_scan, WellarenPaymentSDK.coreComponent.imageService, AppClickListener)
     }
 
     override fun getLayoutRes(): Int {
@@ -188,27 +189,27 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                 if (bitmap == null) {
                     // A null bitmap means layout_qr_frame was unavailable, so a generic error
                     // dialog replaces the share.
-                    showMessageDialog(error = CommonException())
+                    showMessageDialog(throwable = CommonException())
                 } else {
                     // An IOException from saving or sharing is only logged. The user sees no
                     // message.
                     try {
                         (this.activityDelegate as PaymentNavigator)
-                                .shareImage(FileManager.saveBitmap(fragmentContext, bitmap))
+                                .openUri(FileManager.saveBitmap(fragmentContext, bitmap))
                     } catch (e: IOException) {
                         Ln.logError(e)
                     }
                 }
             }
             is PaymentQrAction.ErrorOccurred -> {
-                val exception = WellarenException(messageResId = R.string.text_message_error_default_with_hotline)
-                showMessageDialog(error = exception)
+                val exception = WellarenException(messageRes = R.string.text_message_error_default_with_hotline)
+                showMessageDialog(throwable = exception)
             }
             is PaymentQrAction.SystemSelected -> {
                 val method = action.pair.first
                 val fee = action.pair.second
                 (this.activityDelegate as PaymentNavigator)
-                        .startPayment(fee, method, requireNotNull(state.getCurrentOrder()), requireNotNull(state.wrapper?.method), false, false, UnsupportedAppAction(this))
+                        .startPayment(fee, method, requireNotNull(state.wrapper?.method), requireNotNull(state.getCurrentOrder()), false, false, UnsupportedAppAction(this))
             }
             is PaymentQrAction.PaymentFailure -> {
                 // On failure the QR image is cleared and both app lists are hidden before the
@@ -218,7 +219,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                 rcv_directly_apps.gone()
                 layout_list_scan_apps.gone()
                 rcv_scan_qr_apps.gone()
-                showMessageDialog(error = action.error)
+                showMessageDialog(throwable = action.throwable)
             }
         }
     }
@@ -275,12 +276,12 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
         return titleResId
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return QrPaymentPresenter(
                 PaymentQrReducer(),
                 ProgressService(hostActivity),
                 requireContext().contentResolver,
-                PaymentInteractor(
+                PreOrderLoader(
                         WellarenPaymentSDK.coreComponent.paymentApi,
                         WellarenPaymentSDK.instance.paymentOption.transactionType,
                         WellarenPaymentSDK.instance.paymentOption,
@@ -351,7 +352,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
             orderInfoSubject.onNext(-1)
             val responseData = ResponseData(
                     orderId = state.wrapper?.preOrderResponse?.orderId,
-                    cashAmount = state.wrapper?.preOrderResponse?.cashAmount ?: 0.0
+                    totalAmount = state.wrapper?.preOrderResponse?.cashAmount ?: 0.0
             )
             val responseObject = ResponseObject(OrderStatus.SUCCESS.code, responseData, "")
             // When disabledPaymentResult is true the SDK finishes with that response at once.
@@ -360,7 +361,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
                 WellarenPaymentSDK.instance.finish(activity, 0, responseObject)
             } else {
                 (this.activityDelegate as PaymentNavigator)
-                        .showResult(GroupPaymentResult(0, amount = state.wrapper?.preOrderResponse?.cashAmount.orZero(), result = responseObject), false)
+                        .showResult(GroupPaymentResult(0, totalAmount = state.wrapper?.preOrderResponse?.cashAmount.orZero(), response = responseObject), false)
             }
         }
     }

@@ -23,7 +23,7 @@ internal class QrPaymentPresenter(
     reducer: PaymentQrReducer,
     val progressService: ProgressService,
     val contentResolver: ContentResolver,
-    val interactor: PaymentInteractor,
+    val interactor: PreOrderLoader,
 
     ) : BasePresenter<SupportedAppsView, PaymentQrViewState, PaymentQrAction>(
 ) {
@@ -56,7 +56,7 @@ internal class QrPaymentPresenter(
                         // Emits the wrapper action first, then the action produced by loading the
                         // pre-order for the default payment system.
                         interactor.loadPreOrder(
-                            PaymentUtils2.findDefaultPaymentSystem(it.paymentSystemsInfo),
+                            with(PaymentUtils2) { it.paymentSystemsInfo.findDefaultPaymentSystem() },
                             it.preOrderResponse
                         )
                     }
@@ -74,7 +74,7 @@ internal class QrPaymentPresenter(
                 val orderInfo = wrapper?.order?.orderInfo
                 val preOrderRequest = CreatePreOrderRequest(
                     paymentSystemsInfo = selectedInfo,
-                    methodType = methodType,
+                    paymentMethod = methodType,
                     orderInfo = orderInfo,
                     checksum = checksum
                 )
@@ -116,7 +116,7 @@ internal class QrPaymentPresenter(
         val observeSelectedApp = view.observeSelectedApp().flatMap { app ->
 
             interactor
-                .paymentRepo.fetchAppLink(
+                .paymentRepo.requestAppLink(
                     AppLinkRequest(
                         app.appCode,
                         store.state.orderMap[store.state.selectedSystem?.systemCode ?: ""]?.orderId
@@ -171,7 +171,7 @@ internal class QrPaymentPresenter(
                 }
 
                 // Without a successful icon result, permission is requested instead of saving.
-                return@flatMap Observable.just(PaymentQrAction.RequestPermission)
+                return@flatMap Observable.just(PaymentQrAction.DismissAction)
             }
             .onErrorReturn(SaveErrorMapper)
             .observeOn(AndroidSchedulers.mainThread())

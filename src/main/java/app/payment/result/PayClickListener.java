@@ -17,9 +17,9 @@ public final class PayClickListener implements View.OnClickListener {
         // getActivity() returns null once the fragment is detached, so a late click passes null to
         // finish.
         WellarenPaymentSDK.Companion.getInstance()
-                .finish$payment_sdk_proRelease(fragment.getActivity(),
-                        payArgs.groupType,
-                        payArgs.response);
+                .finish(fragment.getActivity(),
+                        payArgs.getGroupType(),
+                        payArgs.getResponse());
     }
 
     public PayClickListener(PaymentResultFragment fragment, GroupPaymentResult payArgs) {

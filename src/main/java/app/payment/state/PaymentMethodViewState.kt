@@ -22,7 +22,7 @@ data class PaymentMethodViewState(
   val paymentMethods: List<PaymentMethod> = ArrayList(),
   val order: Order? = null,
   val createPreOrderResponse: CreatePreOrderResponse? = null,
-  val imageArray: SparseArray<List<Bitmap>> = SparseArray(),
+  val imageArray: SparseArray<List<Bitmap?>> = SparseArray(),
   val qrPaymentSystems: List<PaymentSystemsInfo> = emptyList(),
 
   val paymentToken: PaymentToken? = null,

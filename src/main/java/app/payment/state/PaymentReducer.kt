@@ -50,7 +50,7 @@ class PaymentReducer: Store.Reducer<PaymentState, PaymentMethodViewState> {
           imageArray = currentState.imageArray.apply {
             // Images are keyed by the type of the method selected at the time the action arrives,
             // so selecting another method first files them under that method's type.
-            put(currentState.getCurrentPaymentMethod().type, action.images)
+            put(currentState.getCurrentPaymentMethod().type, action.imageList)
           }
         )
       is PaymentState.PreOrderResult ->
@@ -59,7 +59,7 @@ class PaymentReducer: Store.Reducer<PaymentState, PaymentMethodViewState> {
           paymentToken = action.token
         )
       is PaymentState.TokenSelected ->
-        removeToken2(currentState, action.token)
+        removeToken2(currentState, action.paymentToken)
       is PaymentState.BankFeeList,
       PaymentState.Processing,
       PaymentState.Completed,

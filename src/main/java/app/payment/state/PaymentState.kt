@@ -111,7 +111,7 @@ sealed class PaymentState {
     }
 
     class ImageList(
-        val imageList: List<Bitmap>
+        val imageList: List<Bitmap?>
     ): PaymentState()
 
     /**

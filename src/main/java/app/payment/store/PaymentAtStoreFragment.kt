@@ -11,7 +11,7 @@ import app.payment.checkout.PaymentNavigator
 import app.state.transition.StateHolder
 import app.state.transition.StateReducer
 import app.state.transition.UiState
-import app.payment.prefs.PaymentPreference
+import app.ui.loading.PaymentPreference
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
 import kotlinx.android.synthetic.main.fragment_payment_at_store.*
@@ -31,7 +31,7 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 class PaymentAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
     MvpFragment(), LoadingView, StateRenderer<Any> {
 
-    override val titleRes: Int = R.string.text_at_store_title
+    override fun getTitleResId(): Int = R.string.text_at_store_title
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -70,7 +70,7 @@ class PaymentAtStoreFragment(private val preOrderResponse: CreatePreOrderRespons
         LoadingIndicatorFactory.instance()
     }
 
-    override fun createPresenter(): Presenter {
+    override fun createPresenter(): Presenter<*> {
         return StorePresenter(StateReducer())
     }
 
@@ -93,7 +93,7 @@ class PaymentAtStoreFragment(private val preOrderResponse: CreatePreOrderRespons
             .debounce(150L, TimeUnit.MILLISECONDS)
     }
 
-    override fun layoutRes(): Int = R.layout.fragment_payment_at_store
+    override fun getLayoutRes(): Int = R.layout.fragment_payment_at_store
 
     override fun render(action: Condition, state: Any) {
         state as StateHolder

@@ -9,8 +9,8 @@ import kotlinx.android.synthetic.main.fragment_payment_web.*
 import vn.wellaren.paymentsdk.R
 
 class PaymentWebFragment(private val url: String) : BaseScreenFragment() {
-    override fun layoutRes(): Int = R.layout.fragment_payment_web
-    override val titleRes: Int = R.string.py_text_wellaren
+    override fun getLayoutRes(): Int = R.layout.fragment_payment_web
+    override fun getTitleResId(): Int = R.string.py_text_wellaren
 
     /**
      * Pausing the WebView with the fragment stops its page work while the screen is hidden; the

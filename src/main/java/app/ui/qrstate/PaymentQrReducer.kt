@@ -1,7 +1,7 @@
 package app.ui.qrstate
 
 import app.base2.Store
-import app.di.PaymentRepository
+import app.di.PaymentRepository.PaymentUtils2.findDefaultPaymentSystem
 
 class PaymentQrReducer : Store.Reducer<PaymentQrAction, PaymentQrViewState> {
 
@@ -10,7 +10,7 @@ class PaymentQrReducer : Store.Reducer<PaymentQrAction, PaymentQrViewState> {
             is PaymentQrAction.WrapperAction -> {
                 // The default system is computed from the wrapper but only used when no system is
                 // selected yet.
-                val systemInfo = PaymentRepository.findDefaultPaymentSystem(action.wrapper.paymentSystemsInfo)
+                val systemInfo = action.wrapper.paymentSystemsInfo.findDefaultPaymentSystem()
                 currentState.copy(
                     wrapper = action.wrapper,
                     selectedSystem = currentState.selectedSystem ?: systemInfo,

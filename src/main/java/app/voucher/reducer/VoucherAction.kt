@@ -9,36 +9,36 @@ import vn.wellaren.paymentsdk.data.model.VerifyVoucherResponse
 import vn.wellaren.paymentsdk.data.model.VoucherInfo
 
 /**
- * Actions fed to VoucherReducer; several also implement Condition, and only VouchersAction reports
+ * Actions fed to VoucherReducer; several also implement Condition, and only Vouchers reports
  * satisfied as true.
  */
 sealed class VoucherAction {
-   data class PersistAction(val finish: FullPaymentDetails, val installmentBank: Bank?, val selectedVoucher: String) : VoucherAction()
+   data class Persist(val finish: FullPaymentDetails, val installmentBank: Bank?, val selectedVoucher: String) : VoucherAction()
    /**
     * The reducer stores only apiVouchers from this action, and only while the state is a
     * ListState.
     */
-   data class VouchersAction(val apiVouchers: List<VoucherInfo>, val inputVouchers: List<VoucherInfo>) : VoucherAction(),
+   data class Vouchers(val apiVouchers: List<VoucherInfo>, val inputVouchers: List<VoucherInfo>) : VoucherAction(),
       Condition {
       override fun isSatisfied(): Boolean =
          true
    }
 
-   data class NavigateToDetailScreen(val voucher: VoucherInfo) : VoucherAction()
+   data class NavigateToDetail(val voucher: VoucherInfo) : VoucherAction()
    data class LoadBanner(val voucherInfo: VoucherInfo, val bitmap: Bitmap?) : VoucherAction()
    /**
-    * Reports satisfied as false, like every other Condition here except VouchersAction.
+    * Reports satisfied as false, like every other Condition here except Vouchers.
     */
-   data class VoucherVerifyErrorAction(val throwable: Throwable) : VoucherAction(),Condition {
+   data class VoucherVerifyError(val throwable: Throwable) : VoucherAction(),Condition {
       override fun isSatisfied(): Boolean =
          false
    }
 
    object Reset : VoucherAction()
-   data class VoucherVerifiedAction(val response: VerifyVoucherResponse) : VoucherAction()
+   data class VoucherVerified(val response: VerifyVoucherResponse) : VoucherAction()
 
 
-   data class FeeUpdatedAction(val bankFee: BankFee) : VoucherAction(), Condition{
+   data class FeeUpdated(val bankFee: BankFee) : VoucherAction(), Condition{
       override fun isSatisfied(): Boolean =
          false
    }

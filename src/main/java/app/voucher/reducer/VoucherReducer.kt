@@ -15,7 +15,7 @@ class VoucherReducer : Store.Reducer<VoucherAction, VoucherState> {
                state.toListState()
             } else currentState
          }
-         is VoucherAction.PersistAction -> when (state) {
+         is VoucherAction.Persist -> when (state) {
             is ListState -> {
                // Ignored in DetailState, so these values are only recorded while the list is
                // shown.
@@ -24,7 +24,7 @@ class VoucherReducer : Store.Reducer<VoucherAction, VoucherState> {
             else -> {
             }
          }
-         is VoucherAction.NavigateToDetailScreen -> when (state) {
+         is VoucherAction.NavigateToDetail -> when (state) {
             is ListState -> {
                // Opens the detail screen with a fresh banners map; selectedVoucher and the verify
                // result are carried over.
@@ -42,7 +42,7 @@ class VoucherReducer : Store.Reducer<VoucherAction, VoucherState> {
             else -> {
             }
          }
-         is VoucherAction.VoucherVerifiedAction -> when (state) {
+         is VoucherAction.VoucherVerified -> when (state) {
             is DetailState -> {
                // Accepted in both states, so a result arriving after navigation is still kept.
                state = state.copy(selectedVoucherVerified = action.response)
@@ -53,7 +53,7 @@ class VoucherReducer : Store.Reducer<VoucherAction, VoucherState> {
             else -> {
             }
          }
-         is VoucherAction.VouchersAction -> when (state) {
+         is VoucherAction.Vouchers -> when (state) {
             is ListState -> {
                // Replaces the whole voucher list; a DetailState keeps the list it was created
                // with.

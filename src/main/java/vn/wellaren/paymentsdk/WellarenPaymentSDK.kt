@@ -87,6 +87,7 @@ class WellarenPaymentSDK private constructor(
      * This is the single exit point that reports to the merchant. groupType -1 marks error exits
      * from handleError, and 0 marks cash-on-delivery completion.
      */
+    @JvmName("finish")
     internal fun finish(activity: Activity?, groupType: Int, responseObject: ResponseObject?) {
         val userId = currentPaymentOption?.userId.orEmpty()
         val authToken = responseObject?.data?.authToken.orEmpty()

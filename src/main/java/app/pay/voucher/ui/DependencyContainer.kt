@@ -15,7 +15,7 @@ internal class DependencyContainer(private val coreComponent: ServiceLocator) : 
     val paymentLazy = lazy { 
         VoucherInteractor(
             imageService = getImageService(),
-            paymentApi = WellarenPaymentSDK.coreComponent.getPaymentApi(),
+            paymentRepo = WellarenPaymentSDK.coreComponent.getPaymentApi(),
             paymentOption = WellarenPaymentSDK.instance.paymentOption
         )
     }

@@ -104,18 +104,18 @@ class PromotionVoucherDialog : BaseBottomSheetFragment(), VoucherView, StateRend
         // from the arguments at that time.
         if (adapter == null) {
             adapter = VoucherAdapter(
-                selectedCode = getVoucherWrapperArgument().selectedVoucher,
-                seeDetailVoucherHandler = { voucherInfo ->
+                selectedVoucher = getVoucherWrapperArgument().selectedVoucher,
+                onClickVoucher = { voucherInfo ->
                     if (!voucherInfo.isUserInputVoucher) {
                         navigateToDetailSubject.onNext(voucherInfo)
                         layout_promotion_detail_voucher.startAnimation(AnimationUtils.loadAnimation(context, R.anim.py_anim_enter))
                         layout_promotion_list_voucher.startAnimation(AnimationUtils.loadAnimation(context, R.anim.py_anim_exit))
                     }
                 },
-                selectVoucherHandler = { voucherInfo ->
+                onSelectVoucher = { voucherInfo ->
                     selectVoucherSubject.onNext(voucherInfo)
                 },
-                removeVoucherHandler = {
+                onDeselectVoucher = {
                     listener?.clearVouchers()
                     dismiss()
                 }
@@ -139,8 +139,8 @@ class PromotionVoucherDialog : BaseBottomSheetFragment(), VoucherView, StateRend
     override fun observeBestVoucher(): Observable<VoucherInfo> = selectVoucherSubject.hide()
 
     override fun createPresenter(): Presenter<*> = VoucherPresenter(
-        coreComponent.paymentLazy.value,
         coreComponent.presenterLazy.value,
+        coreComponent.paymentLazy.value,
         WellarenPaymentSDK.instance.paymentOption,
         ProgressService(requireActivity())
     )
@@ -161,7 +161,7 @@ class PromotionVoucherDialog : BaseBottomSheetFragment(), VoucherView, StateRend
     override fun observeVouchers(): Observable<ListVoucherWrapper> =
         Observable.just(getVoucherWrapperArgument())
 
-    override fun renderState(state: VoucherState) {
+    override fun setPresenter(state: VoucherState) {
         when (state) {
             is VoucherState.DetailState -> {
                 textView_promotion_title.text = getString(R.string.text_promotion_detail_voucher)

@@ -30,7 +30,7 @@ internal class VoucherAdapter constructor(
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     // list of vouchers
-    var vouchers: List<VoucherInfo> = ArrayList()
+    var vouchers: MutableList<VoucherInfo> = ArrayList()
 
     // view holder used to make your item views, and set item card interaction
     inner class VoucherViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {

@@ -34,11 +34,11 @@ class VoucherPresenter(
   val progressService: ProgressService
 ) : BasePresenter<VoucherView, VoucherState, VoucherAction>() {
   init {
-    store = Store.FACTORY.create(reducer, DetailState.initial())
+    store = Store.FACTORY.create(reducer, VoucherState.initialState)
   }
 
-  override fun bind(view: VoucherView) {
-    super.bind(view)
+  override fun bindView(view: VoucherView) {
+    super.bindView(view)
     // Loading is skipped once a finish is already in the state, so the list is fetched only once.
     val vouchers = view.observeVouchers()
       .filter {
@@ -65,7 +65,7 @@ class VoucherPresenter(
         // Errors become an action through the fallback mapper, so one failed fetch does not end
         // the outer stream.
         val observable = interactor.paymentRepo.getVouchers(request)
-          .map(VoucherResponseMapper(wrapper))
+          .map(VoucherResponseMapper<Any, Any>(wrapper))
           .observeOn(AndroidSchedulers.mainThread())
           .onErrorReturn(ErrorFallbackMapper)
           .toObservable()
@@ -94,7 +94,7 @@ class VoucherPresenter(
     val vouchers2 = view.observeCode().flatMap { code ->
       if (code.isEmpty()) {
         // An empty code is rejected locally without a request.
-        Observable.just<VoucherAction>(VoucherAction.VoucherVerifyError(WellarenException(apiMessage = R.string.msg_promotion_apply_without_value)))
+        Observable.just<VoucherAction>(VoucherAction.VoucherVerifyError(WellarenException(messageRes = R.string.msg_promotion_apply_without_value)))
       } else {
         applyVoucher(code)
       }

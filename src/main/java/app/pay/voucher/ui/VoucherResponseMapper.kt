@@ -28,8 +28,8 @@ internal class VoucherResponseMapper<T, R> constructor(
                 .sortedWith(VoucherOrderComparator())
 
             VoucherAction.Vouchers(
-                vouchersResponse = sortedVouchers,
-                receivedVoucher = receivedVoucher.vouchers
+                apiVouchers = sortedVouchers,
+                inputVouchers = receivedVoucher.vouchers
             )
         }
     }

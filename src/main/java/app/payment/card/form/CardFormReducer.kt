@@ -49,15 +49,14 @@ class CardFormReducer : Store.Reducer<CardFormAction, PaymentCardState> {
                 selectedBank = { action.bank },
                 inputFields = action.inputFields,
                 // Only unchanged input fields keep the current validity
-                saveEnabled =
+                isStateValid =
                 when {
                     // Keeping validity when the field lists match stops a reselection with
                     // identical fields from turning save off; a different field set always starts
                     // disabled.
-                    PaymentUtils2.areListsEqual(
-                        first = action.inputFields,
-                        second = currentState.inputFields
-                    ) -> currentState.isStateValid
+                    with(PaymentUtils2) {
+                        action.inputFields assertEquals currentState.inputFields
+                    } -> currentState.isStateValid
                     else -> false
                 }
             )
@@ -66,26 +65,26 @@ class CardFormReducer : Store.Reducer<CardFormAction, PaymentCardState> {
             )
             is InputFieldsChanged -> currentState.copy(
                 inputFields = action.inputFields,
-                finished = action.enabled
+                isPaymentInternalSupported = action.enabled
             )
             is NameEntered -> currentState.copy(
-                name = action.name
+                holderName = action.name
             )
             is ExpiryDateEntered ->
                 when (currentState) {
                     is DomesticCard -> currentState.copy(
-                        expiryDate = action.date
+                        issueDate = action.date
                     )
                     is CreditCard -> currentState
                 }
             is ExpiryDateChanged -> currentState.copy(
-                date = action.date
+                expiryDate = action.date
             )
             is PhoneEntered -> currentState.copy(
                 phone = action.phone
             )
             is MailEntered -> currentState.copy(
-                mail = action.mail
+                email = action.mail
             )
             is CvvEntered -> when (currentState) {
                 is DomesticCard -> currentState
@@ -101,20 +100,20 @@ class CardFormReducer : Store.Reducer<CardFormAction, PaymentCardState> {
             }
             is SetSaveEnabled ->
                 currentState.copy(
-                    saveEnabled = action.saveEnabled
+                    isStateValid = action.saveEnabled
                 )
             is SetSaveable ->
                 currentState.copy(
-                    enabled = action.enabled,
-                    busy = false
+                    enableSaveCardOption = action.enabled,
+                    enableTermAndConditionOption = false
                 )
             is SetBusy ->
                 currentState.copy(
-                    busy = action.busy
+                    enableTermAndConditionOption = action.busy
                 )
             is SetFinished ->
                 currentState.copy(
-                    finished = action.finished
+                    isPaymentInternalSupported = action.finished
                 )
             is BankFeesLoaded ->
                 currentState

@@ -23,7 +23,7 @@ sealed class PaymentCardState {
      * Keyed by String, with each value pairing an Int and an optional CardSetting. copy passes
      * this map on by reference unless a new one is given.
      */
-    abstract val cache: HashMap<String, Pair<Int, CardSetting?>>
+    abstract val cache: HashMap<String, Pair<Int, CardSetting>>
     abstract val selectedBank: Bank?
     abstract val cardNumber: String
     abstract val holderName: String
@@ -90,8 +90,8 @@ sealed class PaymentCardState {
      */
     val isTokenSupported: Boolean
         get() = WellarenPaymentSDK.instance.paymentOption.userId.isNotEmpty() &&
-                (wrapper?.method?.isTokenSupported() == true) &&
-                (wrapper?.method?.banks?.first()?.isSupportToken() == true)
+                (wrapper?.method?.isTokenSupported == true) &&
+                (wrapper?.method?.banks?.first()?.isSupportToken == true)
 
     /**
      * A parameter left null keeps the current value. selectedBank and lastSelectedBankLogo are
@@ -102,7 +102,7 @@ sealed class PaymentCardState {
     abstract fun copy(
         wrapper: PreOrderMethod? = null,
         banks: List<Pair<Bank, Bitmap?>>? = null,
-        cache: HashMap<String, Pair<Int, CardSetting?>>? = null,
+        cache: HashMap<String, Pair<Int, CardSetting>>? = null,
         selectedBank: (() -> Bank?)? = null,
         cardNumber: String? = null,
         holderName: String? = null,
@@ -156,7 +156,7 @@ sealed class PaymentCardState {
     data class CreditCard(
         override val wrapper: PreOrderMethod? = null,
         override val banks: List<Pair<Bank, Bitmap?>> = emptyList(),
-        override val cache: HashMap<String, Pair<Int, CardSetting?>> = hashMapOf(),
+        override val cache: HashMap<String, Pair<Int, CardSetting>> = hashMapOf(),
         override val selectedBank: Bank? = null,
         override val cardNumber: String = "",
         override val holderName: String = "",
@@ -180,7 +180,7 @@ sealed class PaymentCardState {
         override fun copy(
             wrapper: PreOrderMethod?,
             banks: List<Pair<Bank, Bitmap?>>?,
-            cache: HashMap<String, Pair<Int, CardSetting?>>?,
+            cache: HashMap<String, Pair<Int, CardSetting>>?,
             selectedBank: (() -> Bank?)?,
             cardNumber: String?,
             holderName: String?,
@@ -218,7 +218,7 @@ sealed class PaymentCardState {
     data class DomesticCard(
         override val wrapper: PreOrderMethod? = null,
         override val banks: List<Pair<Bank, Bitmap?>> = emptyList(),
-        override val cache: HashMap<String, Pair<Int, CardSetting?>> = hashMapOf(),
+        override val cache: HashMap<String, Pair<Int, CardSetting>> = hashMapOf(),
         override val selectedBank: Bank? = null,
         override val cardNumber: String = "",
         override val holderName: String = "",
@@ -242,7 +242,7 @@ sealed class PaymentCardState {
         override fun copy(
             wrapper: PreOrderMethod?,
             banks: List<Pair<Bank, Bitmap?>>?,
-            cache: HashMap<String, Pair<Int, CardSetting?>>?,
+            cache: HashMap<String, Pair<Int, CardSetting>>?,
             selectedBank: (() -> Bank?)?,
             cardNumber: String?,
             holderName: String?,

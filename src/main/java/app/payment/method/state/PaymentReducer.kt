@@ -112,7 +112,7 @@ class PaymentReducer : Store.Reducer<PaymentAction, PaymentMethodState> {
             is PaymentMethodState.PaymentMethodShowing -> {
                 // Looks up the method matching the constant 4; only a PaymentMethod.Token result
                 // is handled, any other result leaves the state unchanged.
-                val tokens = findPaymentMethod(state.paymentMethods, 4)
+                val tokens = state.paymentMethods.findPaymentMethod(4)
                 if (tokens is PaymentMethod.Token) {
                     val selectedToken = (state.item as? SelectPaymentMethodItem.ItemToken)?.token
                     // Indices are taken from the list before removal, so tokenIndex and

@@ -41,8 +41,8 @@ object CardNumberUtils {
     /**
      * Splits the string by commas, treating null as an empty string
      */
-    private fun String?.splitByComma(): Array<String> {
-        return (this ?: "").split(",").toTypedArray()
+    fun splitByComma(value: String?): Array<String> {
+        return (value ?: "").split(",").toTypedArray()
     }
 
     /**
@@ -80,7 +80,7 @@ object CardNumberUtils {
      */
     fun CardSetting.matchesIdentificationNumber(cardNumber: String?) =
         // if identification number is empty or null, also mean true
-        this.identificationNumber.splitByComma().any { identificationNUmber ->
+        splitByComma(this.identificationNumber).any { identificationNUmber ->
             (cardNumber ?: "").startsWith(identificationNUmber)
         }
 

@@ -1,5 +1,6 @@
 package app.payment.ui.apps.image
 
+import android.graphics.Bitmap
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,7 @@ class AppListAdapter(
     val imageService: ImageService,
     val onAppClick: (SupportedApp) -> Unit) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val apps = mutableListOf<SupportedApp>()
-    private val disposables = CompositeDisposable()
+    internal val disposables = CompositeDisposable()
 
     /**
      * Equal contents skip the full rebind, so repeated emissions of the same list do not reload
@@ -42,8 +43,8 @@ class AppListAdapter(
             // Each bind starts a new image load and keeps its disposable, so a recycled holder can
             // receive more than one result; the last to arrive sets the logo.
             disposables.add(imageService.loadImage(apps[position].logo)
-                .compose(RxUtils.applyObservableIoTransformer())
-                .subscribe(BitmapConsumer(this), PlaceholderErrorConsumer(this)))
+                .compose(RxUtils.applyObservableIoTransformer<Bitmap>())
+                .subscribe(BitmapConsumer<Any>(this), PlaceholderErrorConsumer(this)))
         }
     }
 

@@ -15,7 +15,7 @@ public final class BitmapConsumer<T> implements Consumer<Bitmap> {
     public void accept(Bitmap it) {
         // Runs on whatever thread the source emits on, and setImageBitmap must be called on the
         // main thread.
-        this.target.logoView.setImageBitmap(it);
+        this.target.getLogoView().setImageBitmap(it);
     }
 
     public BitmapConsumer(AppListAdapter.AppItemHolder target) {

@@ -11,7 +11,7 @@ import vn.wellaren.paymentsdk.R
 
 val Fragment.btn_close: vn.wellaren.core.widget.WellarenButton get() = requireView().findViewById(R.id.btn_close)
 val Fragment.btn_find_store: vn.wellaren.core.widget.WellarenButton get() = requireView().findViewById(R.id.btn_find_store)
-val Fragment.prg_store: LinearLayout get() = requireView().findViewById(R.id.prg_store)
+val Fragment.prg_store: ProgressBar get() = requireView().findViewById(R.id.prg_store)
 val Fragment.tv_amount_desc: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_amount_desc)
 val Fragment.tv_order_no_desc: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_order_no_desc)
 val Fragment.tv_paid_by_desc: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.tv_paid_by_desc)

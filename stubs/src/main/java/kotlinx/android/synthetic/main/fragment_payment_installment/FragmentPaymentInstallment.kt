@@ -27,6 +27,7 @@ val Fragment.layout_issue_date: LinearLayout get() = requireView().findViewById(
 val Fragment.layout_periods: LinearLayout get() = requireView().findViewById(R.id.layout_periods)
 val Fragment.layout_phone_number: LinearLayout get() = requireView().findViewById(R.id.layout_phone_number)
 val Fragment.layout_supported_bank_list: LinearLayout get() = requireView().findViewById(R.id.layout_supported_bank_list)
+val Fragment.root_view: LinearLayout get() = requireView().findViewById(R.id.root_view)
 val Fragment.rv_banks: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rv_banks)
 val Fragment.textView_period: vn.wellaren.core.widget.WellarenTextView get() = requireView().findViewById(R.id.textView_period)
 val Fragment.til_card_holder_name: com.google.android.material.textfield.TextInputLayout get() = requireView().findViewById(R.id.til_card_holder_name)

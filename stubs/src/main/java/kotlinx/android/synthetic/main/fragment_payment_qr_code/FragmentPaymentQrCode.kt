@@ -18,3 +18,7 @@ val Fragment.layout_share_download: LinearLayout get() = requireView().findViewB
 val Fragment.rcv_directly_apps: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rcv_directly_apps)
 val Fragment.rcv_scan_qr_apps: androidx.recyclerview.widget.RecyclerView get() = requireView().findViewById(R.id.rcv_scan_qr_apps)
 val Fragment.tab_qr_supplier: vn.wellaren.paymentsdk.widget.PYTabs get() = requireView().findViewById(R.id.tab_qr_supplier)
+val Fragment.layoutShareQr: LinearLayout get() = requireView().findViewById(R.id.layoutShareQr)
+val Fragment.layoutSaveQr: LinearLayout get() = requireView().findViewById(R.id.layoutSaveQr)
+val Fragment.ivQrCode: ImageView get() = requireView().findViewById(R.id.ivQrCode)
+val Fragment.tvOrderNo: TextView get() = requireView().findViewById(R.id.tvOrderNo)

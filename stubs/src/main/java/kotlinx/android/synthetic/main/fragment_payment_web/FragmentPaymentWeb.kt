@@ -10,3 +10,4 @@ import androidx.fragment.app.Fragment
 import vn.wellaren.paymentsdk.R
 
 val Fragment.web_view: android.webkit.WebView get() = requireView().findViewById(R.id.web_view)
+val Fragment.progress: ProgressBar get() = requireView().findViewById(R.id.progress)
