@@ -74,11 +74,10 @@ public interface PaymentApi {
     Single<QrSettingResponse> getQrSettings(@NotNull QrSettingRequest request);
 
     /**
-     * Single<Void> cannot emit a null item in RxJava 2, so an implementation must signal
-     * completion some other way or fail.
+     * The answer carries no data; success emits Unit.
      */
     @NotNull
-    Single<Void> removeToken(@NotNull RemovePaymentTokenRequest request);
+    Single<Object> removeToken(@NotNull RemovePaymentTokenRequest request);
 
     @NotNull
     Single<List<PaymentToken>> getPaymentTokens(@NotNull PaymentTokenRequest request);
@@ -104,5 +103,5 @@ public interface PaymentApi {
      * endpoint.
      */
     @NotNull
-    Single<Void> removeAuthToken(@NotNull RemovePaymentTokenRequest request);
+    Single<Object> removeAuthToken(@NotNull RemovePaymentTokenRequest request);
 }

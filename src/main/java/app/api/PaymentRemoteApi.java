@@ -63,7 +63,7 @@ public interface PaymentRemoteApi {
      */
     @POST("/sdkapi/v1/payment/RemoveAuthToken")
     @NotNull
-    Single<WellarenResponse<Void>> removeAuthToken(@NotNull @Body RemovePaymentTokenRequest request);
+    Single<WellarenResponse<Object>> removeAuthToken(@NotNull @Body RemovePaymentTokenRequest request);
 
     @POST("/sdkapi/v1/payment/getvouchers")
     @NotNull
@@ -130,5 +130,5 @@ public interface PaymentRemoteApi {
      */
     @POST("/sdkapi/v1/payment/removetoken")
     @NotNull
-    Single<WellarenResponse<Void>> removeToken(@NotNull @Body RemovePaymentTokenRequest request);
+    Single<WellarenResponse<Object>> removeToken(@NotNull @Body RemovePaymentTokenRequest request);
 }

@@ -2,6 +2,7 @@ package app.api
 
 import android.content.Context
 import app.payment.handler.CommonErrorResponseHandler
+import app.payment.handler.EmptyResponseHandler
 import app.payment.handler.PaymentFeeResponseHandler
 import app.payment.handler.PaymentResponseHandler
 import app.payment.handler.ReserveVoucherResponseHandler
@@ -55,7 +56,7 @@ class PaymentRepositoryImpl(private val context: Context, private val paymentSer
         )
 
     override fun removeToken(request: RemovePaymentTokenRequest) =
-        paymentService.removeToken(request).flatMap<Void>(CommonErrorResponseHandler())
+        paymentService.removeToken(request).flatMap(EmptyResponseHandler)
 
     /**
      * Bank fees use their own handler rather than the common one, so fee responses may be
@@ -94,8 +95,8 @@ class PaymentRepositoryImpl(private val context: Context, private val paymentSer
     /**
      * This is a separate service call from removeToken, though both take the same request type.
      */
-    override fun removeAuthToken(request: RemovePaymentTokenRequest): Single<Void> =
-        paymentService.removeAuthToken(request).flatMap(CommonErrorResponseHandler())
+    override fun removeAuthToken(request: RemovePaymentTokenRequest): Single<Any> =
+        paymentService.removeAuthToken(request).flatMap(EmptyResponseHandler)
 
     override fun transferQr(request: QRTransferRequest): Single<QRPay> =
         paymentService.transferQr(request).flatMap<QRPay>(CommonErrorResponseHandler())

@@ -81,7 +81,7 @@ interface PaymentRepository {
     fun sendRequest(
         url: String,
         data: String
-    ): Single<Void>
+    ): Single<Any>
 
     object PaymentUtils2 {
         // Replaces Vietnamese accented vowels and đ/Đ with their plain ASCII letters, keeping the

@@ -39,7 +39,7 @@ class PaymentServiceImpl(val paymentRepo: PaymentApi, val paymentPreferences: Pa
             .compose(PaymentMethodTransformer(inputMethods))
     }
 
-    override fun sendRequest(userId: String, authToken: String): Single<Void> {
+    override fun sendRequest(userId: String, authToken: String): Single<Any> {
         val body = RemovePaymentTokenRequest(authToken, userID = userId)
         return paymentRepo.removeAuthToken(body)
     }

@@ -7,6 +7,6 @@ import vn.wellaren.paymentsdk.data.model.PaymentToken
 /**
  * Maps a click event with no payload to a remove-token action for this position and token.
  */
-class TokenItemMapper(val index: Int, val token: PaymentToken) : Function<Void, PaymentAction> {
-    override fun apply(it: Void) = PaymentAction.RemoveToken(index, token)
+class TokenItemMapper(val index: Int, val token: PaymentToken) : Function<Any, PaymentAction> {
+    override fun apply(it: Any) = PaymentAction.RemoveToken(index, token)
 }

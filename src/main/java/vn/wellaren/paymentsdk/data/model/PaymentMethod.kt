@@ -11,7 +11,9 @@ import vn.wellaren.paymentsdk.R
 
 @Keep
 sealed class PaymentMethod(
-    open val banks: List<Bank> = arrayListOf(),
+    // Transient: the subclasses that have banks keep them in their own field, and Gson takes one
+    // field per name when the payment option is stored.
+    @Transient open val banks: List<Bank> = arrayListOf(),
 ) : Parcelable {
 
     @get:StringRes

@@ -1,0 +1,199 @@
+package vn.wellaren.paymentsdk
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.test.core.app.ApplicationProvider
+import app.payment.checkout.PaymentAction
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.servers.PaymentBackendStandIn
+import vn.wellaren.WellarenSdk
+import vn.wellaren.model.Order
+import vn.wellaren.model.OrderConverter
+import vn.wellaren.model.WellarenEnvironment
+import vn.wellaren.paymentsdk.data.model.PaymentMethod
+import vn.wellaren.paymentsdk.data.model.PaymentOption
+import vn.wellaren.paymentsdk.data.model.ResponseObject
+import vn.wellaren.paymentsdk.data.model.TokenManagerListener
+
+@RunWith(RobolectricTestRunner::class)
+class WellarenPaymentSDKTest {
+
+    /** A taxi trip as the app hands it to the SDK. */
+    data class Trip(val id: String, val fare: Double)
+
+    object TripConverter : OrderConverter {
+        override fun <T> convert(data: T): Order? = (data as? Trip)?.let {
+            Order("sum-${it.id}", """{"OrderID":"${it.id}","Amount":${it.fare}}""", it.fare)
+        }
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var backend: PaymentBackendStandIn
+    private lateinit var activity: AppCompatActivity
+    private val results = mutableListOf<Pair<Int, ResponseObject?>>()
+    private val listener = object : OnWellarenPaymentCompleteListener {
+        override fun onPaymentComplete(groupType: Int, responseObject: ResponseObject?) {
+            results += groupType to responseObject
+        }
+    }
+
+    @Before
+    fun setUp() {
+        backend = PaymentBackendStandIn().start()
+        WellarenPaymentSDK.clearInstance()
+        val merchant = WellarenSdk().loadMerchantFromMetaData(app)
+            .converter(TripConverter)
+            .environment(WellarenEnvironment.DEVELOPMENT)
+            .build()
+        WellarenPaymentSDK.initialize(app, merchant)
+        activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    @After
+    fun tearDown() {
+        WellarenPaymentSDK.clearInstance()
+        backend.stop()
+    }
+
+    private fun option(vararg methods: PaymentMethod, bankCode: String = "", userId: String = "", period: Int = 0): PaymentOption =
+        PaymentOption.newBuilder()
+            .withSupportedPaymentMethods(methods.toList())
+            .withBankCode(bankCode)
+            .withUserId(userId)
+            .withPeriod(period)
+            .build()
+
+    /** Runs the main looper while the SDK's background calls finish, until the check holds. */
+    private fun awaitUntil(check: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!check()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > deadline) fail("timed out")
+            Thread.sleep(20)
+        }
+    }
+
+    /** The SDK ignores calls within 1.5 s of the last one, as a double tap. */
+    private fun afterDebounce() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun payAndAwaitScreen(trip: Trip, option: PaymentOption): PaymentAction {
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, trip, option, listener)
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null || results.isNotEmpty() }
+        assertEquals("vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity", started!!.component!!.className)
+        return started!!.getParcelableExtra(WellarenPaymentSDK.NAVIGATION_OPTION_EXTRA)!!
+    }
+
+    @Test
+    fun merchantComesFromTheManifestAndMissingMetaDataIsAConfigError() {
+        val merchant = WellarenPaymentSDK.getInstance().wellarenMerchant
+        assertEquals("ELVIVAN_TAXI", merchant.merchantId)
+
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData = null
+        try {
+            WellarenSdk().loadMerchantFromMetaData(app)
+            fail("expected WellarenConfigException")
+        } catch (expected: WellarenSdk.WellarenConfigException) {
+            assertTrue(expected.message!!.contains(WellarenSdk.MERCHANT_ID_PROPERTY))
+        }
+    }
+
+    @Test
+    fun payOpensTheScreenThatEachSingleMethodNeeds() {
+        val atStore = payAndAwaitScreen(Trip("T1", 120_000.0), option(PaymentMethod.PayAtStore()))
+        assertEquals(120_000.0, (atStore as PaymentAction.ResponseAction).response.cashAmount, 0.0)
+        assertTrue(backend.orders.containsKey(atStore.response.orderId))
+
+        val qr = payAndAwaitScreen(Trip("T2", 80_000.0), option(PaymentMethod.QRCode())) as PaymentAction.PaymentSystemsAction
+        assertEquals(listOf("VIETQR", "WALLET"), qr.paymentSystemsInfo.map { it.systemCode })
+        assertEquals("VIETQR", qr.response.supportedQRs!!.single().providerCode)
+
+        val transfer = payAndAwaitScreen(Trip("T3", 80_000.0), option(PaymentMethod.PayTransfer()))
+        assertTrue((transfer as PaymentAction.PaymentMethodAction).response.payTransferRefNo!!.startsWith("TF"))
+
+        val cardWithBank = payAndAwaitScreen(Trip("T4", 90_000.0), option(PaymentMethod.DomesticCard(), bankCode = "VCB"))
+        assertEquals(listOf("VCB"), (cardWithBank as PaymentAction.MethodResponseAction).method.banks.map { it.bankCode })
+
+        val cardChooseBank = payAndAwaitScreen(Trip("T5", 90_000.0), option(PaymentMethod.DomesticCard()))
+        assertEquals(listOf("VCB", "ACB"), (cardChooseBank as PaymentAction.OrderPaymentAction).method.banks.map { it.bankCode })
+        assertNull(cardChooseBank.response)
+
+        val several = payAndAwaitScreen(Trip("T6", 90_000.0), option(PaymentMethod.DomesticCard(), PaymentMethod.QRCode()))
+        assertEquals(2, (several as PaymentAction.OrderMethodsAction).methods.size)
+    }
+
+    @Test
+    fun payReportsServerAndInstallmentErrorsToTheListener() {
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, Trip("T7", 0.0), option(PaymentMethod.PayAtStore()), listener)
+        awaitUntil { results.isNotEmpty() }
+        assertEquals(-1, results.last().first)
+        assertEquals(10207, results.last().second!!.code)
+
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, Trip("T8", 900_000.0), option(PaymentMethod.Installment(), bankCode = "TCB", period = 9), listener)
+        awaitUntil { results.size == 2 }
+        assertEquals(10001, results.last().second!!.code)
+        assertFalse(backend.orders.keys.any { it.startsWith("T8") })
+    }
+
+    @Test
+    fun savedCardsAreListedThenForgotten() {
+        backend.authTokens["tok-1"] = "rider-1"
+        backend.cards["rider-1"] = mutableListOf(
+            mapOf("PaymentTokenID" to "PT-1", "BankCode" to "VCB", "BankNumber" to "970436******1234", "Type" to "1")
+        )
+        WellarenPaymentSDK.getCoreComponent().tokenManager.saveToken("rider-1", "tok-1")
+        val option = option(PaymentMethod.Token(), PaymentMethod.DomesticCard(), userId = "rider-1")
+
+        var loaded: ResponseObject? = null
+        afterDebounce()
+        WellarenPaymentSDK.getPaymentTokens(activity, option, object : OnPaymentTokenListener {
+            override fun onTokensLoaded(groupType: Int, responseObject: ResponseObject) {
+                loaded = responseObject
+            }
+        })
+        awaitUntil { loaded != null }
+        assertEquals(listOf("PT-1"), loaded!!.data!!.tokenWrappers.map { it.paymentTokenId })
+
+        var removed: Boolean? = null
+        afterDebounce()
+        WellarenPaymentSDK.clearToken(option, object : TokenManagerListener {
+            override fun onRemoveSuccess() { removed = true }
+            override fun onRemoveFailed(throwable: Throwable) { removed = false }
+        })
+        awaitUntil { removed != null }
+        assertEquals(true, removed)
+        assertFalse(backend.authTokens.containsKey("tok-1"))
+        assertTrue(WellarenPaymentSDK.getCoreComponent().tokenManager.loadToken("rider-1").isNullOrEmpty())
+    }
+
+    @Test
+    fun tokenVaultKeepsOneRiderAndRevokesTheLastRidersToken() {
+        val vault = WellarenPaymentSDK.getCoreComponent().tokenManager
+        // Revoking a token is a request, and requests carry the language of the current option.
+        WellarenPaymentSDK.getInstance().paymentOption = option(PaymentMethod.Token(), userId = "rider-b")
+        backend.authTokens["tok-a"] = "rider-a"
+        vault.saveToken("rider-a", "tok-a")
+        assertEquals("tok-a", vault.loadToken("rider-a"))
+
+        assertTrue(vault.loadToken("rider-b").isNullOrEmpty())
+        awaitUntil { !backend.authTokens.containsKey("tok-a") }
+        assertTrue(vault.loadToken("rider-a").isNullOrEmpty())
+    }
+}
