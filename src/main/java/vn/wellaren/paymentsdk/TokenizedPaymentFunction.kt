@@ -25,7 +25,7 @@ class TokenizedPaymentFunction(val option: PaymentOption,
     // A missing auth token becomes an empty string, so the emptiness checks below apply.
     val token = WellarenPaymentSDK.instance.getAuthToken(tokenMethod).orEmpty()
 
-    if (tokenMethod == null || userId.isEmpty() && token.isEmpty()) {
+    if (tokenMethod == null || userId.isEmpty() || token.isEmpty()) {
       return Single.error<Any>(InvalidParameterException())
     }
 

@@ -28,6 +28,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentMethod
 import vn.wellaren.paymentsdk.data.model.PaymentOption
 import vn.wellaren.paymentsdk.data.model.ResponseObject
 import vn.wellaren.paymentsdk.data.model.TokenManagerListener
+import vn.wellaren.paymentsdk.data.model.TokenWrapper
 
 @RunWith(RobolectricTestRunner::class)
 class WellarenPaymentSDKTest {
@@ -150,6 +151,14 @@ class WellarenPaymentSDKTest {
         awaitUntil { results.size == 2 }
         assertEquals(10001, results.last().second!!.code)
         assertFalse(backend.orders.keys.any { it.startsWith("T8") })
+
+        // A saved card paid for a rider with no auth token on this phone is refused before any request.
+        afterDebounce()
+        val tokenOption = PaymentOption.newBuilder().withSupportedPaymentMethods(listOf(PaymentMethod.Token()))
+            .withUserId("rider-9").withPaymentToken(TokenWrapper(paymentTokenId = "PT-9")).build()
+        WellarenPaymentSDK.pay(activity, Trip("T9", 90_000.0), tokenOption, listener)
+        awaitUntil { results.size == 3 }
+        assertEquals(10001, results.last().second!!.code)
     }
 
     @Test
