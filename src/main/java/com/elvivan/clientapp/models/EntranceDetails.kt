@@ -1,13 +1,14 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Capitalised property names are kept as they stand; any JSON mapping of this type by property
- * name depends on that exact casing.
+ * An entrance as assets/place_details.json writes it, with capitalised keys.
  */
 data class EntranceDetails(
-    val Name: String,
-    val Latitude: Double,
-    val Longitude: Double,
-    val Description: String,
-    val IsMainEntrance: Boolean
+    @SerializedName("Name") val name: String,
+    @SerializedName("Latitude") val latitude: Double,
+    @SerializedName("Longitude") val longitude: Double,
+    @SerializedName("Description") val description: String,
+    @SerializedName("IsMainEntrance") val isMainEntrance: Boolean
 )

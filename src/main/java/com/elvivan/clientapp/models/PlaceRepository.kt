@@ -101,8 +101,8 @@ class PlaceRepository(
                         formattedAddress = placeWithEntrances.formattedAddress,
                         latitude = placeWithEntrances.latitude,
                         longitude = placeWithEntrances.longitude,
-                        createdAt = placeWithEntrances.createdDate,
-                        updatedAt = placeWithEntrances.updatedDate
+                        createdDate = placeWithEntrances.createdDate,
+                        updatedDate = placeWithEntrances.updatedDate
                     )
                 }
 
@@ -114,7 +114,7 @@ class PlaceRepository(
                     placeWithEntrances.entrances.map { entranceJson ->
                         Entrance(
                             placeId = placeWithEntrances.placeId,
-                            entranceName = entranceJson.name,
+                            name = entranceJson.name,
                             latitude = entranceJson.latitude,
                             longitude = entranceJson.longitude,
                             description = entranceJson.description,
