@@ -1,5 +1,7 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 import androidx.compose.runtime.internal.StabilityInferred
 
 /**
@@ -7,11 +9,11 @@ import androidx.compose.runtime.internal.StabilityInferred
  */
 @StabilityInferred(parameters = 1)
 data class PriceInfo(
-    val TaxiGroup: TaxiGroup,
-    val SubRouteName: String,
-    val Distance: Int,
-    val Time_1c: Double,
-    val Price_1c: Int,
-    val Time_2c: Double,
-    val Price_2c: Int
+    @SerializedName("TaxiGroup") val taxiGroup: TaxiGroup,
+    @SerializedName("SubRouteName") val subRouteName: String,
+    @SerializedName("Distance") val distance: Int,
+    @SerializedName("Time_1c") val time_1c: Double,
+    @SerializedName("Price_1c") val price_1c: Int,
+    @SerializedName("Time_2c") val time_2c: Double,
+    @SerializedName("Price_2c") val price_2c: Int
 )
