@@ -60,7 +60,7 @@ abstract class LoggedInCallback<T>(var context: Context) : Callback<T> {
             if((error.kind != null)&&(error.kind == RetrofitError.Kind.NETWORK)){
                 // The toast is shown only while an AppCompatActivity is at least RESUMED, so
                 // background failures stay silent.
-                if ((context is AppCompatActivity) && ((context as AppCompatActivity).getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED))) {
+                if ((context is AppCompatActivity) && ((context as AppCompatActivity).lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED))) {
                     AppContextUtils.showToast(context.getString(R.string.message_network_error_check_internet_connection))
                 }
             }
