@@ -1,0 +1,167 @@
+// Stand-in for the taxi backend behind com.elvivan.clientapp.network (Retrofit 1), which can't be
+// had. It answers the endpoints the app's start, sign-in and booking jobs call from the requests and
+// a small in-memory state: passengers (a phone, a password, activated or not), the tokens signed-in
+// passengers hold, their devices and booking requests, the regions. Sign-in is a plain stand-in:
+// a phone with its password gets a token. Start it with the command in README.
+package stubs.servers
+
+import com.google.gson.Gson
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
+
+class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
+
+    /** An answer other than 200, with its body. */
+    class Failure(val status: Int, val body: String) : RuntimeException(body)
+
+    class Passenger(val id: Int, val mobile: String, var password: String, var activated: Boolean, val name: String)
+
+    class BookingRequest(val id: Int, val passengerId: Int, var status: Int, val pickingAddress: String) {
+        var cancelReason = 0
+    }
+
+    private val gson = Gson()
+    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", port), 0)
+    private val ids = AtomicInteger(100)
+    val passengers = ConcurrentHashMap<String, Passenger>()
+    /** Access token to the passenger it was issued for. */
+    val tokens = ConcurrentHashMap<String, Passenger>()
+    /** Device token per passenger id. */
+    val devices = ConcurrentHashMap<Int, String>()
+    val requests = ConcurrentHashMap<Int, BookingRequest>()
+
+    val port: Int get() = server.address.port
+
+    fun start(): TaxiBackendStandIn {
+        server.createContext("/") { exchange -> answer(exchange) }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    fun addPassenger(mobile: String, password: String, activated: Boolean = true, name: String = mobile): Passenger =
+        Passenger(ids.incrementAndGet(), mobile, password, activated, name).also { passengers[mobile] = it }
+
+    /** A booking of the passenger waiting for a taxi (status 12), as the booking screen makes one. */
+    fun addRequest(passenger: Passenger, status: Int = 12, address: String = "Ben Thanh Market"): BookingRequest =
+        BookingRequest(ids.incrementAndGet(), passenger.id, status, address).also { requests[it.id] = it }
+
+    private fun answer(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.lowercase()
+        val query = params(exchange.requestURI.rawQuery)
+        val body = exchange.requestBody.bufferedReader().readText()
+        val (status, text) = try {
+            200 to gson.toJson(route(path, exchange, query, body))
+        } catch (failure: Failure) {
+            failure.status to failure.body
+        }
+        val bytes = text.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(path: String, exchange: HttpExchange, query: Map<String, String>, body: String): Any? = when (path) {
+        "/login" -> login(params(body))
+        "/api/passenger/me" -> signedIn(exchange).let {
+            mapOf("Id" to it.id, "Name" to it.name, "Mobile" to it.mobile)
+        }
+        "/api/passenger/senddeviceinfo" -> {
+            val device = gson.fromJson(body, Map::class.java)
+            val passengerId = (device["PassengerID"] as? Number)?.toInt() ?: throw Failure(400, "\"No passenger\"")
+            devices[passengerId] = device["DeviceToken"] as? String ?: throw Failure(400, "\"No device token\"")
+            true
+        }
+        "/api/passenger/checkactivecode" -> {
+            val passenger = passengers[query["unactivephone"]] ?: throw Failure(400, "\"Unknown phone\"")
+            // The code the activation SMS carries: the last four digits of the phone.
+            if (query["activecode"] != passenger.mobile.takeLast(4)) throw Failure(400, "\"Wrong code\"")
+            passenger.activated = true
+            true
+        }
+        "/api/passenger/getrequestinfo" -> requestOf(exchange, query).let {
+            mapOf("requestid" to it.id, "requeststatus" to it.status, "pickingaddress" to it.pickingAddress)
+        }
+        "/api/passenger/cancelrequest" -> requestOf(exchange, query).let {
+            val reason = query["reasonid"]?.toIntOrNull() ?: 0
+            if (reason !in 31..36) throw Failure(400, "\"Unknown reason\"")
+            it.status = CANCELLED
+            it.cancelReason = reason
+            true
+        }
+        "/api/passenger/mobileappconfigs" -> mapOf(
+            "ID" to 1, "VCardEnabled" to true, "TipsEnabled" to true, "VPointEnabled" to true, "MoMoEnabled" to true,
+            "VnsPayEnabled" to true, "WellarenTopUpEnabled" to true, "RequestTaxiDistanceMeter" to 3000, "UserResponseMs" to 30000
+        )
+        "/api/system/getappversion" -> mapOf("Version" to CURRENT_VERSION, "IsForceUpdate" to false)
+        "/api/system/getallregionboundary" -> REGIONS
+        else -> throw Failure(404, "\"No such endpoint: $path\"")
+    }
+
+    /**
+     * The backend's token endpoint: a wrong password or unknown phone is a 400; a passenger who has
+     * not activated the phone gets a 400 whose body holds -1.
+     */
+    private fun login(form: Map<String, String>): Map<String, Any> {
+        val passenger = passengers[form["useridentity"]]
+        if (passenger == null || passenger.password != form["password"] || form["usertype"] != "passenger") {
+            throw Failure(400, """{"error":"invalid_grant","error_description":"The user name or password is incorrect."}""")
+        }
+        if (!passenger.activated) {
+            throw Failure(400, """{"error":"invalid_grant","error_description":"-1"}""")
+        }
+        val token = UUID.randomUUID().toString()
+        tokens[token] = passenger
+        return mapOf("access_token" to token, "token_type" to "bearer", "expires_in" to 86_400)
+    }
+
+    /** The passenger whose bearer token the request carries; none or an unknown one is a 401. */
+    private fun signedIn(exchange: HttpExchange): Passenger {
+        val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
+        return tokens[token] ?: throw Failure(401, """{"Message":"Authorization has been denied for this request."}""")
+    }
+
+    private fun requestOf(exchange: HttpExchange, query: Map<String, String>): BookingRequest {
+        val passenger = signedIn(exchange)
+        val request = requests[query["requestid"]?.toIntOrNull()]
+        if (request == null || request.passengerId != passenger.id) throw Failure(404, "\"No such request\"")
+        return request
+    }
+
+    private fun params(text: String?): Map<String, String> =
+        text.orEmpty().split("&").filter { "=" in it }.associate {
+            val (key, value) = it.split("=", limit = 2)
+            URLDecoder.decode(key, "UTF-8").lowercase() to URLDecoder.decode(value, "UTF-8")
+        }
+
+    companion object {
+        const val DEFAULT_PORT = 8090
+        const val CANCELLED = 3
+        const val CURRENT_VERSION = "1.0"
+
+        private fun point(lat: Double, lng: Double) = mapOf("La" to lat, "Lo" to lng)
+
+        private val REGIONS = listOf(
+            mapOf(
+                "LocationCallCenter" to mapOf("RegionID" to "1", "CityName" to "Ho Chi Minh City", "PhoneNumber" to "02838277178"),
+                "Boundary" to listOf(point(10.35, 106.35), point(10.35, 107.05), point(11.15, 107.05), point(11.15, 106.35))
+            ),
+            mapOf(
+                "LocationCallCenter" to mapOf("RegionID" to "2", "CityName" to "Ha Noi", "PhoneNumber" to "02438222222"),
+                "Boundary" to listOf(point(20.55, 105.30), point(20.55, 106.05), point(21.40, 106.05), point(21.40, 105.30))
+            )
+        )
+
+        @JvmStatic
+        fun main(args: Array<String>) {
+            val server = TaxiBackendStandIn(args.firstOrNull()?.toInt() ?: DEFAULT_PORT).start()
+            println("Taxi backend stand-in on http://127.0.0.1:${server.port}/")
+        }
+    }
+}
