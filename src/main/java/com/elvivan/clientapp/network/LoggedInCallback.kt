@@ -43,14 +43,11 @@ abstract class LoggedInCallback<T>(var context: Context) : Callback<T> {
             }
         }
         if (isMisAuthen) {
-            // The token is cleared only when context is an Activity; other contexts still open the
-            // login screen.
-            if (context is Activity) {
-                (((context as Activity).application) as VnsApplication).removeAccessToken()
-            }
+            // The token is dropped whatever the context; repositories pass the Application.
+            (context.applicationContext as VnsApplication).removeAccessToken()
             val intent = Intent(context, LoginActivity::class.java)
-            // With a non-Activity context this start may need FLAG_ACTIVITY_NEW_TASK, which is not
-            // set here.
+            // Outside an Activity the login screen needs a task of its own.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
             if (context is Activity) {
                 (context as Activity).finish()

@@ -26,28 +26,29 @@ public class SmsBroadcastReceivers extends BroadcastReceiver {
         if (bundle != null) {
             //---retrieve the SMS message received---
             try {
-                Object[] pdus = (Object[]) bundle.get("pdus");
-                for (int i = 0; i < pdus.length; i++) {
-                    msgs = Telephony.Sms.Intents.getMessagesFromIntent(intent);
-                    String senderNum = msgs[0].getDisplayOriginatingAddress();
-                    String message = msgs[0].getDisplayMessageBody();
-                    Log.i("SmsReceiver", "senderNum: " + senderNum);
+                // A long SMS arrives in several parts; they are joined into one text.
+                msgs = Telephony.Sms.Intents.getMessagesFromIntent(intent);
+                StringBuilder body = new StringBuilder();
+                for (SmsMessage part : msgs) {
+                    body.append(part.getDisplayMessageBody());
+                }
+                String senderNum = msgs[0].getDisplayOriginatingAddress();
+                String message = body.toString();
+                Log.i("SmsReceiver", "senderNum: " + senderNum);
 
-                    // Only process SMS mentioning VINASUN
-                    if (message.contains("VINASUN")) {
-                        // Activation code: exactly four digits not surrounded by other digits
-                        String pin = null;
-                        Pattern pattern = Pattern.compile("(?<!\\d)\\d{4}(?!\\d)");
-                        Matcher matcher = pattern.matcher(message);
-                        if (matcher.find()) {
-                            pin = matcher.group();
-                        }
-
-                        if (pin != null) {
-                            BusProvider.getInstance().post(new ActivationSmsEvent(pin));
-                        }
+                // Only process SMS mentioning VINASUN
+                if (message.contains("VINASUN")) {
+                    // Activation code: exactly four digits not surrounded by other digits
+                    String pin = null;
+                    Pattern pattern = Pattern.compile("(?<!\\d)\\d{4}(?!\\d)");
+                    Matcher matcher = pattern.matcher(message);
+                    if (matcher.find()) {
+                        pin = matcher.group();
                     }
 
+                    if (pin != null) {
+                        BusProvider.getInstance().post(new ActivationSmsEvent(pin));
+                    }
                 }
             } catch (Exception e) {
                 Log.e("SmsReceiver", "Exception smsReceiver" + e);

@@ -41,11 +41,11 @@ public class BitmapUtils {
 
     public static BitmapDescriptor taxiMarkerFromTaxiType(int taxiType, Context context) {
         String drawableName = "ic_nearby_taxi_marker";
-        int drawableId = R.drawable.ic_nearby_taxi_marker_christmas;
+        int drawableId = R.drawable.ic_nearby_taxi_marker;
         switch (taxiType) {
             case 3:
                 drawableName = "ic_7_seaters_marker";
-                drawableId = R.drawable.ic_7_seaters_marker_christmas;
+                drawableId = R.drawable.ic_7_seaters_marker;
                 break;
             case 12:
                 drawableName = "ic_nearby_vcar_marker";
