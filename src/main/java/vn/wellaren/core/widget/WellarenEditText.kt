@@ -5,7 +5,6 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.AppCompatEditText
-import vn.wellaren.core.R
 
 open class WellarenEditText @JvmOverloads constructor(
     context: Context,
@@ -14,15 +13,7 @@ open class WellarenEditText @JvmOverloads constructor(
 ) : AppCompatEditText(context, attrs, defStyleAttr) {
 
     init {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.WellarenEditText)
-        // -1 marks the attribute as absent, so the default text color is only replaced when a
-        // theme value is given.
-        val themeValue = array.getInt(R.styleable.WellarenEditText_py_textColor, -1)
-        array.recycle()
-
-        if (themeValue != -1) {
-            setTextColor(ColorTextUtils.getColor(context, themeValue))
-        }
+        applyThemeTextColor(attrs)
         setOnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
                 this.clearFocus()

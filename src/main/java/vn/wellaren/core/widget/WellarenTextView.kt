@@ -2,6 +2,7 @@ package vn.wellaren.core.widget
 
 import android.content.Context
 import android.util.AttributeSet
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import vn.wellaren.core.R
 
@@ -15,12 +16,21 @@ open class WellarenTextView @JvmOverloads constructor(
 ) : AppCompatTextView(context, attrs, defStyleAttr) {
 
     init {
-        val array = context.obtainStyledAttributes(attrs, R.styleable.WellarenEditText)
-        val themeValue = array.getInt(R.styleable.WellarenEditText_py_textColor, -1)
-        array.recycle()
+        applyThemeTextColor(attrs)
+    }
+}
 
-        if (themeValue != -1) {
-            setTextColor(ColorTextUtils.getColor(context, themeValue))
-        }
+/**
+ * Takes the text color from the SDK theme value in py_textColor.
+ */
+internal fun TextView.applyThemeTextColor(attrs: AttributeSet?) {
+    val array = context.obtainStyledAttributes(attrs, R.styleable.WellarenEditText)
+    // -1 marks the attribute as absent, so the default text color is only replaced when a
+    // theme value is given.
+    val themeValue = array.getInt(R.styleable.WellarenEditText_py_textColor, -1)
+    array.recycle()
+
+    if (themeValue != -1) {
+        setTextColor(ColorTextUtils.getColor(context, themeValue))
     }
 }
