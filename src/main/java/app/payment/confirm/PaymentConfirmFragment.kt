@@ -19,7 +19,6 @@ import app.payment.card.InstallmentDialog
 import app.payment.checkout.PaymentNavigator
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
-import vn.wellaren.core.ext.clicks
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
@@ -123,8 +122,7 @@ class PaymentConfirmFragment : MvpFragment(), PaymentConfirmView, StateRenderer<
 
     override fun observeRetry(): Observable<Boolean> = clearVoucherSubject.hide()
 
-    override fun observeButtonEnabled(): Observable<Boolean> =
-        requireView().findViewById<View>(R.id.tv_confirm_total).clicks()
+    override fun observeButtonEnabled(): Observable<Boolean> = Observable.never()
 
     override fun dispatch(viewState: PaymentConfirmViewState) {
         lastState = viewState
