@@ -44,7 +44,7 @@ for d in "$X"/main/* "$X"/test/*; do
   [ -f "$d/AndroidManifest.xml" ] && PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done
 PKGS=$(echo "$PKGS" | tr ':' '\n' | grep -v -x -e '' -e "$APP_PKG" | sort -u | paste -sd: -)
-aapt package -f -m --auto-add-overlay --non-constant-id \
+aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -I "$FRAMEWORK" "${RES[@]}" -A src/main/assets \
   --custom-package "$APP_PKG" --extra-packages "$PKGS" \
   -J $T/generated-sources/r -F $T/android/resources.ap_

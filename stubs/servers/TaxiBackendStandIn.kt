@@ -101,6 +101,9 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         )
         "/api/system/getappversion" -> mapOf("Version" to CURRENT_VERSION, "IsForceUpdate" to false)
         "/api/system/getallregionboundary" -> REGIONS
+        "/api/system/getsummaryregionboundary" -> REGIONS.map {
+            mapOf("RegionID" to (it["LocationCallCenter"] as Map<*, *>)["RegionID"].toString().toInt(), "Boundary" to it["Boundary"])
+        }
         else -> throw Failure(404, "\"No such endpoint: $path\"")
     }
 

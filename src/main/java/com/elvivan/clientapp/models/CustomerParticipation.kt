@@ -1,8 +1,10 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Property name must match the incoming key exactly.
+ * The rider's tickets; Gson reads the server's key through SerializedName.
  */
 data class CustomerParticipation(
-    val TicketCount: Int
+    @SerializedName("TicketCount") val ticketCount: Int
 )

@@ -12,10 +12,10 @@ public class ExchangeableGift {
     private int id;
     @Expose
     @SerializedName("Name")
-    private String name;
+    private String displayName;
     @Expose
     @SerializedName("Point")
-    private int point;
+    private int pointCost;
     @Expose
     @SerializedName("ImageUrl")
     private String imageUrl;
@@ -24,12 +24,12 @@ public class ExchangeableGift {
         return id;
     }
 
-    public String getName() {
-        return name;
+    public String getDisplayName() {
+        return displayName;
     }
 
-    public int getPoint() {
-        return point;
+    public int getPointCost() {
+        return pointCost;
     }
 
     public String getImageUrl() {

@@ -1,24 +1,26 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Field names match the JSON keys, since no SerializedName annotations are given.
+ * Gson reads the server's keys through SerializedName.
  */
 data class LuckyPrize(
-    val PrizeId: Int,
-    val PrizeNameVN: String?,
-    val PrizeNameEN: String?,
-    val PrizeDescVN: String?,
-    val PrizeDescEN: String?,
-    val Lucky: Boolean
+    @SerializedName("PrizeId") val prizeId: Int,
+    @SerializedName("PrizeNameVN") val nameVi: String?,
+    @SerializedName("PrizeNameEN") val nameEn: String?,
+    @SerializedName("PrizeDescVN") val descriptionVi: String?,
+    @SerializedName("PrizeDescEN") val descriptionEn: String?,
+    @SerializedName("Lucky") val isVoucher: Boolean
 ) {
     // Helper method to get the appropriate name based on language
     fun getLocalizedName(isVietnamese: Boolean): String? {
         // No fallback: a missing name in the chosen language returns null.
-        return if (isVietnamese) PrizeNameVN else PrizeNameEN
+        return if (isVietnamese) nameVi else nameEn
     }
     
     // Helper method to get the appropriate description based on language
     fun getLocalizedDesc(isVietnamese: Boolean): String? {
-        return if (isVietnamese) PrizeDescVN else PrizeDescEN
+        return if (isVietnamese) descriptionVi else descriptionEn
     }
 }

@@ -1,26 +1,28 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 data class LuckyPrizeCampaign(
-    val HavingCampaign: Boolean,
-    val CampaignStartDT: String?,
-    val CampaignEndDT: String?,
-    val CampaignType: Int,
-    val CampaignCode: String?,
-    val CampaignNameVN: String?,
-    val CampaignNameEN: String?,
-    val CampaignDescVN: String?,
-    val CampaignDescEN: String?,
-    val Prizes: List<LuckyPrize>?
+    @SerializedName("HavingCampaign") val havingCampaign: Boolean,
+    @SerializedName("CampaignStartDT") val startDate: String?,
+    @SerializedName("CampaignEndDT") val endDate: String?,
+    @SerializedName("CampaignType") val region: Int,
+    @SerializedName("CampaignCode") val code: String?,
+    @SerializedName("CampaignNameVN") val nameVi: String?,
+    @SerializedName("CampaignNameEN") val nameEn: String?,
+    @SerializedName("CampaignDescVN") val descriptionVi: String?,
+    @SerializedName("CampaignDescEN") val descriptionEn: String?,
+    @SerializedName("Prizes") val prizes: List<LuckyPrize>?
 ) {
     // Helper method to parse campaign dates
     fun getCampaignStartDate(): Date? {
         // Null, or unparseable text such as a different pattern, yields null rather than throwing.
         return try {
-            CampaignStartDT?.let { dateFormat.parse(it) }
+            startDate?.let { dateFormat.parse(it) }
         } catch (e: Exception) {
             null
         }
@@ -28,7 +30,7 @@ data class LuckyPrizeCampaign(
     
     fun getCampaignEndDate(): Date? {
         return try {
-            CampaignEndDT?.let { dateFormat.parse(it) }
+            endDate?.let { dateFormat.parse(it) }
         } catch (e: Exception) {
             null
         }
@@ -36,12 +38,12 @@ data class LuckyPrizeCampaign(
     
     // Helper method to get the appropriate name based on language
     fun getLocalizedName(isVietnamese: Boolean): String? {
-        return if (isVietnamese) CampaignNameVN else CampaignNameEN
+        return if (isVietnamese) nameVi else nameEn
     }
     
     // Helper method to get the appropriate description based on language
     fun getLocalizedDesc(isVietnamese: Boolean): String? {
-        return if (isVietnamese) CampaignDescVN else CampaignDescEN
+        return if (isVietnamese) descriptionVi else descriptionEn
     }
     
     /**

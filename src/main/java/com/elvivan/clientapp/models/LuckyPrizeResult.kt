@@ -1,12 +1,14 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Result of a lucky prize request
  */
 data class LuckyPrizeResult(
-    val PrizeId: Int,
-    val UnluckyMessageVN: String?,
-    val UnluckyMessageEN: String?
+    @SerializedName("PrizeId") val prizeId: Int,
+    @SerializedName("UnluckyMessageVN") val winnerMessageVi: String?,
+    @SerializedName("UnluckyMessageEN") val winnerMessageEn: String?
 ) {
     /**
      * Get the unlucky message in Vietnamese or English
@@ -14,11 +16,11 @@ data class LuckyPrizeResult(
     fun getLocalizedUnluckyMessage(isVietnamese: Boolean): String? {
         // A null message comes back as null for the chosen language; there is no fallback to the
         // other language.
-        return if (isVietnamese) UnluckyMessageVN else UnluckyMessageEN
+        return if (isVietnamese) winnerMessageVi else winnerMessageEn
     }
 
     /**
      * Check if the prize result indicates a lucky prize was won
      */
-    fun isLucky(): Boolean = PrizeId > 0
+    val isLucky: Boolean get() = prizeId > 0
 }

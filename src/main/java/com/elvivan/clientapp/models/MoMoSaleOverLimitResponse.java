@@ -4,28 +4,42 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The answer to a MoMo sale above the wallet's limit.
+ * The answer to a MoMo sale above the wallet's limit: what the MoMo app needs to authorize it.
  */
 public class MoMoSaleOverLimitResponse {
     @Expose
     @SerializedName("RequestId")
-    private String requestId;
+    private long requestId;
     @Expose
-    @SerializedName("PayUrl")
-    private String payUrl;
+    @SerializedName("Amount")
+    private int amount;
     @Expose
-    @SerializedName("Deeplink")
-    private String deeplink;
+    @SerializedName("ClientId")
+    private String clientId;
+    @Expose
+    @SerializedName("AccessToken")
+    private String accessToken;
+    @Expose
+    @SerializedName("OrderId")
+    private String orderId;
 
-    public String getRequestId() {
+    public long getRequestId() {
         return requestId;
     }
 
-    public String getPayUrl() {
-        return payUrl;
+    public int getAmount() {
+        return amount;
     }
 
-    public String getDeeplink() {
-        return deeplink;
+    public String getClientId() {
+        return clientId;
+    }
+
+    public String getAccessToken() {
+        return accessToken;
+    }
+
+    public String getOrderId() {
+        return orderId;
     }
 }

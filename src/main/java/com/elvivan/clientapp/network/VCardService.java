@@ -1,5 +1,6 @@
 package com.elvivan.clientapp.network;
 
+import com.elvivan.clientapp.models.ChangeVCardPINProxy;
 import com.elvivan.clientapp.models.Discount;
 import com.elvivan.clientapp.models.MomoV2UnlinkResponse;
 import com.elvivan.clientapp.models.PayByCardProxy;
@@ -39,6 +40,9 @@ public interface VCardService {
 
     @GET("/api/passenger/GetVNSWalletInfo")
     void getVNSWalletInfo(@Query("passengerPaymentId") int passengerPaymentId, LoggedInCallback<PrepaidCard> callback);
+
+    @PUT("/api/passenger/ChangeVCardPIN")
+    void changeVCardPIN(@Body ChangeVCardPINProxy proxy, LoggedInCallback<Response> callback);
 
     @GET("/api/passenger/GetPaymentRequestInfoFromDriver")
     void getPaymentRequestInfoFromDriver(LoggedInCallback<PaymentRequest> callback);

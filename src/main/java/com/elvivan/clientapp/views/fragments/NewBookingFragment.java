@@ -120,6 +120,7 @@ import com.elvivan.clientapp.models.EstimatedDistanceAndPriceProxy;
 import com.elvivan.clientapp.models.EstimatedPrice;
 import com.elvivan.clientapp.models.FSPv2Response;
 import com.elvivan.clientapp.models.LuckyPrizeCampaign;
+import com.elvivan.clientapp.models.NearbyDriversResponse;
 import com.elvivan.clientapp.models.PickupRegion;
 import com.elvivan.clientapp.models.VbdShortestPathWrapper;
 import com.elvivan.clientapp.models.VbdWhatHereResponse;
@@ -1299,12 +1300,13 @@ public class NewBookingFragment extends VnsFragment implements
     lastNearbyDriversRequestTime = System.currentTimeMillis();
     DriverService driverService = VnsApiClient.createService(DriverService.class);
     driverService.nearbyDrivers(latitude, longitude, 30, taxiType, taxiType, searchRadiusMultiplier,
-        new LoggedInCallback<List<DriverLocation>>(getActivity()) {
+        new LoggedInCallback<NearbyDriversResponse>(getActivity()) {
           @Override
-          public void success(List<DriverLocation> drivers, Response response) {
+          public void success(NearbyDriversResponse nearbyDriversResponse, Response response) {
             if (getActivity() == null || getActivity().isFinishing() || map == null) {
               return;
             }
+            List<DriverLocation> drivers = nearbyDriversResponse.getResult();
 
             driverSearchLocation = new LatLng(latitude, longitude);
             nearbyDrivers = drivers;

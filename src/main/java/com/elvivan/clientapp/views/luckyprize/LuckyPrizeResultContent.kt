@@ -135,7 +135,7 @@ private fun ResultBottomSection(
                 // If the formatted string does not contain the number, it is shown uncoloured.
                 if (numIdx >= 0) {
                     append(ticketsStr.substring(0, numIdx))
-                    withStyle(SpanStyle(color = luckyPrizeYellowText)) { append(ticketsNumStr) }
+                    withStyle(SpanStyle(color = LuckyPrizeYellowText)) { append(ticketsNumStr) }
                     append(ticketsStr.substring(numIdx + ticketsNumStr.length))
                 } else {
                     append(ticketsStr)
@@ -163,7 +163,7 @@ private fun ResultBottomSection(
                     onClick = onClose,
                     colors =
                         ButtonDefaults.buttonColors(
-                            containerColor = luckyPrizeGrayButton,
+                            containerColor = LuckyPrizeGrayButton,
                         ),
                     shape = RoundedCornerShape(5.dp),
                     modifier =
@@ -186,8 +186,8 @@ private fun ResultBottomSection(
                     enabled = ticketsRemaining > 0,
                     colors =
                         ButtonDefaults.buttonColors(
-                            containerColor = luckyPrizeGreenButton,
-                            disabledContainerColor = luckyPrizeGreenButton.copy(alpha = 0.5f),
+                            containerColor = LuckyPrizeGreenButton,
+                            disabledContainerColor = LuckyPrizeGreenButton.copy(alpha = 0.5f),
                         ),
                     shape = RoundedCornerShape(5.dp),
                     modifier =
@@ -212,8 +212,8 @@ private fun ResultBottomSection(
                 enabled = ticketsRemaining > 0,
                 colors =
                     ButtonDefaults.buttonColors(
-                        containerColor = luckyPrizeGreenButton,
-                        disabledContainerColor = luckyPrizeGreenButton.copy(alpha = 0.5f),
+                        containerColor = LuckyPrizeGreenButton,
+                        disabledContainerColor = LuckyPrizeGreenButton.copy(alpha = 0.5f),
                     ),
                 shape = RoundedCornerShape(5.dp),
                 modifier = Modifier.fillMaxWidth().height(48.dp),

@@ -170,6 +170,8 @@ class LuckyPrizeViewModel(application: Application) : AndroidViewModel(applicati
     /**
      * Xóa màn hình thông báo, trở về chỉ còn nút quay và số vé
      */
+    fun onRetry() = loadCampaign()
+
     fun onResultDismissed() {
         val currentState = _uiState.value
         if (currentState is LuckyPrizeUiState.ShowResult) {

@@ -17,10 +17,10 @@ object PickupGuideBannerHelper {
      * @param onClick     Callback when the banner is tapped
      */
     @JvmStatic
-    fun setup(composeView: ComposeView, onClick: Runnable) {
+    fun setup(composeView: ComposeView, onClick: () -> Unit) {
         // Calling setup again replaces the view's previous content and click handler.
         composeView.setContent {
-            PickupGuideBanner(onClick = { onClick.run() })
+            PickupGuideBanner(onClick = onClick)
         }
     }
 }

@@ -158,7 +158,7 @@ public class VnsMessageViewModel extends AndroidViewModel {
                                 // not it was just added; the reply is ignored.
                                 if (!message.isMarkedAsRemoved()) {
                                     getMessageService().hasReadUpVipMessage(
-                                            new VipMessageInfo(message.getId()),
+                                            new VipMessageInfo(message.getId().longValue()),
                                             new LoggedInCallback<Response>(application.getApplicationContext()) {
                                                 @Override
                                                 public void success(Response o, Response response) {

@@ -233,7 +233,7 @@ class PaymentFragment : Fragment(), WellarenTopUpItemListDialogFragment.Wellaren
             binding.topUpButton.visibility =
                 if (
                     card.paymentTypeID == 999 &&
-                    AppContextUtils.getContext().getAppConfigs()?.isWellarenTopUpEnabled == true
+                    AppContextUtils.getContext().appConfigs?.isWellarenTopUpEnabled == true
                 )
                     View.VISIBLE
                 else View.GONE
@@ -327,7 +327,7 @@ class PaymentFragment : Fragment(), WellarenTopUpItemListDialogFragment.Wellaren
                     // top-up. The return skips the generic alert so only one dialog is shown.
                     if (
                         paymentUiState.paymentMethod.paymentTypeID == 999 &&
-                        AppContextUtils.getContext().getAppConfigs()?.isWellarenTopUpEnabled == true
+                        AppContextUtils.getContext().appConfigs?.isWellarenTopUpEnabled == true
                     ) {
                         AlertDialog.Builder(context)
                             .setTitle(R.string.cannot_process_payment)
@@ -423,7 +423,7 @@ class PaymentFragment : Fragment(), WellarenTopUpItemListDialogFragment.Wellaren
                     // case.
                     if (
                         paymentUiState.paymentMethod.paymentTypeID == 999 &&
-                        AppContextUtils.getContext().getAppConfigs()?.isWellarenTopUpEnabled == true
+                        AppContextUtils.getContext().appConfigs?.isWellarenTopUpEnabled == true
                     ) {
                         AlertDialog.Builder(context)
                             .setTitle(R.string.cannot_process_payment)

@@ -284,7 +284,7 @@ class PaymentViewModel(
                     if (wellarenOrderResponse != null) {
                         // The server response is overwritten with the discounted amount the user
                         // chose, and the order is kept for confirmWellarenTopUp.
-                        wellarenOrderResponse.cashAmount = discountedAmount
+                        wellarenOrderResponse.cashAmount = discountedAmount.toDouble()
                         wellarenOrder = wellarenOrderResponse
                         _topUpUiState.value = TopUpWellarenOrderReadyUiState(
                             wellarenOrderResponse,

@@ -51,7 +51,7 @@ class PaymentListItemWidget(private val rootView: View) {
                 Html.fromHtml(
                     context.getString(
                         R.string.remaining_quota_template,
-                        StringUtils.formatVnd(vCard.remain!!.toInt())
+                        StringUtils.formatVnd(vCard.remain!!.toLong())
                     )
                 ), TextView.BufferType.SPANNABLE
             )

@@ -60,7 +60,7 @@ class RewardListFragment : Fragment() {
                 viewModel.fetchTotalLoyaltyPoints()
                 AlertDialog.Builder(requireActivity())
                     .setTitle(R.string.title_congratulation)
-                    .setMessage(getString(R.string.message_gift_exchange_congrate, viewModel.getExchangedGift().value?.getDisplayName()))
+                    .setMessage(getString(R.string.message_gift_exchange_congrate, viewModel.exchangedGift.value?.getDisplayName()))
                     .setPositiveButton(R.string.action_ok, ::notifyCouponExchanged)
                     .show()
             }
@@ -119,7 +119,7 @@ class RewardListFragment : Fragment() {
     ): View? {
         // The Christmas theme swaps the layout; both layouts must expose the same view ids, since
         // one binding class binds either.
-        val layout = when (ThemeManager.currentTheme) {
+        val layout = when (ThemeManager.getCurrentTheme()) {
             SpecialEventTheme.CHRISTMAS -> R.layout.fragment_reward_list_christmas
             else -> R.layout.fragment_reward_list
         }
@@ -133,7 +133,7 @@ class RewardListFragment : Fragment() {
                 override fun onItemClick(gift: ExchangeableGift?) {
                     // Clicks are ignored when the gift costs more than the current balance; this
                     // throws if points have not loaded yet or the gift is null.
-                    if (gift!!.pointCost <= viewModel.getLoyaltyPoints().value!!) {
+                    if (gift!!.pointCost <= viewModel.loyaltyPoints.value!!) {
                         viewModel.exchangeGift(gift)
                     }
                 }
@@ -154,9 +154,9 @@ class RewardListFragment : Fragment() {
         // Scoped to this fragment, unlike activityViewModel, which is shared with the hosting
         // activity.
         viewModel = ViewModelProvider(this)[RewardListViewModel::class.java]
-        viewModel.getLoyaltyPoints().observe(viewLifecycleOwner, ::updateRewardPoints)
-        viewModel.getGifts().observe(viewLifecycleOwner, ::updateGiftList)
-        viewModel.getGiftExchangeState().observe(viewLifecycleOwner, ::handleGiftExchangeState)
+        viewModel.loyaltyPoints.observe(viewLifecycleOwner, ::updateRewardPoints)
+        viewModel.gifts.observe(viewLifecycleOwner, ::updateGiftList)
+        viewModel.giftExchangeState.observe(viewLifecycleOwner, ::handleGiftExchangeState)
 
         _binding.exchangeHistory.setOnClickListener(::openExchangeHistory)
         _binding.rewardPointsGuideLink.setOnClickListener(::openRewardPointsGuide)

@@ -3,7 +3,7 @@ package com.elvivan.clientapp.components.coupon.views.CouponActivity.ui.main
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 
 @StabilityInferred(parameters = 0)
@@ -13,7 +13,7 @@ class PageViewModel : ViewModel() {
      * Nothing is emitted until setIndex gives index a value, because the mapped text only updates
      * when index changes.
      */
-    val text: LiveData<String> = Transformations.map(index) { input ->
+    val text: LiveData<String> = index.map { input ->
         formatText(
             input
         )

@@ -1,0 +1,150 @@
+package com.elvivan.clientapp.views.activities;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.elvivan.clientapp.R;
+import com.elvivan.clientapp.actions.CommonActions;
+import com.elvivan.clientapp.managers.VnsApplication;
+import com.elvivan.clientapp.models.DriverLocation;
+import com.elvivan.clientapp.models.GpsInfo;
+import com.elvivan.clientapp.models.RequestTripRequest;
+import com.elvivan.clientapp.models.RequestTripResponse;
+import com.elvivan.clientapp.network.LoggedInCallback;
+import com.elvivan.clientapp.network.TripService;
+import com.elvivan.clientapp.network.VnsApiClient;
+import com.elvivan.clientapp.utils.StringResourceUtils;
+import com.elvivan.clientapp.views.customs.VnsActionBarActivity;
+import com.google.android.gms.maps.model.LatLng;
+
+import butterknife.ButterKnife;
+import retrofit.RetrofitError;
+import retrofit.client.Response;
+
+/**
+ * Sends the booking made on the booking page and waits for a driver while the configured response
+ * time runs down. Without an answer, or when the backend refuses the booking, it returns
+ * RESULT_CANCELED with EXTRA_REQUEST_ERROR_CODE; the rider can cancel with a reason.
+ */
+public class BookingActivity extends VnsActionBarActivity {
+    private static final int MOBILE_OS_ANDROID = 2;
+
+    TextView textViewAddress;
+    TextView textViewPickingTime;
+    TextView textViewTaxiType;
+    ImageButton mMusicButton;
+    TextView mDropOffAddress;
+    View mDropOffAddressGroup;
+    TextView mCountdownTextView;
+    Button mCancelBookingButton;
+
+    private int requestId;
+    private CountDownTimer countDownTimer;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_booking);
+        ButterKnife.bind(this);
+        VnsApplication application = (VnsApplication) getApplication();
+        application.setBookingActivityForeground(true);
+
+        Intent intent = getIntent();
+        int taxiType = intent.getIntExtra("extra_taxi_type", 0);
+        String arrivingAddress = intent.getStringExtra("EXTRA_ARRIVING_ADDRESS");
+        textViewAddress.setText(intent.getStringExtra("extra_address"));
+        textViewPickingTime.setText(R.string.text_picking_now);
+        textViewTaxiType.setText(StringResourceUtils.getTaxiTypeString(this, taxiType));
+        mDropOffAddress.setText(arrivingAddress);
+        mDropOffAddressGroup.setVisibility(TextUtils.isEmpty(arrivingAddress) ? View.GONE : View.VISIBLE);
+
+        RequestTripRequest request = new RequestTripRequest();
+        request.setPassengerId(intent.getIntExtra("extra_passenger_id", 0));
+        request.setMobileOS(MOBILE_OS_ANDROID);
+        request.setRequestDateTime(System.currentTimeMillis());
+        request.setPickingDatetime(intent.getIntExtra("extra_picking_time", -1));
+        request.setPickingAddress(intent.getStringExtra("extra_address"));
+        request.setPickingGps(new GpsInfo((LatLng) intent.getParcelableExtra("extra_location")));
+        request.setCurrentLat(intent.getDoubleExtra("EXTRA_CURRENT_LAT", 0));
+        request.setCurrentLong(intent.getDoubleExtra("EXTRA_CURRENT_LONG", 0));
+        request.setTaxiType(taxiType);
+        request.setCabType(taxiType);
+        request.setNotes(intent.getStringExtra("extra_note"));
+        request.setIntendedTip(intent.getDoubleExtra("EXTRA_TIP", 0));
+        DriverLocation assignedTaxi = intent.getParcelableExtra("extra_assigned_taxi");
+        if (assignedTaxi != null) {
+            request.setCabId(assignedTaxi.getCabId());
+        }
+        if (!TextUtils.isEmpty(arrivingAddress)) {
+            request.setArrivingAddress(arrivingAddress);
+            request.setArrivingGps(new GpsInfo((LatLng) intent.getParcelableExtra("EXTRA_ARRIVING_GPS")));
+            request.setEstimatedPrice(intent.getDoubleExtra("EXTRA_ESTIMATED_PRICE", 0));
+            request.setEstimatedDistance(intent.getDoubleExtra("EXTRA_ESTIMATED_DISTANCE", 0));
+            request.setSignatures(intent.getStringExtra("EXTRA_SIGNATURES"));
+        }
+
+        VnsApiClient.createService(TripService.class).requestTrip(request,
+                new LoggedInCallback<RequestTripResponse>(this) {
+                    @Override
+                    public void success(RequestTripResponse response, Response r) {
+                        requestId = response.getRequestId();
+                        startCountDown(application.getAppConfigs().userResponseMs);
+                    }
+
+                    @Override
+                    public void failure(RetrofitError error) {
+                        super.failure(error);
+                        if (!isErrorHandled) {
+                            finishWithError(-1);
+                        }
+                    }
+                });
+    }
+
+    private void startCountDown(long millis) {
+        countDownTimer = new CountDownTimer(millis, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                mCountdownTextView.setText(String.valueOf(millisUntilFinished / 1000));
+            }
+
+            @Override
+            public void onFinish() {
+                finishWithError(-2);
+            }
+        }.start();
+    }
+
+    private void finishWithError(int errorCode) {
+        setResult(RESULT_CANCELED, new Intent().putExtra("EXTRA_REQUEST_ERROR_CODE", errorCode));
+        finish();
+    }
+
+    void onMusicButtonClicked(View view) {
+        mMusicButton.setSelected(!mMusicButton.isSelected());
+    }
+
+    void onCancelBooking(View view) {
+        if (requestId <= 0) {
+            finish();
+            return;
+        }
+        CommonActions.cancelBooking(1, requestId, true, this, new ProgressDialog(this));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        ((VnsApplication) getApplication()).setBookingActivityForeground(false);
+        super.onDestroy();
+    }
+}
