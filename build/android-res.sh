@@ -40,6 +40,9 @@ done
 # app res first (first -S wins), then every AAR's res; R classes for every AAR package
 RES=(-S src/main/res); PKGS="$EXTRA"
 for d in "$X"/main/* "$X"/test/*; do
+  # The old support library is there for ShowcaseView's classes only; its attributes clash with
+  # AndroidX core's.
+  case "$d" in */com.android.support.*) continue;; esac
   [ -d "$d/res" ] && RES+=(-S "$d/res")
   [ -f "$d/AndroidManifest.xml" ] && PKGS="$PKGS:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
 done

@@ -1,8 +1,8 @@
 // Stand-in for the taxi backend behind com.elvivan.clientapp.network (Retrofit 1), which can't be
 // had. It answers the endpoints the app's start, sign-in and booking jobs call from the requests and
 // a small in-memory state: passengers (a phone, a password, activated or not), the tokens signed-in
-// passengers hold, their devices and booking requests, the regions. Sign-in is a plain stand-in:
-// a phone with its password gets a token. Start it with the command in README.
+// passengers hold, their devices and booking requests, the regions, a few places and taxis. Sign-in
+// is a plain stand-in: a phone with its password gets a token. Start it with the command in README.
 package stubs.servers
 
 import com.google.gson.Gson
@@ -13,6 +13,7 @@ import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.math.pow
 
 class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
 
@@ -101,6 +102,27 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         )
         "/api/system/getappversion" -> mapOf("Version" to CURRENT_VERSION, "IsForceUpdate" to false)
         "/api/system/getallregionboundary" -> REGIONS
+        "/api/passenger/vbdwhathere" -> PLACES.minByOrNull { it.distanceTo(query.double("lat"), query.double("lng")) }!!.let {
+            mapOf("IsSuccess" to true, "Value" to it.asVbdPlace())
+        }
+        "/api/passenger/vbdgeocode" -> {
+            val wanted = (gson.fromJson(body, Map::class.java)["address"] as? String).orEmpty()
+            val found = PLACES.filter { wanted.isNotBlank() && it.name.contains(wanted, ignoreCase = true) }
+            mapOf("IsSuccess" to true, "TotalCount" to found.size, "List" to found.map { it.asVbdPlace() })
+        }
+        "/api/passenger/nearbydrivers" -> {
+            val lat = query.double("gpslat")
+            val lng = query.double("gpslong")
+            val near = TAXIS.filter { it.distanceTo(lat, lng) <= NEARBY_METERS }.sortedBy { it.distanceTo(lat, lng) }
+            mapOf("result" to near.take(query["number"]?.toIntOrNull() ?: near.size).map {
+                mapOf("CabId" to it.id, "CabNo" to it.name, "Plate" to it.street, "CabType" to it.number.toInt(), "GpsLat" to it.lat, "GpsLong" to it.lng)
+            })
+        }
+        "/api/passenger/requesttrip" -> {
+            val trip = gson.fromJson(body, Map::class.java)
+            val request = addRequest(signedIn(exchange), status = 0, address = trip["PickingAddress"] as? String ?: "")
+            mapOf("RequestId" to request.id)
+        }
         "/api/system/getsummaryregionboundary" -> REGIONS.map {
             mapOf("RegionID" to (it["LocationCallCenter"] as Map<*, *>)["RegionID"].toString().toInt(), "Boundary" to it["Boundary"])
         }
@@ -137,6 +159,21 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         return request
     }
 
+    private fun Map<String, String>.double(key: String) = this[key]?.toDoubleOrNull() ?: throw Failure(400, "\"No $key\"")
+
+    /** A known place, or a taxi (number: its cab type, street: its plate). */
+    class Point(val id: Int, val name: String, val number: String, val street: String, val district: String, val lat: Double, val lng: Double) {
+        fun distanceTo(lat: Double, lng: Double): Double {
+            val dLat = Math.toRadians(lat - this.lat)
+            val dLng = Math.toRadians(lng - this.lng)
+            val a = Math.sin(dLat / 2).pow(2) + Math.cos(Math.toRadians(this.lat)) * Math.cos(Math.toRadians(lat)) * Math.sin(dLng / 2).pow(2)
+            return 2 * 6_371_000 * Math.asin(Math.sqrt(a))
+        }
+
+        fun asVbdPlace() = mapOf("Name" to name, "Number" to number, "Street" to street, "District" to district,
+            "Province" to "Ho Chi Minh City", "Latitude" to lat, "Longitude" to lng)
+    }
+
     private fun params(text: String?): Map<String, String> =
         text.orEmpty().split("&").filter { "=" in it }.associate {
             val (key, value) = it.split("=", limit = 2)
@@ -149,6 +186,21 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         const val CURRENT_VERSION = "1.0"
 
         private fun point(lat: Double, lng: Double) = mapOf("La" to lat, "Lo" to lng)
+
+        /** Taxis farther from the pickup point are not nearby. */
+        const val NEARBY_METERS = 3_000.0
+
+        private val PLACES = listOf(
+            Point(1, "Ben Thanh Market", "", "Le Loi", "District 1", 10.7725, 106.6980),
+            Point(2, "Notre Dame Cathedral", "1", "Cong Xa Paris", "District 1", 10.7798, 106.6990),
+            Point(3, "Tan Son Nhat Airport", "", "Truong Son", "Tan Binh", 10.8185, 106.6588)
+        )
+
+        private val TAXIS = listOf(
+            Point(501, "501", "2", "51A-501.01", "", 10.7740, 106.6995),
+            Point(502, "502", "3", "51A-502.02", "", 10.7701, 106.6950),
+            Point(503, "503", "2", "51A-503.03", "", 10.8150, 106.6600)
+        )
 
         private val REGIONS = listOf(
             mapOf(

@@ -154,10 +154,10 @@ public class VbdPlace {
             address += (TextUtils.isEmpty(address) ? "" : ", ") + province;
         }
 
-        // Name is prepended only when there is no number, with no separator added, e.g. name
-        // "Park" and street "Le Loi" give "ParkLe Loi".
+        // Name leads only when there is no number, e.g. name "Park" and street "Le Loi" give
+        // "Park, Le Loi".
         if (TextUtils.isEmpty(number) && !TextUtils.isEmpty(name)) {
-            address = name + address;
+            address = name + (TextUtils.isEmpty(address) ? "" : ", ") + address;
         }
 
         return address;

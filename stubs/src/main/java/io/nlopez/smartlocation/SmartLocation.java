@@ -42,7 +42,7 @@ public final class SmartLocation {
 
         @SuppressWarnings("MissingPermission")
         public void start(OnLocationUpdatedListener listener) {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
             String provider = params.highAccuracy ? LocationManager.GPS_PROVIDER : LocationManager.NETWORK_PROVIDER;
             if (!manager.isProviderEnabled(provider)) return;
             manager.requestSingleUpdate(provider, listener::onLocationUpdated, Looper.getMainLooper());

@@ -14,7 +14,7 @@ public final class FusedLocationProviderApi {
 
     @SuppressWarnings("MissingPermission")
     public Location getLastLocation(GoogleApiClient client) {
-        LocationManager manager = (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
+        LocationManager manager = (LocationManager) client.getContext().getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);

@@ -75,10 +75,6 @@ public final class GoogleMap {
         return markers;
     }
 
-    public List<Polyline> getPolylines() {
-        return polylines;
-    }
-
     public CameraPosition getCameraPosition() {
         return cameraPosition;
     }
@@ -91,24 +87,10 @@ public final class GoogleMap {
         move(update, OnCameraMoveStartedListener.REASON_DEVELOPER_ANIMATION);
     }
 
-    /** What a user's drag or pinch does: the camera moves with reason REASON_GESTURE. */
-    public void moveCameraByGesture(CameraUpdate update) {
-        move(update, OnCameraMoveStartedListener.REASON_GESTURE);
-    }
-
     private void move(CameraUpdate update, int reason) {
         if (onCameraMoveStartedListener != null) onCameraMoveStartedListener.onCameraMoveStarted(reason);
         cameraPosition = update.change.apply(cameraPosition, view.getWidth(), view.getHeight());
         if (onCameraIdleListener != null) onCameraIdleListener.onCameraIdle();
-    }
-
-    /** A tap on a marker: the listener decides, else the marker's info window opens. */
-    public void clickMarker(Marker marker) {
-        if (onMarkerClickListener == null || !onMarkerClickListener.onMarkerClick(marker)) marker.showInfoWindow();
-    }
-
-    public void clickMap(LatLng point) {
-        if (onMapClickListener != null) onMapClickListener.onMapClick(point);
     }
 
     public UiSettings getUiSettings() {
@@ -119,16 +101,8 @@ public final class GoogleMap {
         trafficEnabled = enabled;
     }
 
-    public boolean isTrafficEnabled() {
-        return trafficEnabled;
-    }
-
     public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     public void setPadding(int left, int top, int right, int bottom) {

@@ -1,9 +1,11 @@
 // Stand-in for Google Maps' SupportMapFragment: a plain grey area holding a stand-in GoogleMap,
-// which is handed to the callbacks once the view exists.
+// which is handed to the callbacks on the main thread once the view exists.
 package com.google.android.gms.maps;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SupportMapFragment extends Fragment {
+    private final Handler main = new Handler(Looper.getMainLooper());
     private final List<OnMapReadyCallback> callbacks = new ArrayList<>();
     private GoogleMap map;
 
@@ -29,12 +32,12 @@ public class SupportMapFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        view.post(this::deliver);
+        main.post(this::deliver);
     }
 
     public void getMapAsync(OnMapReadyCallback callback) {
         callbacks.add(callback);
-        if (map != null && getView() != null) getView().post(this::deliver);
+        if (map != null) main.post(this::deliver);
     }
 
     private void deliver() {

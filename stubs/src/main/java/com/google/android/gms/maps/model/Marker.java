@@ -55,10 +55,6 @@ public final class Marker {
         infoWindowShown = false;
     }
 
-    public boolean isInfoWindowShown() {
-        return infoWindowShown;
-    }
-
     public void remove() {
         markers.remove(this);
     }
