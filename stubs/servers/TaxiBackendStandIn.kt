@@ -32,6 +32,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     val passengers = ConcurrentHashMap<String, Passenger>()
     /** Access token to the passenger it was issued for. */
     val tokens = ConcurrentHashMap<String, Passenger>()
+    /** Addresses of the promotion banners the home screen shows. */
+    val banners = mutableListOf<String>()
     /** Device token per passenger id. */
     val devices = ConcurrentHashMap<Int, String>()
     val requests = ConcurrentHashMap<Int, BookingRequest>()
@@ -102,6 +104,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         )
         "/api/system/getappversion" -> mapOf("Version" to CURRENT_VERSION, "IsForceUpdate" to false)
         "/api/system/getallregionboundary" -> REGIONS
+        "/api/passenger/getbanners" -> mapOf("Images" to banners)
         "/api/passenger/vbdwhathere" -> PLACES.minByOrNull { it.distanceTo(query.double("lat"), query.double("lng")) }!!.let {
             mapOf("IsSuccess" to true, "Value" to it.asVbdPlace())
         }

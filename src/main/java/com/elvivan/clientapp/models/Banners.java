@@ -4,14 +4,21 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The banners of the home screen.
+ * The promotion banners of the home screen and the page that tells more.
  */
 public class Banners {
     @Expose
     @SerializedName("Images")
     private java.util.List<String> images;
+    @Expose
+    @SerializedName("DetailUrl")
+    private String detailUrl;
 
     public java.util.List<String> getImages() {
         return images;
+    }
+
+    public String getDetailUrl() {
+        return detailUrl;
     }
 }

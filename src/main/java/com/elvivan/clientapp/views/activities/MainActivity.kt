@@ -21,17 +21,24 @@ import com.elvivan.clientapp.events.NavigationDrawerItemChanged
 import com.elvivan.clientapp.listeners.OnBackPressListener
 import com.elvivan.clientapp.managers.BusProvider
 import com.elvivan.clientapp.managers.VnsApplication
+import com.elvivan.clientapp.models.Banners
+import com.elvivan.clientapp.network.BannerService
+import com.elvivan.clientapp.network.LoggedInCallback
+import com.elvivan.clientapp.network.VnsApiClient
 import com.elvivan.clientapp.viewmodels.NavigationDrawerItem
 import com.elvivan.clientapp.views.customs.VnsActionBarActivity
 import com.elvivan.clientapp.views.fragments.NewBookingFragment
 import com.elvivan.clientapp.views.fragments.VnsGcmMessageFragment.VnsGCMMessageFragment
 import com.elvivan.clientapp.views.fragments.dialogs.LanguageDialogFragment
+import com.elvivan.clientapp.views.fragments.dialogs.PromotionDialogFragment
 import com.elvivan.clientapp.views.fragments.loyalty.RewardList.RewardListFragment
 import com.squareup.otto.Subscribe
+import retrofit.client.Response
 
 /**
  * Main screen: the booking page first, the other pages and the language through the navigation
- * drawer. Pages switch the drawer item through MainViewModel or NavigationDrawerItemChanged.
+ * drawer. Pages switch the drawer item through MainViewModel or NavigationDrawerItemChanged. The
+ * backend's promotions show once when it opens.
  */
 class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingListener {
 
@@ -70,6 +77,7 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
             else viewModel.selectNavigationItem(item.id)
         }
         viewModel.selectedNavigationItem.observe(this) { showPage(it) }
+        if (savedInstanceState == null) showPromotions()
 
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -92,6 +100,19 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
     override fun onStop() {
         BusProvider.getInstance().unregister(this)
         super.onStop()
+    }
+
+    private fun showPromotions() {
+        val language = (application as VnsApplication).getCurrentLanguage()
+        VnsApiClient.createService(BannerService::class.java).get(language, object : LoggedInCallback<Banners>(this) {
+            override fun success(banners: Banners?, response: Response?) {
+                val images = banners?.images
+                if (!isFinishing && !images.isNullOrEmpty()) {
+                    PromotionDialogFragment.newInstance(ArrayList(images), banners.detailUrl)
+                        .show(supportFragmentManager, PromotionDialogFragment.TAG)
+                }
+            }
+        })
     }
 
     @Subscribe
