@@ -91,6 +91,11 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         "/api/passenger/getrequestinfo" -> requestOf(exchange, query).let {
             mapOf("requestid" to it.id, "requeststatus" to it.status, "pickingaddress" to it.pickingAddress)
         }
+        // A trip another rider shared: any signed-in rider may follow it.
+        "/api/passenger/getrequestinfoofsharedtrip" -> signedIn(exchange).let {
+            val request = requests[query["requestid"]?.toIntOrNull()] ?: throw Failure(404, "\"No such request\"")
+            mapOf("requestid" to request.id, "requeststatus" to request.status, "pickingaddress" to request.pickingAddress)
+        }
         "/api/passenger/cancelrequest" -> requestOf(exchange, query).let {
             val reason = query["reasonid"]?.toIntOrNull() ?: 0
             if (reason !in 31..36) throw Failure(400, "\"Unknown reason\"")
@@ -123,7 +128,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         }
         "/api/passenger/requesttrip" -> {
             val trip = gson.fromJson(body, Map::class.java)
-            val request = addRequest(signedIn(exchange), status = 0, address = trip["PickingAddress"] as? String ?: "")
+            val request = addRequest(signedIn(exchange), address = trip["PickingAddress"] as? String ?: "")
             mapOf("RequestId" to request.id)
         }
         "/api/system/getsummaryregionboundary" -> REGIONS.map {

@@ -18,6 +18,7 @@ import com.elvivan.clientapp.events.ActivationSmsEvent
 import com.elvivan.clientapp.managers.BusProvider
 import com.elvivan.clientapp.managers.VnsApplication
 import com.elvivan.clientapp.utils.PersistentDataUtils
+import com.elvivan.clientapp.views.activities.BookingActivity
 import com.elvivan.clientapp.views.activities.LoginActivity
 import com.elvivan.clientapp.views.activities.MainActivity
 import com.elvivan.clientapp.views.activities.PhoneActivationActivity
@@ -43,6 +44,10 @@ import stubs.servers.TaxiBackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest {
+    companion object {
+        const val PICKUP_ADDRESS = "Ben Thanh Market, Le Loi, District 1, Ho Chi Minh City"
+    }
+
     private lateinit var backend: TaxiBackendStandIn
     private val app get() = ApplicationProvider.getApplicationContext<VnsApplication>()
 
@@ -50,8 +55,7 @@ class StartJobsTest {
     fun setUp() {
         backend = TaxiBackendStandIn().start()
         // Preferences live as long as the process; each test starts as a new user in English.
-        app.removeAccessToken()
-        app.currentUser = null
+        PersistentDataUtils.getGlobalSharedPreferences().edit().clear().commit()
         app.persistCurrentLanguage("en")
     }
 
@@ -77,6 +81,24 @@ class StartJobsTest {
         val rider = backend.addPassenger("0901234567", "secret", name = "An")
         backend.tokens["token-an"] = rider
         app.persistAccessToken("token-an")
+    }
+
+    /** A signed-in rider at Ben Thanh market, on the booking page once it shows the pickup address. */
+    private fun bookingPageAtBenThanh(): MainActivity {
+        signedInRider()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
+        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 10.7726
+            longitude = 106.6981
+            time = System.currentTimeMillis()
+        })
+        // Started as the rider starts the app, so the splash has loaded the rider's profile.
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
+        val pickup = main.findViewById<TextView>(R.id.picking_address)
+        awaitUntil { pickup.text.toString() == PICKUP_ADDRESS }
+        return main
     }
 
     private fun launch() = Robolectric.buildActivity(SplashActivity::class.java,
@@ -139,20 +161,8 @@ class StartJobsTest {
 
     @Test
     fun mainScreenShowsTheBookingPageAndItsDrawerSwitchesPages() {
-        signedInRider()
-        // The rider stands at Ben Thanh market.
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 10.7726
-            longitude = 106.6981
-            time = System.currentTimeMillis()
-        })
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = bookingPageAtBenThanh()
         val booking = main.supportFragmentManager.findFragmentById(R.id.container) as NewBookingFragment
-        val pickup = booking.requireView().findViewById<TextView>(R.id.picking_address)
-        awaitUntil { pickup.text.toString() == "Ben Thanh Market, Le Loi, District 1, Ho Chi Minh City" }
         assertEquals(30000, booking.requireView().findViewById<ViewPager>(R.id.taxi_type_pager).adapter!!.count)
         // The pickup marker and the two taxis near it.
         var map: GoogleMap? = null
@@ -164,6 +174,25 @@ class StartJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is VnsGCMMessageFragment)
         assertEquals(main.getString(R.string.title_messages), main.findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
+    fun bookingSendsTheRequestWithTheConfirmedAddressAndCanBeCancelled() {
+        val main = bookingPageAtBenThanh()
+        main.findViewById<Button>(R.id.button_book).performClick()
+        // The address is confirmed (here as found) before the first booking from it.
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<EditText>(R.id.address) != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val bookingScreen = Robolectric.buildActivity(BookingActivity::class.java, nextScreen(main)).setup().get()
+
+        // The wait for a driver counts down once the backend has taken the request.
+        awaitUntil { bookingScreen.findViewById<TextView>(R.id.countdown).text.isNotEmpty() }
+        val request = backend.requests.values.single()
+        assertEquals(PICKUP_ADDRESS, request.pickingAddress)
+        bookingScreen.findViewById<Button>(R.id.cancelBooking).performClick()
+        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
+        awaitUntil { request.status == TaxiBackendStandIn.CANCELLED }
     }
 
     @Test

@@ -136,7 +136,7 @@ public class BookingActivity extends VnsActionBarActivity {
             finish();
             return;
         }
-        CommonActions.cancelBooking(1, requestId, true, this, new ProgressDialog(this));
+        CommonActions.cancelBooking(0, requestId, false, this, new ProgressDialog(this));
     }
 
     @Override

@@ -104,7 +104,7 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
 
     private fun showPromotions() {
         val language = (application as VnsApplication).getCurrentLanguage()
-        VnsApiClient.createService(BannerService::class.java).get(language, object : LoggedInCallback<Banners>(this) {
+        VnsApiClient.createService(BannerService::class.java).get(language, object : LoggedInCallback<Banners>(this@MainActivity) {
             override fun success(banners: Banners?, response: Response?) {
                 val images = banners?.images
                 if (!isFinishing && !images.isNullOrEmpty()) {
