@@ -1,8 +1,9 @@
 // Stand-in for the taxi backend behind com.elvivan.clientapp.network (Retrofit 1), which can't be
 // had. It answers the endpoints the app's start, sign-in and booking jobs call from the requests and
-// a small in-memory state: passengers (a phone, a password, activated or not), the tokens signed-in
-// passengers hold, their devices and booking requests, the regions, a few places and taxis. Sign-in
-// is a plain stand-in: a phone with its password gets a token. Start it with the command in README.
+// a small in-memory state: passengers (a phone, a password, activated or not, points and gifts), the
+// tokens signed-in passengers hold, their devices and booking requests, the regions, a few places,
+// taxis and gifts. Sign-in is a plain stand-in: a phone with its password gets a token. Start it with
+// the command in README.
 package stubs.servers
 
 import com.google.gson.Gson
@@ -20,7 +21,10 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     /** An answer other than 200, with its body. */
     class Failure(val status: Int, val body: String) : RuntimeException(body)
 
-    class Passenger(val id: Int, val mobile: String, var password: String, var activated: Boolean, val name: String)
+    class Passenger(val id: Int, val mobile: String, var password: String, var activated: Boolean, val name: String) {
+        var points = 0
+        val exchangedGifts = mutableListOf<Map<String, Any>>()
+    }
 
     class BookingRequest(val id: Int, val passengerId: Int, var status: Int, val pickingAddress: String) {
         var cancelReason = 0
@@ -109,6 +113,21 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         )
         "/api/system/getappversion" -> mapOf("Version" to CURRENT_VERSION, "IsForceUpdate" to false)
         "/api/system/getallregionboundary" -> REGIONS
+        "/api/passenger/getaccumpoints" -> signedIn(exchange).points
+        "/api/passenger/getmembercardinfo" -> signedIn(exchange).let { emptyMap<String, Any>() }
+        "/api/passenger/getlistgift" -> GIFTS
+        "/api/passenger/getlistgiftbypassenger" -> signedIn(exchange).exchangedGifts
+        // -1: not enough points for the gift.
+        "/api/passenger/changegift" -> {
+            val passenger = signedIn(exchange)
+            val id = (gson.fromJson(body, Map::class.java)["Id"] as? Number)?.toInt()
+            val gift = GIFTS.firstOrNull { it["Id"] == id } ?: throw Failure(400, "-2")
+            val cost = gift["Point"] as Int
+            if (passenger.points < cost) throw Failure(400, "-1")
+            passenger.points -= cost
+            passenger.exchangedGifts += mapOf("Id" to ids.incrementAndGet(), "DisplayName" to gift["Name"]!!, "CouponCode" to "GIFT${ids.get()}")
+            GIFTS
+        }
         "/api/passenger/getbanners" -> mapOf("Images" to banners)
         "/api/passenger/vbdwhathere" -> PLACES.minByOrNull { it.distanceTo(query.double("lat"), query.double("lng")) }!!.let {
             mapOf("IsSuccess" to true, "Value" to it.asVbdPlace())
@@ -202,6 +221,11 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             Point(1, "Ben Thanh Market", "", "Le Loi", "District 1", 10.7725, 106.6980),
             Point(2, "Notre Dame Cathedral", "1", "Cong Xa Paris", "District 1", 10.7798, 106.6990),
             Point(3, "Tan Son Nhat Airport", "", "Truong Son", "Tan Binh", 10.8185, 106.6588)
+        )
+
+        private val GIFTS = listOf(
+            mapOf("Id" to 1, "Name" to "Coffee voucher", "Point" to 100),
+            mapOf("Id" to 2, "Name" to "50K trip voucher", "Point" to 500)
         )
 
         private val TAXIS = listOf(

@@ -13,6 +13,7 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.test.core.app.ApplicationProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elvivan.clientapp.events.ActivationSmsEvent
 import com.elvivan.clientapp.managers.BusProvider
@@ -193,6 +194,26 @@ class StartJobsTest {
         awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         awaitUntil { request.status == TaxiBackendStandIn.CANCELLED }
+    }
+
+    @Test
+    fun pointsAreExchangedForAGiftOnTheGiftsPage() {
+        signedInRider()
+        backend.passengers.getValue("0901234567").points = 600
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
+        val drawer = main.findViewById<ListView>(R.id.navigation_drawer)
+        drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_REWARDS, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val gifts = main.findViewById<RecyclerView>(R.id.gift_list)
+        awaitUntil { main.findViewById<TextView>(R.id.reward_point).text == "600" && gifts.childCount == 2 }
+
+        // The 500-point voucher, then the coffee: the second costs more than the points left.
+        gifts.getChildAt(1).findViewById<Button>(R.id.exchange).performClick()
+        awaitUntil { main.findViewById<TextView>(R.id.reward_point).text == "100" }
+        assertEquals(main.getString(R.string.message_gift_exchange_congrate, "50K trip voucher"),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
+        assertTrue(gifts.getChildAt(0).findViewById<Button>(R.id.exchange).isEnabled)
+        assertTrue(!gifts.getChildAt(1).findViewById<Button>(R.id.exchange).isEnabled)
     }
 
     @Test
