@@ -128,6 +128,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             passenger.exchangedGifts += mapOf("Id" to ids.incrementAndGet(), "DisplayName" to gift["Name"]!!, "CouponCode" to "GIFT${ids.get()}")
             GIFTS
         }
+        "/api/passenger/getlastsharedtrips", "/api/passenger/getnotificationsforupvip" -> signedIn(exchange).let { emptyList<Any>() }
         "/api/passenger/getbanners" -> mapOf("Images" to banners)
         "/api/passenger/vbdwhathere" -> PLACES.minByOrNull { it.distanceTo(query.double("lat"), query.double("lng")) }!!.let {
             mapOf("IsSuccess" to true, "Value" to it.asVbdPlace())

@@ -18,10 +18,13 @@ import androidx.viewpager.widget.ViewPager
 import com.elvivan.clientapp.events.ActivationSmsEvent
 import com.elvivan.clientapp.managers.BusProvider
 import com.elvivan.clientapp.managers.VnsApplication
+import com.elvivan.clientapp.models.VnsGCMMessage
+import com.elvivan.clientapp.utils.MessageUtils
 import com.elvivan.clientapp.utils.PersistentDataUtils
 import com.elvivan.clientapp.views.activities.BookingActivity
 import com.elvivan.clientapp.views.activities.LoginActivity
 import com.elvivan.clientapp.views.activities.MainActivity
+import com.elvivan.clientapp.views.activities.NotificationDetail
 import com.elvivan.clientapp.views.activities.PhoneActivationActivity
 import com.elvivan.clientapp.views.activities.SplashActivity
 import com.elvivan.clientapp.views.activities.WelcomeActivity
@@ -72,9 +75,12 @@ class StartJobsTest {
         }
     }
 
-    private fun nextScreen(from: Activity): Intent {
+    private fun nextScreen(from: Activity, screen: Class<*>? = null): Intent {
         var next: Intent? = null
-        awaitUntil { next = shadowOf(from).nextStartedActivity; next != null }
+        awaitUntil {
+            next = shadowOf(from).nextStartedActivity
+            next != null && (screen == null || next!!.component?.className == screen.name)
+        }
         return next!!
     }
 
@@ -194,6 +200,25 @@ class StartJobsTest {
         awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         awaitUntil { request.status == TaxiBackendStandIn.CANCELLED }
+    }
+
+    @Test
+    fun anUnreadMessageOpensFromTheMessagesPageOnce() {
+        signedInRider()
+        // As the push service keeps a message that arrived.
+        MessageUtils.recordMessage(VnsGCMMessage("New fares", "Fares change on Monday", 1_765_000_000L))
+        PersistentDataUtils.putBoolean(R.string.saved_have_unread_message, true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
+        val drawer = main.findViewById<ListView>(R.id.navigation_drawer)
+        drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_MESSAGES, 0)
+
+        val detail = Robolectric.buildActivity(NotificationDetail::class.java, nextScreen(main, NotificationDetail::class.java)).setup().get()
+        assertEquals("New fares", detail.findViewById<TextView>(R.id.title).text.toString())
+        assertEquals("Fares change on Monday", detail.findViewById<TextView>(R.id.content).text.toString())
+        drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_BOOKING, 0)
+        drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_MESSAGES, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 
     @Test
