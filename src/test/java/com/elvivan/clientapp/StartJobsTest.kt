@@ -35,7 +35,6 @@ import com.google.android.gms.maps.SupportMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,14 +65,6 @@ class StartJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun awaitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!check()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > deadline) fail("timed out")
-            Thread.sleep(20)
-        }
-    }
 
     private fun nextScreen(from: Activity, screen: Class<*>? = null): Intent {
         var next: Intent? = null

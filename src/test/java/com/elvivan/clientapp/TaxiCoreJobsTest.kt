@@ -2,7 +2,6 @@ package com.elvivan.clientapp
 
 import android.app.AlertDialog
 import android.app.ProgressDialog
-import android.os.Looper
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
@@ -26,7 +25,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,14 +58,6 @@ class TaxiCoreJobsTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun awaitUntil(check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 15_000
-        while (!check()) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (System.currentTimeMillis() > deadline) fail("timed out")
-            Thread.sleep(20)
-        }
-    }
 
     private fun signIn(mobile: String, password: String) =
         CommonActions.autoLogin(mobile, password, 1, activity, 7, ProgressDialog(activity))

@@ -59,12 +59,13 @@ public final class ActionUtils {
     /** The nearest past pickup within 100 m of the location, with its address and note. */
     public static PickUpInfo getSuitablePickUpInfo(LatLng location) {
         BookingInfo best = null;
+        float bestDistance = SUITABLE_PICKUP_DISTANCE;
         for (BookingInfo booking : getBookingHistory()) {
             if (booking.getPickupLocation() == null || TextUtils.isEmpty(booking.getPickupAddress())) continue;
             float distance = distance(location, booking.getPickupLocation());
-            if (distance <= SUITABLE_PICKUP_DISTANCE
-                    && (best == null || distance <= distance(location, best.getPickupLocation()))) {
+            if (distance <= bestDistance) {
                 best = booking;
+                bestDistance = distance;
             }
         }
         return best == null ? null

@@ -22,7 +22,6 @@ import com.elvivan.clientapp.utils.StringResourceUtils;
 public class TaxiTypePageFragment extends Fragment {
     private static final String ARG_HAS_DESTINATION = "has_destination";
     private static final String ARG_POSITION = "position";
-    private static final String ARG_DEAL_MODE = "deal_mode";
     private static final String ARG_FARE = "fare";
     private static final String ARG_UPPER_FARE = "upper_fare";
 
@@ -31,7 +30,6 @@ public class TaxiTypePageFragment extends Fragment {
         Bundle args = new Bundle();
         args.putBoolean(ARG_HAS_DESTINATION, hasDestination);
         args.putInt(ARG_POSITION, position);
-        args.putInt(ARG_DEAL_MODE, dealMode);
         args.putDouble(ARG_FARE, fare);
         args.putDouble(ARG_UPPER_FARE, upperFare);
         TaxiTypePageFragment fragment = new TaxiTypePageFragment();
