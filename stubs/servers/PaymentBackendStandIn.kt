@@ -38,7 +38,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
 
     private val routes: Map<String, (JsonObject) -> Any?> = mapOf(
         "/sdkapi/v3/payment/method" to { _ -> methods() },
-        "/sdkapi/v1/payment/getpromotionsetting" to { _ -> mapOf("Promotions" to emptyList<Any>(), "PromotionType" to 0) },
+        "/sdkapi/v1/payment/getpromotionsetting" to { _ -> mapOf("PromotionType" to 0) },
         "/sdkapi/v5/payment/getsupportedbank" to ::supportedBanks,
         "/sdkapi/v7/payment/fee" to ::fees,
         "/sdkapi/v8/payment/preorder" to ::preOrder,

@@ -1,9 +1,11 @@
 // Stand-in for the taxi backend behind com.elvivan.clientapp.network (Retrofit 1), which can't be
-// had. It answers the endpoints the app's start, sign-in and booking jobs call from the requests and
-// a small in-memory state: passengers (a phone, a password, activated or not, points and gifts), the
-// tokens signed-in passengers hold, their devices and booking requests, the regions, a few places,
-// taxis and gifts. Sign-in is a plain stand-in: a phone with its password gets a token. Start it with
-// the command in README.
+// had. It answers the endpoints the app's jobs call from the requests and a small in-memory state:
+// passengers (a phone, a password, activated or not, points, gifts, payment cards, lucky-prize
+// tickets, trips shared with them), the tokens signed-in passengers hold, their devices and booking
+// requests, the regions, a few places, taxis with their drivers and gifts. Sign-in is a plain
+// stand-in: a phone with its password gets a token. It also plays the drivers' side of a booking
+// (accept, arrive, start, end, cancel, no taxi, payment request): each changes the request and hands
+// the push the real backend would send to `pushes`. Start it with the command in README.
 package stubs.servers
 
 import com.google.gson.Gson
@@ -23,11 +25,36 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
 
     class Passenger(val id: Int, val mobile: String, var password: String, var activated: Boolean, val name: String) {
         var points = 0
-        val exchangedGifts = mutableListOf<Map<String, Any>>()
+        val exchangedGifts = mutableListOf<MutableMap<String, Any>>()
+        val cards = mutableListOf<Card>()
+        var luckyTickets = 0
+        /** The payment a driver last asked this passenger for, until it is paid. */
+        var paymentRequest: Map<String, Any?>? = null
+        /** Trips other riders shared with this one. */
+        val sharedTrips = mutableListOf<BookingRequest>()
+        /** Payments made: card id, amount, trip. */
+        val payments = mutableListOf<Map<String, Any>>()
+    }
+
+    /** A payment method of a passenger: 1 VNS card, 2 MoMo wallet, 999 prepaid wallet. */
+    class Card(val passengerPaymentId: Int, val type: Int, val cardNo: String, var balance: Double, var pin: String) {
+        var changePinNextTime = false
+        var disabledPin = false
+        var momoLimit = 2_000_000.0
     }
 
     class BookingRequest(val id: Int, val passengerId: Int, var status: Int, val pickingAddress: String) {
         var cancelReason = 0
+        var cabType = 0
+        var tip = 0.0
+        var arrivingAddress: String? = null
+        val requestDate = (System.currentTimeMillis() / 1000).toInt()
+        var taxi: Point? = null
+        var tripId = 0
+        var fee = 0.0
+        var distance = 0.0
+        var rating = 0
+        var ratingComment: String? = null
     }
 
     private val gson = Gson()
@@ -41,6 +68,13 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     /** Device token per passenger id. */
     val devices = ConcurrentHashMap<Int, String>()
     val requests = ConcurrentHashMap<Int, BookingRequest>()
+    /** Where the pushes of the drivers' side go (passenger id, push data), as the real backend sends them through Firebase. */
+    var pushes: ((Int, Map<String, String>) -> Unit)? = null
+    /** The payment backend that pays top-up orders; without it no top-up is paid. */
+    var paymentBackend: PaymentBackendStandIn? = null
+    /** Top-up orders: id to passenger, the cash paid and the amount credited. */
+    val topUps = ConcurrentHashMap<Int, Triple<Passenger, Double, Double>>()
+    private var luckyOpenings = 0
 
     val port: Int get() = server.address.port
 
@@ -55,12 +89,16 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     fun addPassenger(mobile: String, password: String, activated: Boolean = true, name: String = mobile): Passenger =
         Passenger(ids.incrementAndGet(), mobile, password, activated, name).also { passengers[mobile] = it }
 
+    fun addCard(passenger: Passenger, type: Int, balance: Double, pin: String = "123456"): Card =
+        Card(ids.incrementAndGet(), type, "9704${ids.get()}", balance, pin).also { passenger.cards += it }
+
     /** A booking of the passenger waiting for a taxi (status 12), as the booking screen makes one. */
     fun addRequest(passenger: Passenger, status: Int = 12, address: String = "Ben Thanh Market"): BookingRequest =
         BookingRequest(ids.incrementAndGet(), passenger.id, status, address).also { requests[it.id] = it }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.lowercase()
+        if (path.startsWith("/banners/")) return image(exchange, path)
         val query = params(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.bufferedReader().readText()
         val (status, text) = try {
@@ -92,13 +130,28 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             passenger.activated = true
             true
         }
-        "/api/passenger/getrequestinfo" -> requestOf(exchange, query).let {
-            mapOf("requestid" to it.id, "requeststatus" to it.status, "pickingaddress" to it.pickingAddress)
+        "/api/passenger/resendactivecode" -> {
+            passengers[query["phonenumber"]]?.takeIf { !it.activated } ?: throw Failure(400, "\"Unknown phone\"")
+            true
         }
-        // A trip another rider shared: any signed-in rider may follow it.
-        "/api/passenger/getrequestinfoofsharedtrip" -> signedIn(exchange).let {
-            val request = requests[query["requestid"]?.toIntOrNull()] ?: throw Failure(404, "\"No such request\"")
-            mapOf("requestid" to request.id, "requeststatus" to request.status, "pickingaddress" to request.pickingAddress)
+        "/api/passenger/getrequestinfo" -> requestOf(exchange, query).info()
+        // A trip another rider shared with this one.
+        "/api/passenger/getrequestinfoofsharedtrip" -> signedIn(exchange).let { passenger ->
+            val request = passenger.sharedTrips.firstOrNull { it.id == query["requestid"]?.toIntOrNull() }
+                ?: throw Failure(404, "\"No such request\"")
+            request.info()
+        }
+        "/api/passenger/ratetrip" -> {
+            val rating = gson.fromJson(body, Map::class.java)
+            val request = requestOf(exchange, mapOf("requestid" to (rating["RequestId"] as? Number)?.toInt().toString()))
+            if (request.status != ENDED) throw Failure(400, "\"The trip has not ended\"")
+            request.rating = (rating["Rating"] as? Number)?.toInt() ?: throw Failure(400, "\"No rating\"")
+            request.ratingComment = rating["TripComment"] as? String
+            true
+        }
+        "/api/passenger/gettaxigps" -> signedIn(exchange).let {
+            val taxi = TAXIS.firstOrNull { it.id == query["cabid"]?.toIntOrNull() } ?: throw Failure(404, "\"No such taxi\"")
+            mapOf("GpsLat" to taxi.lat, "GpsLong" to taxi.lng)
         }
         "/api/passenger/cancelrequest" -> requestOf(exchange, query).let {
             val reason = query["reasonid"]?.toIntOrNull() ?: 0
@@ -108,7 +161,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             true
         }
         "/api/passenger/mobileappconfigs" -> mapOf(
-            "ID" to 1, "VCardEnabled" to true, "TipsEnabled" to true, "VPointEnabled" to true, "MoMoEnabled" to true,
+            "ID" to true, "VCardEnabled" to true, "TipsEnabled" to true, "VPointEnabled" to true, "MoMoEnabled" to true,
             "VnsPayEnabled" to true, "WellarenTopUpEnabled" to true, "RequestTaxiDistanceMeter" to 3000, "UserResponseMs" to 30000
         )
         "/api/system/getappversion" -> mapOf("Version" to CURRENT_VERSION, "IsForceUpdate" to false)
@@ -125,11 +178,52 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             val cost = gift["Point"] as Int
             if (passenger.points < cost) throw Failure(400, "-1")
             passenger.points -= cost
-            passenger.exchangedGifts += mapOf("Id" to ids.incrementAndGet(), "DisplayName" to gift["Name"]!!, "CouponCode" to "GIFT${ids.get()}")
+            passenger.exchangedGifts += mutableMapOf("ID" to ids.incrementAndGet(), "CouponId" to ids.get(), "DisplayName" to gift["Name"]!!,
+                "CouponCode" to "GIFT${ids.get()}", "CouponType" to 1, "CouponAmount" to gift["Amount"]!!,
+                "CouponValidTo" to VALID_TO.format(java.util.Date(System.currentTimeMillis() + 30L * 86_400_000)))
             GIFTS
         }
-        "/api/passenger/getlastsharedtrips", "/api/passenger/getnotificationsforupvip" -> signedIn(exchange).let { emptyList<Any>() }
+        "/api/passenger/getlastsharedtrips" -> signedIn(exchange).sharedTrips.map { trip ->
+            val owner = passengers.values.first { it.id == trip.passengerId }
+            mapOf("Name" to owner.name, "Mobile" to owner.mobile, "RequestId" to trip.id, "RequestDateTime" to trip.requestDate)
+        }
+        "/api/passenger/getnotificationsforupvip" -> signedIn(exchange).let { emptyList<Any>() }
         "/api/passenger/getbanners" -> mapOf("Images" to banners)
+        "/api/passenger/estimatedistanceandprice" -> {
+            val trip = gson.fromJson(body, Map::class.java).mapValues { (it.value as? Number)?.toDouble() ?: 0.0 }
+            val from = Point(0, "", "", "", "", trip.getValue("FromLat"), trip.getValue("FromLng"))
+            // Roads are taken as 1.3 times the straight line.
+            val km = Math.round(from.distanceTo(trip.getValue("ToLat"), trip.getValue("ToLng")) * 1.3 / 100) / 10.0
+            mapOf("estimateddistance" to km, "signatures" to "standin-${km}",
+                "vbdresponse" to mapOf("IsSuccess" to true, "Value" to mapOf("FullPath" to listOf(listOf(listOf(
+                    trip["FromLng"], trip["FromLat"], trip["ToLng"], trip["ToLat"]))))),
+                "estimatedprice" to FARES.flatMap { (cabType, perKm) ->
+                    listOf(0, 1).map { deal ->
+                        mapOf("cabtype" to cabType, "isdeal" to deal, "estimatedprice" to Math.round((12_000 + perKm * km) / 1000) * 1000.0,
+                            "signatures" to "standin-$cabType-$deal")
+                    }
+                })
+        }
+        // The web geocoder the address lookup falls back to.
+        "/maps/api/geocode/json" -> {
+            val (lat, lng) = (query["latlng"] ?: "").split(",").mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }
+                ?: throw Failure(400, "{\"status\":\"INVALID_REQUEST\"}")
+            val place = PLACES.minBy { it.distanceTo(lat, lng) }
+            mapOf("status" to "OK", "results" to listOf(mapOf("formatted_address" to
+                listOf(place.name, place.street, place.district, "Ho Chi Minh City").filter { it.isNotEmpty() }.joinToString(", "))))
+        }
+        "/api/passenger/getluckyprizeprogramconfig" -> signedIn(exchange).let { LUCKY_CAMPAIGN }
+        "/api/passenger/getluckyprogram4psgr" -> mapOf("TicketCount" to signedIn(exchange).luckyTickets)
+        // Each opening takes a ticket; the prizes come round in turn, every third envelope empty.
+        "/api/passenger/openluckyprize" -> signedIn(exchange).let { passenger ->
+            if (passenger.luckyTickets <= 0) throw Failure(400, "\"No ticket left\"")
+            passenger.luckyTickets--
+            val prize = LUCKY_PRIZES.getOrNull(luckyOpenings++ % (LUCKY_PRIZES.size + 1))
+            mapOf("PrizeId" to (prize?.get("PrizeId") ?: 0), "UnluckyMessageVN" to prize?.get("PrizeNameVN"),
+                "UnluckyMessageEN" to (prize?.get("PrizeNameEN") ?: "Better luck next time"))
+        }
+        "/api/passenger/getpaymentrequestinfofromdriver" ->
+            signedIn(exchange).paymentRequest ?: throw Failure(404, "\"No payment request\"")
         "/api/passenger/vbdwhathere" -> PLACES.minByOrNull { it.distanceTo(query.double("lat"), query.double("lng")) }!!.let {
             mapOf("IsSuccess" to true, "Value" to it.asVbdPlace())
         }
@@ -149,12 +243,212 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         "/api/passenger/requesttrip" -> {
             val trip = gson.fromJson(body, Map::class.java)
             val request = addRequest(signedIn(exchange), address = trip["PickingAddress"] as? String ?: "")
+            request.cabType = (trip["CabType"] as? Number)?.toInt() ?: 0
+            request.tip = (trip["IntendedTip"] as? Number)?.toDouble() ?: 0.0
+            request.arrivingAddress = trip["ArrivingAddress"] as? String
             mapOf("RequestId" to request.id)
         }
         "/api/system/getsummaryregionboundary" -> REGIONS.map {
             mapOf("RegionID" to (it["LocationCallCenter"] as Map<*, *>)["RegionID"].toString().toInt(), "Boundary" to it["Boundary"])
         }
+        else -> paymentRoute(path, exchange, query, body)
+    }
+
+    /** The rider's payment methods, paying with them, their PINs, top-ups, coupons and MoMo. */
+    private fun paymentRoute(path: String, exchange: HttpExchange, query: Map<String, String>, body: String): Any? = when (path) {
+        "/api/passenger/getlistvcardbypassenger" -> signedIn(exchange).cards.map { it.asVCard() }
+        "/api/passenger/getvnswalletinfo" -> cardOf(signedIn(exchange), query["passengerpaymentid"]?.toIntOrNull()).let {
+            mapOf("ActiveAmount" to it.balance, "CardNo" to it.cardNo, "PassengerPaymentID" to it.passengerPaymentId,
+                "IsDisabledPIN" to it.disabledPin, "VCard_ChangePinNextTime" to it.changePinNextTime)
+        }
+        "/api/passenger/disablepinforvnswallet" -> {
+            val request = gson.fromJson(body, Map::class.java)
+            val card = cardOf(signedIn(exchange), (request["PassengerPaymentId"] as? Number)?.toInt())
+            if (card.pin != request["PIN"]) throw Failure(400, "-2")
+            card.disabledPin = true
+            card.changePinNextTime = false
+            true
+        }
+        "/api/passenger/changevcardpin" -> {
+            val request = gson.fromJson(body, Map::class.java)
+            val card = cardOf(signedIn(exchange), (request["PassengerPaymentID"] as? Number)?.toInt())
+            val newPin = request["NewPIN"] as? String ?: ""
+            if (card.pin != request["OldPIN"]) throw Failure(400, "-2")
+            if (!newPin.matches(Regex("\\d{6}"))) throw Failure(400, "-3")
+            card.pin = newPin
+            card.changePinNextTime = false
+            true
+        }
+        "/api/passenger/paybycard" -> pay(signedIn(exchange), gson.fromJson(body, Map::class.java), overLimit = false)
+        // A MoMo sale above the wallet's limit waits for the rider to allow it in the MoMo app, which
+        // this stand-in plays at once.
+        "/api/momo/requestsaleoverlimit" -> {
+            val passenger = signedIn(exchange)
+            val sale = gson.fromJson(body, Map::class.java)
+            pay(passenger, sale, overLimit = true)
+            val requestId = ids.incrementAndGet()
+            mapOf("RequestId" to requestId, "Amount" to (sale["paymentamount"] as Number).toInt(), "ClientId" to "standin",
+                "AccessToken" to "momo-$requestId", "OrderId" to "MOMO$requestId")
+        }
+        "/api/passenger/getresultsaleoverlimit" -> signedIn(exchange).let { mapOf("Result" to 0) }
+        "/api/passenger/getlistagentdiscounts" -> signedIn(exchange).let {
+            listOf(100_000, 200_000, 500_000).map { mapOf("topup_amount" to it, "actual_amount" to it * 0.98) }
+        }
+        "/api/passenger/requestwellarenorderinformation" -> {
+            val passenger = signedIn(exchange)
+            val cash = (gson.fromJson(body, Map::class.java)["OrderCashAmount"] as? Number)?.toDouble() ?: 0.0
+            if (cash <= 0) throw Failure(400, "\"No amount\"")
+            val id = ids.incrementAndGet()
+            // The agent's discount: what is paid is 98% of what the wallet gets.
+            topUps[id] = Triple(passenger, cash, Math.round(cash / 0.98 / 1000) * 1000.0)
+            val info = gson.toJson(mapOf("OrderID" to "TOPUP$id", "Amount" to cash))
+            mapOf("OrderId" to id, "OrderInfo" to info, "CheckSum" to Integer.toHexString(info.hashCode()))
+        }
+        // Credits the wallet once the payment backend has the order paid.
+        "/api/passenger/getwellarenorderinfo" -> {
+            val passenger = signedIn(exchange)
+            val id = (gson.fromJson(body, Map::class.java)["OrderId"] as? Number)?.toInt()
+            val (owner, _, credit) = topUps[id]?.takeIf { it.first == passenger } ?: throw Failure(404, "\"No such order\"")
+            val paid = paymentBackend?.orders?.values?.any { it.id.startsWith("TOPUP$id-") && it.status == PaymentBackendStandIn.SUCCESS } == true
+            if (!paid) throw Failure(400, "\"The order is not paid\"")
+            topUps.remove(id)
+            val wallet = owner.cards.first { it.type == 999 }
+            wallet.balance += credit
+            mapOf("CardNo" to wallet.cardNo, "TransAmount" to credit, "ActiveAmount" to wallet.balance)
+        }
+        "/api/passenger/usecoupon", "/api/passenger/usecouponqrcode" -> {
+            val passenger = signedIn(exchange)
+            val use = gson.fromJson(body, Map::class.java)
+            val gift = passenger.exchangedGifts.firstOrNull { it["CouponCode"] == use["CouponCode"] && it["Used"] != true }
+            if (gift == null) mapOf("result" to mapOf("ResultCode" to -1)) else {
+                gift["Used"] = true
+                mapOf("result" to mapOf("ResultCode" to 1, "CouponType" to gift["CouponType"], "CouponAmount" to gift["CouponAmount"], "CouponDiscount" to 0))
+            }
+        }
         else -> throw Failure(404, "\"No such endpoint: $path\"")
+    }
+
+    /**
+     * Pays with a card of the passenger: the backend's error codes are -1 (not the passenger's card),
+     * -2 (wrong PIN), -4 (balance too low), -5 (the PIN must change first), -7 (over the MoMo
+     * wallet's limit) and -22 (not a multiple of 1,000).
+     */
+    private fun pay(passenger: Passenger, payment: Map<*, *>, overLimit: Boolean): Map<String, Any?> {
+        fun int(key: String) = (payment[key] as? Number)?.toInt() ?: 0
+        val card = passenger.cards.firstOrNull { it.passengerPaymentId == int("passengerpaymentid") } ?: throw Failure(400, "-1")
+        val amount = int("paymentamount").toDouble()
+        if (amount <= 0 || amount % 1000 != 0.0) throw Failure(400, "-22")
+        if (card.type != 2 && card.type != 3 && !card.disabledPin) {
+            if (card.changePinNextTime) throw Failure(400, "-5")
+            if (payment["PIN"] != card.pin) throw Failure(400, "-2")
+        }
+        if (card.type == 2) {
+            if (amount > card.momoLimit && !overLimit) throw Failure(400, "-7")
+        } else {
+            if (card.balance < amount) throw Failure(400, "-4")
+            card.balance -= amount
+        }
+        passenger.payments += mapOf("card" to card.passengerPaymentId, "amount" to amount, "trip" to int("tripid"))
+        if ((passenger.paymentRequest?.get("paymentrequestid") as? Int) == int("paymentrequestid")) passenger.paymentRequest = null
+        return if (card.type == 2) mapOf("Result" to 0) else mapOf("VnsPayCode" to 1, "PaymentRequestId" to int("paymentrequestid"))
+    }
+
+    private fun cardOf(passenger: Passenger, id: Int?) =
+        passenger.cards.firstOrNull { it.passengerPaymentId == id } ?: throw Failure(400, "-1")
+
+    private fun Card.asVCard() = mapOf("ID" to passengerPaymentId, "PassengerPaymentID" to passengerPaymentId, "CardNo" to cardNo,
+        "PaymentTypeID" to type, "Balance" to balance, "Remain" to balance.toInt(), "ChangePinNextTime" to changePinNextTime,
+        "IsDisabledPIN" to disabledPin)
+
+    private fun BookingRequest.info(): Map<String, Any?> {
+        val driver = taxi?.let { DRIVERS.getValue(it.id) }
+        return mapOf("requestid" to id, "requeststatus" to status, "pickingaddress" to pickingAddress,
+            "arrivingaddress" to arrivingAddress, "cabtype" to cabType, "requestdate" to requestDate, "IntendedTip" to tip.toInt(),
+            "cabid" to taxi?.id, "cabno" to taxi?.name, "cabplate" to taxi?.street, "driverid" to driver?.id,
+            "drivername" to driver?.name, "driverphone" to driver?.street, "driverrating" to driver?.lat,
+            "tripid" to tripId.takeIf { it > 0 }, "fee" to fee, "distance" to distance)
+    }
+
+    // The drivers' side. Each action changes the request and sends the push the app gets for it.
+
+    /** The nearest free taxi accepts the request (status 14). */
+    fun accept(request: BookingRequest, taxi: Int = TAXIS.first().id): Map<String, String> {
+        val cab = TAXIS.first { it.id == taxi }
+        val driver = DRIVERS.getValue(cab.id)
+        request.taxi = cab
+        request.status = ACCEPTED
+        return push(request, 1, mapOf("RequestId" to request.id, "CabId" to cab.id, "DriverId" to driver.id,
+            "CabType" to cab.number.toInt(), "CabNo" to cab.name, "Plate" to cab.street, "DriverName" to driver.name,
+            "Rating" to driver.lat, "DriverPhone" to driver.street))
+    }
+
+    fun noTaxiFound(request: BookingRequest): Map<String, String> {
+        request.status = NO_TAXI
+        return push(request, 2, mapOf("RequestId" to request.id))
+    }
+
+    fun arrive(request: BookingRequest): Map<String, String> {
+        request.status = ARRIVED
+        return push(request, 3, mapOf("RequestId" to request.id, "CabId" to request.taxi!!.id))
+    }
+
+    fun startTrip(request: BookingRequest): Map<String, String> {
+        request.status = STARTED
+        request.tripId = ids.incrementAndGet()
+        return push(request, 4, mapOf("RequestId" to request.id, "TripId" to request.tripId, "CabId" to request.taxi!!.id))
+    }
+
+    /** The trip ends with its fare and distance (km); the driver asks the rider to pay the fare. */
+    fun endTrip(request: BookingRequest, fee: Double, distance: Double): Map<String, String> {
+        request.status = ENDED
+        request.fee = fee
+        request.distance = distance
+        val paymentRequestId = ids.incrementAndGet()
+        val passenger = passengers.values.first { it.id == request.passengerId }
+        passenger.paymentRequest = mapOf("paymentrequestid" to paymentRequestId, "paymentrequestamount" to fee,
+            "requestid" to request.id, "tripid" to request.tripId, "cabid" to request.taxi!!.id, "passengerid" to passenger.id,
+            "passengerphone" to passenger.mobile)
+        return push(request, 5, mapOf("RequestId" to request.id, "CabId" to request.taxi!!.id, "Fee" to fee, "Distance" to distance,
+            "DestinationAddress" to request.arrivingAddress, "IsFeeCalculated" to 1, "PaymentRequestId" to paymentRequestId))
+    }
+
+    fun driverCancel(request: BookingRequest, reason: String): Map<String, String> {
+        request.status = DRIVER_CANCELLED
+        return push(request, 6, mapOf("RequestId" to request.id, "Reason" to reason))
+    }
+
+    /** The driver of the ended trip asks for the fare again from the taxi (push 1004). */
+    fun requestPayment(request: BookingRequest): Map<String, String> {
+        val passenger = passengers.values.first { it.id == request.passengerId }
+        val amount = (passenger.paymentRequest ?: throw IllegalStateException("No trip to pay"))["paymentrequestamount"]
+        return send(passenger.id, mapOf("Type" to "1004", "MessageContent" to "The driver of taxi ${request.taxi?.name} asks for $amount",
+            "PushedTime" to (System.currentTimeMillis() / 1000).toString()))
+    }
+
+    /** The rider of the request shares it with another rider, who is told by push 31. */
+    fun share(request: BookingRequest, with: Passenger): Map<String, String> {
+        with.sharedTrips += request
+        return send(with.id, mapOf("Type" to "31", "RequestId" to request.id.toString(),
+            "PushedTime" to (System.currentTimeMillis() / 1000).toString()))
+    }
+
+    private fun push(request: BookingRequest, type: Int, extra: Map<String, Any?>) = send(request.passengerId,
+        mapOf("Type" to type.toString(), "ExtraInfo" to gson.toJson(extra), "PushedTime" to (System.currentTimeMillis() / 1000).toString()))
+
+    private fun send(passengerId: Int, data: Map<String, String>): Map<String, String> {
+        pushes?.invoke(passengerId, data)
+        return data
+    }
+
+    /** A banner image: a plain placeholder, one colour per banner name. */
+    private fun image(exchange: HttpExchange, path: String) {
+        val picture = java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val colour = 0x406080 or (path.hashCode() and 0x3F3F3F)
+        for (x in 0 until 64) for (y in 0 until 32) picture.setRGB(x, y, colour)
+        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     /**
@@ -211,6 +505,13 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     companion object {
         const val DEFAULT_PORT = 8090
         const val CANCELLED = 3
+        const val DRIVER_CANCELLED = 4
+        const val NO_TAXI = 5
+        const val ACCEPTED = 14
+        const val ARRIVED = 15
+        const val STARTED = 16
+        const val ENDED = 17
+        private val VALID_TO = java.text.SimpleDateFormat("dd/MM/yyyy")
         const val CURRENT_VERSION = "1.0"
 
         private fun point(lat: Double, lng: Double) = mapOf("La" to lat, "Lo" to lng)
@@ -225,9 +526,33 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         )
 
         private val GIFTS = listOf(
-            mapOf("Id" to 1, "Name" to "Coffee voucher", "Point" to 100),
-            mapOf("Id" to 2, "Name" to "50K trip voucher", "Point" to 500)
+            mapOf("Id" to 1, "Name" to "Coffee voucher", "Point" to 100, "Amount" to 20_000),
+            mapOf("Id" to 2, "Name" to "50K trip voucher", "Point" to 500, "Amount" to 50_000)
         )
+
+        /** Fare per km by cab type, after a 12,000 start. */
+        private val FARES = mapOf(7 to 15_000, 8 to 17_000, 12 to 11_000, 13 to 13_000, 31 to 14_000, 32 to 15_000, 33 to 17_000, 42 to 14_000)
+
+        /** The driver of each taxi: id, name, phone (street) and rating (lat). */
+        private val DRIVERS = mapOf(
+            501 to Point(7001, "Nguyen Van Binh", "", "0911000501", "", 4.8, 0.0),
+            502 to Point(7002, "Tran Thi Cuc", "", "0911000502", "", 4.6, 0.0),
+            503 to Point(7003, "Le Van Dung", "", "0911000503", "", 4.9, 0.0)
+        )
+
+        private val LUCKY_PRIZES = listOf(
+            mapOf("PrizeId" to 1, "PrizeNameVN" to "Phiếu 20.000đ", "PrizeNameEN" to "A 20,000 VND voucher", "Lucky" to true),
+            mapOf("PrizeId" to 2, "PrizeNameVN" to "Phiếu 50.000đ", "PrizeNameEN" to "A 50,000 VND voucher", "Lucky" to true)
+        )
+
+        private val LUCKY_CAMPAIGN: Map<String, Any> get() {
+            val format = java.text.SimpleDateFormat("dd/MM/yyyy HH:mm:ss")
+            val now = System.currentTimeMillis()
+            return mapOf("HavingCampaign" to true, "CampaignStartDT" to format.format(java.util.Date(now - 86_400_000)),
+                "CampaignEndDT" to format.format(java.util.Date(now + 30L * 86_400_000)), "CampaignType" to 2,
+                "CampaignCode" to "TET", "CampaignNameVN" to "Lì xì đầu năm", "CampaignNameEN" to "New year envelopes",
+                "CampaignDescVN" to "Mở lì xì nhận quà", "CampaignDescEN" to "Open an envelope for a gift", "Prizes" to LUCKY_PRIZES)
+        }
 
         private val TAXIS = listOf(
             Point(501, "501", "2", "51A-501.01", "", 10.7740, 106.6995),
@@ -237,11 +562,13 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
 
         private val REGIONS = listOf(
             mapOf(
-                "LocationCallCenter" to mapOf("RegionID" to "1", "CityName" to "Ho Chi Minh City", "PhoneNumber" to "02838277178"),
+                "LocationCallCenter" to mapOf("RegionID" to 1, "CityName" to "Ho Chi Minh City", "PhoneNumber" to "02838277178",
+                    "Center" to point(10.7769, 106.7009)),
                 "Boundary" to listOf(point(10.35, 106.35), point(10.35, 107.05), point(11.15, 107.05), point(11.15, 106.35))
             ),
             mapOf(
-                "LocationCallCenter" to mapOf("RegionID" to "2", "CityName" to "Ha Noi", "PhoneNumber" to "02438222222"),
+                "LocationCallCenter" to mapOf("RegionID" to 2, "CityName" to "Ha Noi", "PhoneNumber" to "02438222222",
+                    "Center" to point(21.0285, 105.8542)),
                 "Boundary" to listOf(point(20.55, 105.30), point(20.55, 106.05), point(21.40, 106.05), point(21.40, 105.30))
             )
         )

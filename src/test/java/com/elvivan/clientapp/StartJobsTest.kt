@@ -7,11 +7,16 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.Bundle
+import android.os.ResultReceiver
+import android.view.View
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -21,7 +26,9 @@ import com.elvivan.clientapp.managers.VnsApplication
 import com.elvivan.clientapp.models.VnsGCMMessage
 import com.elvivan.clientapp.utils.MessageUtils
 import com.elvivan.clientapp.utils.PersistentDataUtils
+import com.elvivan.clientapp.services.FetchAddressIntentService
 import com.elvivan.clientapp.views.activities.BookingActivity
+import com.elvivan.clientapp.views.activities.DestinationPickerActivity
 import com.elvivan.clientapp.views.activities.LoginActivity
 import com.elvivan.clientapp.views.activities.MainActivity
 import com.elvivan.clientapp.views.activities.NotificationDetail
@@ -30,6 +37,12 @@ import com.elvivan.clientapp.views.activities.SplashActivity
 import com.elvivan.clientapp.views.activities.WelcomeActivity
 import com.elvivan.clientapp.views.fragments.NewBookingFragment
 import com.elvivan.clientapp.views.fragments.VnsGcmMessageFragment.VnsGCMMessageFragment
+import com.elvivan.clientapp.views.fragments.dialogs.PromotionDialogFragment
+import com.elvivan.clientapp.views.luckyprize.LuckyPrizeUiState
+import com.elvivan.clientapp.views.luckyprize.LuckyPrizeViewModel
+import com.google.android.gms.maps.model.LatLng
+import java.time.Duration
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import org.junit.After
@@ -46,62 +59,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.servers.TaxiBackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
-class StartJobsTest {
-    companion object {
-        const val PICKUP_ADDRESS = "Ben Thanh Market, Le Loi, District 1, Ho Chi Minh City"
-    }
-
-    private lateinit var backend: TaxiBackendStandIn
-    private val app get() = ApplicationProvider.getApplicationContext<VnsApplication>()
-
-    @Before
-    fun setUp() {
-        backend = TaxiBackendStandIn().start()
-        // Preferences live as long as the process; each test starts as a new user in English.
-        PersistentDataUtils.getGlobalSharedPreferences().edit().clear().commit()
-        app.persistCurrentLanguage("en")
-    }
-
-    @After
-    fun tearDown() = backend.stop()
-
-
-    private fun nextScreen(from: Activity, screen: Class<*>? = null): Intent {
-        var next: Intent? = null
-        awaitUntil {
-            next = shadowOf(from).nextStartedActivity
-            next != null && (screen == null || next!!.component?.className == screen.name)
-        }
-        return next!!
-    }
-
-    private fun signedInRider() {
-        val rider = backend.addPassenger("0901234567", "secret", name = "An")
-        backend.tokens["token-an"] = rider
-        app.persistAccessToken("token-an")
-    }
-
-    /** A signed-in rider at Ben Thanh market, on the booking page once it shows the pickup address. */
-    private fun bookingPageAtBenThanh(): MainActivity {
-        signedInRider()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val locations = shadowOf(app.getSystemService(LocationManager::class.java))
-        locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 10.7726
-            longitude = 106.6981
-            time = System.currentTimeMillis()
-        })
-        // Started as the rider starts the app, so the splash has loaded the rider's profile.
-        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
-        val pickup = main.findViewById<TextView>(R.id.picking_address)
-        awaitUntil { pickup.text.toString() == PICKUP_ADDRESS }
-        return main
-    }
-
-    private fun launch() = Robolectric.buildActivity(SplashActivity::class.java,
-        app.packageManager.getLaunchIntentForPackage(app.packageName)).setup().get()
-
+class StartJobsTest : RiderScreensTest() {
     @Test
     fun startGoesToWelcomeForANewRiderAndToTheMainScreenWhenSignedIn() {
         assertEquals(WelcomeActivity::class.java.name, nextScreen(launch()).component!!.className)
@@ -109,6 +67,9 @@ class StartJobsTest {
         signedInRider()
         assertEquals(MainActivity::class.java.name, nextScreen(launch()).component!!.className)
         assertEquals("An", app.currentUser!!.name)
+        // The backend's settings are in force: its wait for a driver and its tips.
+        assertEquals(30000, app.appConfigs!!.userResponseMs)
+        assertTrue(app.appConfigs!!.isTipsEnabled)
     }
 
     @Test
@@ -149,6 +110,8 @@ class StartJobsTest {
         val rider = backend.addPassenger("0907654321", "secret", activated = false)
         val activation = Robolectric.buildActivity(PhoneActivationActivity::class.java,
             Intent(app, PhoneActivationActivity::class.java).putExtra("extra_mobile", "0907654321")).setup().get()
+        activation.findViewById<Button>(R.id.resend).performClick()
+        awaitUntil { ShadowToast.getTextOfLatestToast() == activation.getString(R.string.message_activation_code_resent) }
 
         // What the SMS receiver posts once it reads the activation SMS.
         BusProvider.getInstance().post(ActivationSmsEvent("4321"))
@@ -241,8 +204,82 @@ class StartJobsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 0, 0)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("vi", PersistentDataUtils.getString(R.string.saved_language))
+        main.recreate()
+        assertEquals("Đặt taxi", main.get().findViewById<Toolbar>(R.id.toolbar).title)
 
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("Đặt taxi", restarted.findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
+    fun aDestinationFoundBySearchShowsItsFareAndTheBookingCarriesTheTip() {
+        val main = bookingPageAtBenThanh()
+        main.findViewById<View>(R.id.destination_group).performClick()
+        val picker = Robolectric.buildActivity(DestinationPickerActivity::class.java,
+            nextScreen(main, DestinationPickerActivity::class.java)).setup().get()
+        picker.findViewById<EditText>(R.id.address).setText("Airport")
+        picker.findViewById<View>(R.id.search_view_fake).performClick()
+        val found = picker.findViewById<StickyListHeadersListView>(R.id.list_view_address)
+        awaitUntil { found.adapter.count == 1 }
+        found.wrappedList.performItemClick(null, 0, 0)
+        val choice = shadowOf(picker).resultIntent
+        shadowOf(main).receiveResult(shadowOf(main).peekNextStartedActivityForResult()?.intent
+            ?: Intent(main, DestinationPickerActivity::class.java), Activity.RESULT_OK, choice)
+        val estimate = main.findViewById<View>(R.id.estimated_group)
+        awaitUntil { estimate.visibility == View.VISIBLE }
+        assertEquals("Tan Son Nhat Airport", main.findViewById<TextView>(R.id.destination_address).text.toString())
+
+        main.findViewById<View>(R.id.tip_edit).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.add10k).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val book = main.findViewById<Button>(R.id.button_book).text.toString()
+        assertTrue(book, book.matches(Regex("Book Any 7-seat taxi for [1-9][0-9,]* đ")))
+        main.findViewById<Button>(R.id.button_book).performClick()
+        Robolectric.buildActivity(BookingActivity::class.java, nextScreen(main, BookingActivity::class.java)).setup()
+        awaitUntil { backend.requests.isNotEmpty() }
+        val request = backend.requests.values.single()
+        assertEquals(10_000.0, request.tip, 0.0)
+        assertEquals("Tan Son Nhat Airport", request.arrivingAddress)
+    }
+
+    @Test
+    fun anAddressIsFoundThroughTheWebGeocoderWhenTheDeviceHasNone() {
+        var address: String? = null
+        val receiver = object : ResultReceiver(null) {
+            override fun onReceiveResult(resultCode: Int, resultData: Bundle) {
+                if (resultCode == 0) address = resultData.getString("com.elvivan.clientapp.RESULT_DATA_KEY")
+            }
+        }
+        Robolectric.buildIntentService(FetchAddressIntentService::class.java, Intent()
+            .putExtra("com.elvivan.clientapp.RECEIVER", receiver)
+            .putExtra("com.elvivan.clientapp.LOCATION_DATA_EXTRA", LatLng(10.7797, 106.6991))).create().startCommand(0, 1)
+        assertEquals("Notre Dame Cathedral, Cong Xa Paris, District 1, Ho Chi Minh City", address)
+    }
+
+    @Test
+    fun aLuckyPrizeEnvelopeIsOpenedWithTheRidersTicket() {
+        signedInRider().luckyTickets = 2
+        // What the booking page's lucky-prize banner holds (its animation runs without end here).
+        val lucky = LuckyPrizeViewModel(app)
+        awaitUntil { (lucky.uiState.value as? LuckyPrizeUiState.Ready)?.ticketCount == 2 }
+        lucky.onSpinClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        awaitUntil { lucky.uiState.value is LuckyPrizeUiState.ShowResult }
+        val opened = lucky.uiState.value as LuckyPrizeUiState.ShowResult
+        assertTrue(opened.result.isLucky)
+        assertEquals(1, opened.remainingTickets)
+        assertEquals(1, backend.passengers.getValue("0901234567").luckyTickets)
+    }
+
+    @Test
+    fun theBackendsPromotionsShowWithTheirImages() {
+        backend.banners += "banners/tet.png"
+        signedInRider()
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
+        awaitUntil { main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) != null }
+        val banner = (main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) as DialogFragment).dialog!!
+        awaitUntil { banner.findViewById<ImageView>(R.id.image)?.drawable != null }
     }
 }

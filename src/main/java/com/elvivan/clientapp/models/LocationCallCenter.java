@@ -9,15 +9,18 @@ import com.google.gson.annotations.SerializedName;
 public class LocationCallCenter {
     @Expose
     @SerializedName("RegionID")
-    private String regionID;
+    private Integer regionID;
     @Expose
     @SerializedName("PhoneNumber")
     private String phoneNumber;
     @Expose
     @SerializedName("CityName")
     private String cityName;
+    @Expose
+    @SerializedName("Center")
+    private LatLngShort center;
 
-    public String getRegionID() {
+    public Integer getRegionID() {
         return regionID;
     }
 
@@ -27,5 +30,9 @@ public class LocationCallCenter {
 
     public String getCityName() {
         return cityName;
+    }
+
+    public LatLngShort getCenter() {
+        return center;
     }
 }

@@ -44,6 +44,8 @@ public class VbdShortestPathWrapper {
      * setEstimatedprice is not seen. Transient, so Gson neither writes nor reads it.
      */
     private transient Dictionary<Integer, Double> prices = null;
+    /** The same by bare cab type, for getPriceByTaxiType. */
+    private transient Dictionary<Integer, Double> pricesByType = null;
 
     public Double getArrivinggpslat() {
         return arrivinggpslat;
@@ -106,28 +108,27 @@ public class VbdShortestPathWrapper {
 
     /**
      * Types below 10 are shifted by 30 first, so the fallback branches for 1, 2 and 3 can never
-     * run. This shares the prices cache with getDisplayPriceByTaxiType, so whichever method builds
-     * it first decides its key scheme.
+     * run. Its cache is keyed by bare cab type, apart from getDisplayPriceByTaxiType's.
      */
     public double getPriceByTaxiType(int type) {
         if (type < 10) {
             type += 30;
         }
-        if (prices == null) {
-            prices = new Hashtable<>();
+        if (pricesByType == null) {
+            pricesByType = new Hashtable<>();
             for (EstimatedPrice estimatedPrice : estimatedprice) {
                 // Keys here are bare cab types; a later deal entry with the same type overwrites
                 // the earlier one.
-                prices.put(estimatedPrice.cabtype, estimatedPrice.estimatedprice);
+                pricesByType.put(estimatedPrice.cabtype, estimatedPrice.estimatedprice);
             }
         }
-        Double price = prices.get(type);
+        Double price = pricesByType.get(type);
         if (price == null) {
-            if (type == 1 && (price = prices.get(31)) != null) {
+            if (type == 1 && (price = pricesByType.get(31)) != null) {
                 return price.doubleValue();
-            } else if (type == 2 && (price = prices.get(32)) != null) {
+            } else if (type == 2 && (price = pricesByType.get(32)) != null) {
                 return price.doubleValue();
-            } else if (type == 3 && (price = prices.get(33)) != null) {
+            } else if (type == 3 && (price = pricesByType.get(33)) != null) {
                 return price.doubleValue();
             } else {
                 return 0;

@@ -1,7 +1,9 @@
 package com.elvivan.clientapp.utils;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.location.Location;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.widget.Toast;
 
@@ -128,6 +130,11 @@ public final class ActionUtils {
             return;
         }
         activity.startActivity(PaymentActivity.Companion.createStartIntent(activity, passengerId, mobile, qrPayment));
+    }
+
+    /** Opens the dialler with the number, for the rider to call. */
+    public static void callNumber(Activity activity, String phoneNumber) {
+        activity.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
     /** The stored push messages, newest first; the list may be changed and stored again. */

@@ -12,7 +12,10 @@ import android.widget.TextView;
 
 import com.elvivan.clientapp.R;
 import com.elvivan.clientapp.actions.CommonActions;
+import com.elvivan.clientapp.events.NotifyNoCabFoundEvent;
+import com.elvivan.clientapp.managers.BusProvider;
 import com.elvivan.clientapp.managers.VnsApplication;
+import com.elvivan.clientapp.models.BookingRequest;
 import com.elvivan.clientapp.models.DriverLocation;
 import com.elvivan.clientapp.models.GpsInfo;
 import com.elvivan.clientapp.models.RequestTripRequest;
@@ -23,6 +26,9 @@ import com.elvivan.clientapp.network.VnsApiClient;
 import com.elvivan.clientapp.utils.StringResourceUtils;
 import com.elvivan.clientapp.views.customs.VnsActionBarActivity;
 import com.google.android.gms.maps.model.LatLng;
+import com.squareup.otto.Subscribe;
+
+import java.util.ArrayList;
 
 import butterknife.ButterKnife;
 import retrofit.RetrofitError;
@@ -30,7 +36,8 @@ import retrofit.client.Response;
 
 /**
  * Sends the booking made on the booking page and waits for a driver while the configured response
- * time runs down. Without an answer, or when the backend refuses the booking, it returns
+ * time runs down. A driver's answer (BookingRequest) opens the arriving screen, no taxi found the
+ * booking-failed screen. Without an answer, or when the backend refuses the booking, it returns
  * RESULT_CANCELED with EXTRA_REQUEST_ERROR_CODE; the rider can cancel with a reason.
  */
 public class BookingActivity extends VnsActionBarActivity {
@@ -77,7 +84,7 @@ public class BookingActivity extends VnsActionBarActivity {
         request.setTaxiType(taxiType);
         request.setCabType(taxiType);
         request.setNotes(intent.getStringExtra("extra_note"));
-        request.setIntendedTip(intent.getDoubleExtra("EXTRA_TIP", 0));
+        request.setIntendedTip(intent.getIntExtra("EXTRA_TIP", 0));
         DriverLocation assignedTaxi = intent.getParcelableExtra("extra_assigned_taxi");
         if (assignedTaxi != null) {
             request.setCabId(assignedTaxi.getCabId());
@@ -96,6 +103,7 @@ public class BookingActivity extends VnsActionBarActivity {
                     public void success(RequestTripResponse response, Response r) {
                         requestId = response.getRequestId();
                         startCountDown(application.getAppConfigs().userResponseMs);
+                        takeQueuedAnswers();
                     }
 
                     @Override
@@ -106,6 +114,64 @@ public class BookingActivity extends VnsActionBarActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        BusProvider.getInstance().register(this);
+        takeQueuedAnswers();
+    }
+
+    @Override
+    protected void onPause() {
+        BusProvider.getInstance().unregister(this);
+        super.onPause();
+    }
+
+    /** Answers that came while this screen was not in front wait on the application. */
+    private void takeQueuedAnswers() {
+        VnsApplication application = (VnsApplication) getApplication();
+        for (BookingRequest answer : new ArrayList<>(application.getNotifyPickingCabQueue())) {
+            if (answer != null && answer.getRequestId() != null && answer.getRequestId() == requestId) {
+                application.getNotifyPickingCabQueue().remove(answer);
+                onDriverAnswered(answer);
+            }
+        }
+        for (NotifyNoCabFoundEvent noCab : new ArrayList<>(application.getNotifyNoCabFoundQueue())) {
+            if (requestId > 0 && noCab != null && noCab.getRequestID() == requestId) {
+                application.getNotifyNoCabFoundQueue().remove(noCab);
+                onNoCabFound(noCab);
+            }
+        }
+    }
+
+    @Subscribe
+    public void onDriverAnswered(BookingRequest answer) {
+        if (requestId <= 0 || answer.getRequestId() == null || answer.getRequestId() != requestId || isFinishing()) {
+            return;
+        }
+        stopCountDown();
+        startActivity(ArrivingActivity.createStartIntent(this, answer, getIntent()));
+        setResult(RESULT_OK);
+        finish();
+    }
+
+    @Subscribe
+    public void onNoCabFound(NotifyNoCabFoundEvent event) {
+        if (requestId <= 0 || event.getRequestID() != requestId || isFinishing()) {
+            return;
+        }
+        stopCountDown();
+        startActivity(new Intent(getIntent()).setClass(this, BookingFailedActivity.class)
+                .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
+        finish();
+    }
+
+    private void stopCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     private void startCountDown(long millis) {
@@ -141,9 +207,7 @@ public class BookingActivity extends VnsActionBarActivity {
 
     @Override
     protected void onDestroy() {
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
+        stopCountDown();
         ((VnsApplication) getApplication()).setBookingActivityForeground(false);
         super.onDestroy();
     }

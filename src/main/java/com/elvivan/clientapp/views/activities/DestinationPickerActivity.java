@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.elvivan.clientapp.R;
+import com.elvivan.clientapp.events.PlaceAutocompleteEvent;
 import com.google.android.gms.maps.model.LatLng;
+
+import com.squareup.otto.Subscribe;
 
 import butterknife.ButterKnife;
 
@@ -28,6 +31,13 @@ public class DestinationPickerActivity extends SearchPlaceActivity {
     @Override
     protected void bindViews() {
         ButterKnife.bind(this);
+    }
+
+    /** Otto finds only the subscriber methods a class declares itself. */
+    @Subscribe
+    @Override
+    public void onPlaceAutocomplete(PlaceAutocompleteEvent event) {
+        super.onPlaceAutocomplete(event);
     }
 
     @Override

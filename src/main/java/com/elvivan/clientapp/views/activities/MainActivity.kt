@@ -122,6 +122,7 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
 
     private fun showPage(item: Int) {
         val tag = "page_$item"
+        findViewById<Toolbar>(R.id.toolbar).title = navigationItems.first { it.id == item }.title
         if (supportFragmentManager.findFragmentByTag(tag) != null) return
         val page: Fragment = when (item) {
             ITEM_REWARDS -> RewardListFragment.newInstance()
@@ -129,7 +130,6 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
             else -> NewBookingFragment.newInstance()
         }
         supportFragmentManager.beginTransaction().replace(R.id.container, page, tag).commit()
-        findViewById<Toolbar>(R.id.toolbar).title = navigationItems.first { it.id == item }.title
     }
 
     override fun onDoneBooking(uri: Uri?) {

@@ -1,5 +1,6 @@
 package com.elvivan.clientapp.views.activities
 
+import android.content.Intent
 import android.os.Bundle
 import android.text.Html
 import android.text.format.DateFormat
@@ -25,5 +26,13 @@ class NotificationDetail : VnsActionBarActivity() {
         // The message time is in seconds.
         findViewById<TextView>(R.id.time).text = DateFormat.getDateFormat(this).format(Date(message.time * 1000))
         PersistentDataUtils.putBoolean(R.string.saved_have_unread_message, false)
+        // A message that names a page of the app (its extra info, e.g. "ExchangeLoyaltyPoint")
+        // opens it when tapped, through the list that opened this screen.
+        message.extraInfo?.takeIf { it.isNotEmpty() }?.let { location ->
+            findViewById<TextView>(R.id.content).setOnClickListener {
+                setResult(RESULT_OK, Intent().putExtra("extra_navigation_location", location))
+                finish()
+            }
+        }
     }
 }

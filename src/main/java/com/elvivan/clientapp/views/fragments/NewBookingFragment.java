@@ -814,6 +814,7 @@ public class NewBookingFragment extends VnsFragment implements
     }
 
     mButtonBook.setText(R.string.text_book_taxi);
+    mEstimatedGroup.setVisibility(View.VISIBLE);
     switch (taxiType) {
       case 2:
         if (taxiDealMode == 1 && vcarDealMode == 1) {

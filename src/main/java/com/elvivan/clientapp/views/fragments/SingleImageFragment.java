@@ -63,7 +63,7 @@ public class SingleImageFragment extends VnsFragment {
             imageView.setImageResource(imageResource);
         } else if (!TextUtils.isEmpty(imageUrl)) {
             // imageUrl is a path relative to the API host, not a full URL.
-            final String imageFullUrl = "https://passengerapi.example/" + imageUrl;
+            final String imageFullUrl = getString(R.string.banner_image_base_url) + imageUrl;
             // The image is scaled to fit within 2048 x 2048 while keeping its aspect ratio.
             Picasso.get().load(imageFullUrl)
                     .resize(2048, 2048).centerInside().into(imageView);

@@ -9,12 +9,12 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.google.maps.android.PolyUtil
 import com.elvivan.clientapp.R
 import com.elvivan.clientapp.managers.Constants
 import com.elvivan.clientapp.models.RegionBoundary
 import com.elvivan.clientapp.models.RegionInfo
 import com.elvivan.clientapp.utils.ActionUtils
+import com.elvivan.clientapp.utils.GeoPolygonUtils
 import com.elvivan.clientapp.utils.LatLngUtil
 import com.elvivan.clientapp.utils.PersistentDataUtils
 import com.elvivan.clientapp.views.adapters.CallCenterAdapter
@@ -100,9 +100,7 @@ class CallCenterListDialogFragment : DialogFragment() {
 
                         // Check if current location is inside boundary
                         val curLocLatLng = LatLng(location!!.latitude, location!!.longitude)
-                        // The final true makes the polygon edges follow geodesic lines rather than
-                        // rhumb lines.
-                        val onBoundary = PolyUtil.containsLocation(curLocLatLng, latLngs, true)
+                        val onBoundary = GeoPolygonUtils.isPointInPolygon(curLocLatLng, latLngs)
                         if (onBoundary) {
                             // Get the region to set its distance to 0
                             for (region in regions) {

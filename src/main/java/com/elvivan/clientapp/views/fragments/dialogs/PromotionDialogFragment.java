@@ -152,7 +152,7 @@ public class PromotionDialogFragment extends DialogFragment {
             }
         };
         // The url argument is treated as a path relative to the API host.
-        Picasso.get().load("https://passengerapi.example/" + url).into(bannerTarget);
+        Picasso.get().load(getString(R.string.banner_image_base_url) + url).into(bannerTarget);
     }
 
     @Override

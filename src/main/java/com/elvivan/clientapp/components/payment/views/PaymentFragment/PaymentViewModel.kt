@@ -59,9 +59,11 @@ class PaymentViewModel(
             PinRequest(paymentMethod.passengerPaymentID.toInt(), "000000"),
             object : LoggedInCallback<Response>(app) {
                 override fun success(data: Response?, response: Response?) {
-                    // Mark the cached card as PIN-less before retrying, so processPaymentRequest
-                    // takes the direct pay branch instead of prompting again.
+                    // Mark the card as PIN-less and no longer due a PIN change before retrying, so
+                    // processPaymentRequest takes the direct pay branch instead of prompting again.
                     setPaymentMethodPinDisabled(paymentMethod.passengerPaymentID.toInt())
+                    paymentMethod.changePinNextTime = false
+                    paymentMethod.disabledPIN = true
                     processPaymentRequest(paymentRequest, paymentMethod)
                 }
 

@@ -1,0 +1,163 @@
+package com.elvivan.clientapp
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.Intent
+import android.os.Looper
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.elvivan.clientapp.components.coupon.views.CouponActivity.CouponActivity
+import com.elvivan.clientapp.components.payment.views.PaymentActivity.PaymentActivity
+import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentFragment
+import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentViewModel
+import com.elvivan.clientapp.utils.AESCrypt
+import com.elvivan.clientapp.views.activities.MainActivity
+import com.elvivan.clientapp.views.activities.QrScannerActivity
+import com.elvivan.clientapp.views.fragments.dialogs.WellarenTopUpItemListDialogFragment
+import com.google.gson.Gson
+import java.net.HttpURLConnection
+import java.time.Duration
+import java.net.URL
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubs.servers.PaymentBackendStandIn
+import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentJobsTest : RiderScreensTest() {
+
+    /** The rider scans the taxi's QR on the booking page and types the fare on the payment screen. */
+    private fun paymentScreenAfterQrScan(main: MainActivity, fare: String = "65000"): PaymentActivity {
+        main.findViewById<Button>(R.id.scan_qr).performClick()
+        val scan = nextScreen(main, QrScannerActivity::class.java)
+        val qr = AESCrypt(app.getString(R.string.qr_payment_key)).encrypt("V,51A12345,1700000000,77,88,X,65000,0901234567,1,500")
+        shadowOf(main).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra("EXTRA_QR_CODE", qr))
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, nextScreen(main, PaymentActivity::class.java)).setup().get()
+        val model = ViewModelProvider(payment.supportFragmentManager.findFragmentById(R.id.container) as PaymentFragment)[PaymentViewModel::class.java]
+        awaitUntil { model.selectedVCard.value != null }
+        payment.findViewById<EditText>(R.id.payment_amount).setText(fare)
+        return payment
+    }
+
+    private fun pay(payment: PaymentActivity) = payment.findViewById<Button>(R.id.pay).performClick()
+
+    private fun enterPin(payment: PaymentActivity, pin: String) {
+        awaitUntil { payment.supportFragmentManager.findFragmentByTag("PayWithVnsPayPinDlg") != null }
+        val dialog = (payment.supportFragmentManager.findFragmentByTag("PayWithVnsPayPinDlg") as DialogFragment).dialog as AlertDialog
+        dialog.findViewById<EditText>(R.id.pin)!!.setText(pin)
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun latestMessage() = (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun aTripIsPaidWithTheWalletsPinAndAWrongPinIsRefused() {
+        val main = bookingPageAtBenThanh()
+        val wallet = backend.addCard(backend.passengers.getValue("0901234567"), 999, 200_000.0)
+        val payment = paymentScreenAfterQrScan(main)
+
+        pay(payment)
+        enterPin(payment, "000000")
+        awaitUntil { latestMessage() == payment.getString(R.string.message_incorrect_PIN) }
+        pay(payment)
+        enterPin(payment, "123456")
+        awaitUntil { latestMessage()?.startsWith("Paid 65000 đ by Prepaid card") == true }
+        assertEquals(135_000.0, wallet.balance, 0.0)
+    }
+
+    @Test
+    fun aWalletDueAPinChangePaysWithoutPinOnceThePinIsDisabled() {
+        val main = bookingPageAtBenThanh()
+        val wallet = backend.addCard(backend.passengers.getValue("0901234567"), 999, 200_000.0, pin = "000000")
+        wallet.changePinNextTime = true
+        val payment = paymentScreenAfterQrScan(main)
+
+        pay(payment)
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.default_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.default_button).performClick()
+        awaitUntil { wallet.balance == 135_000.0 }
+        assertTrue(wallet.disabledPin)
+    }
+
+    @Test
+    fun aTripIsPaidByMoMo() {
+        val main = bookingPageAtBenThanh()
+        val rider = backend.passengers.getValue("0901234567")
+        backend.addCard(rider, 2, 0.0)
+        pay(paymentScreenAfterQrScan(main))
+        awaitUntil { latestMessage()?.startsWith("Paid 65000 đ by MoMo wallet") == true }
+        assertEquals(65_000.0, rider.payments.single()["amount"])
+    }
+
+    @Test
+    fun aShortWalletIsToppedUpThroughThePaymentSdk() {
+        val payments = PaymentBackendStandIn().start()
+        backend.paymentBackend = payments
+        try {
+            val main = bookingPageAtBenThanh()
+            val wallet = backend.addCard(backend.passengers.getValue("0901234567"), 999, 10_000.0)
+            val payment = paymentScreenAfterQrScan(main)
+            pay(payment)
+            enterPin(payment, "123456")
+            awaitUntil { latestMessage() == payment.getString(R.string.message_not_enough_balance_to_process_payment) }
+            (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+            val fragment = payment.supportFragmentManager.findFragmentById(R.id.container) as PaymentFragment
+            awaitUntil { fragment.childFragmentManager.findFragmentByTag("TopUpListDlg")?.view != null }
+            val amounts = (fragment.childFragmentManager.findFragmentByTag("TopUpListDlg") as WellarenTopUpItemListDialogFragment)
+                .requireView().findViewById<RecyclerView>(R.id.list)
+            // The SDK ignores a pay call within 1.5 s of its clock's start.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            amounts.getChildAt(0).performClick()
+            // The SDK's screen opens for the top-up order; the rider pays it there with a card.
+            val sdk = nextScreen(payment, WellarenPaymentSDKActivity::class.java)
+            assertTrue(sdk.component != null)
+            val order = Gson().fromJson(post(payments.port, "/sdkapi/v8/payment/preorder",
+                """{"OrderInfo":${Gson().toJson(Gson().toJson(mapOf("OrderID" to "TOPUP${backend.topUps.keys.max()}", "Amount" to 98000)))},"PaymentMethod":1}"""),
+                Map::class.java)["Data"] as Map<*, *>
+            post(payments.port, "/sdkapi/v10/payment/enroll", """{"OrderInfo":{"OrderID":"${order["OrderID"]}"},"CardInfo":{"CardNumber":"9704000000000018"}}""")
+            payment.onPaymentComplete(0, null)
+            awaitUntil { wallet.balance == 110_000.0 }
+        } finally {
+            payments.stop()
+        }
+    }
+
+    private fun post(port: Int, path: String, body: String): String {
+        val connection = URL("http://127.0.0.1:$port$path").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(body.toByteArray()) }
+        return connection.inputStream.bufferedReader().readText()
+    }
+
+    @Test
+    fun aCouponIsAppliedToThePayment() {
+        val main = bookingPageAtBenThanh()
+        val rider = backend.passengers.getValue("0901234567")
+        backend.addCard(rider, 999, 200_000.0)
+        rider.exchangedGifts += mutableMapOf("ID" to 9, "CouponId" to 9, "DisplayName" to "Coffee voucher", "CouponCode" to "GIFT9",
+            "CouponType" to 1, "CouponAmount" to 20_000)
+        val payment = paymentScreenAfterQrScan(main)
+        payment.findViewById<android.view.View>(R.id.coupon_block).performClick()
+        val chooseCoupon = nextScreen(payment, CouponActivity::class.java)
+        val coupons = Robolectric.buildActivity(CouponActivity::class.java, chooseCoupon).setup().get()
+        val gifts = coupons.findViewById<RecyclerView>(R.id.exchanged_gift_list)
+        awaitUntil { gifts.childCount == 1 }
+        gifts.getChildAt(0).performClick()
+        shadowOf(payment).receiveResult(chooseCoupon, Activity.RESULT_OK, shadowOf(coupons).resultIntent)
+        awaitUntil { payment.findViewById<TextView>(R.id.discount_value).text.isNotEmpty() }
+        assertTrue(payment.findViewById<TextView>(R.id.discount_value).text.startsWith("-20"))
+    }
+}
