@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.elvivan.clientapp.components.coupon.views.CouponActivity.CouponActivity
 import com.elvivan.clientapp.events.ActivationSmsEvent
 import com.elvivan.clientapp.managers.BusProvider
 import com.elvivan.clientapp.managers.VnsApplication
@@ -281,5 +282,23 @@ class StartJobsTest : RiderScreensTest() {
         awaitUntil { main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) != null }
         val banner = (main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) as DialogFragment).dialog!!
         awaitUntil { banner.findViewById<ImageView>(R.id.image)?.drawable != null }
+    }
+
+    @Test
+    fun aMessageNamingTheCouponsOpensThem() {
+        signedInRider()
+        MessageUtils.recordMessage(VnsGCMMessage("Gifts", 0, "ExchangeLoyaltyPoint", 1_765_000_000L))
+        val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
+        val drawer = main.findViewById<ListView>(R.id.navigation_drawer)
+        drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_MESSAGES, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val messages = main.findViewById<RecyclerView>(R.id.recycler_view)
+        awaitUntil { messages.childCount == 1 }
+        messages.getChildAt(0).performClick()
+        val open = nextScreen(main, NotificationDetail::class.java)
+        val detail = Robolectric.buildActivity(NotificationDetail::class.java, open).setup().get()
+        detail.findViewById<TextView>(R.id.content).performClick()
+        shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).resultIntent)
+        assertEquals(1, nextScreen(main, CouponActivity::class.java).getIntExtra("extra_tab", 0))
     }
 }
