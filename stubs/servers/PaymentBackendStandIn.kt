@@ -47,7 +47,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         "/sdkapi/v1/payment/removetoken" to ::removeToken,
         "/sdkapi/v1/payment/removeauthtoken" to ::removeAuthToken,
         "/sdkapi/v1/payment/applink" to { body ->
-            mapOf("AppLinkUrl" to "standin://pay?app=${body.text("AppCode")}&order=${body.text("OrderID")}")
+            mapOf("AppLinkUrl" to "standin://pay?app=${body.text("AppCode")}&order=${java.net.URLEncoder.encode(body.text("OrderNo"), "UTF-8")}")
         },
         "/sdkapi/v2/order" to ::orderInfo,
         "/sdkapi/v1/payment/getvouchers" to ::vouchers,
@@ -69,6 +69,8 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.lowercase()
+        if (path.startsWith("/logos/")) return logo(exchange)
+        if (path == "/stores") return stores(exchange)
         val body = exchange.requestBody.bufferedReader().readText()
             .let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
         // "/sdkapi/v1/{service}/createpreorder" carries the merchant's service name in the path.
@@ -107,7 +109,26 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         val bankCode = body.text("BankCode")
         return BANKS.filter { method in (it["Methods"] as List<*>) }
             .filter { bankCode.isEmpty() || it["BankCode"] == bankCode }
-            .map { it - "Methods" }
+            .map { it - "Methods" + ("LogoUrl" to "http://127.0.0.1:$port/logos/${it["BankCode"]}.png") }
+    }
+
+    /** The stores where an order can be paid, as a page. */
+    private fun stores(exchange: HttpExchange) {
+        val bytes = ("<html><body><h3>Stores</h3><ul>" + STORES.joinToString("") { "<li>$it</li>" } + "</ul></body></html>").toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    /** A bank's logo: a plain placeholder, one colour per bank. */
+    private fun logo(exchange: HttpExchange) {
+        val picture = java.awt.image.BufferedImage(48, 24, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val colour = 0x205080 or (exchange.requestURI.path.hashCode() and 0x5F5F5F)
+        for (x in 0 until 48) for (y in 0 until 24) picture.setRGB(x, y, colour)
+        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/png")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
     }
 
     /** One fee per request: a percentage of the amount by card kind, plus the installment fee. */
@@ -265,7 +286,8 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         order.status = when {
             order.received == order.cash -> SUCCESS
             order.received > order.cash -> SUCCESS_EXTRA
-            else -> SUCCESS_INSUFFICIENT
+            // Short of the amount the order is not paid; the rest may follow in another transfer.
+            else -> FAILURE
         }
         return orderInfo(body)
     }
@@ -277,6 +299,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
     companion object {
         const val DEFAULT_PORT = 8091
         const val SUCCESS = 1
+        const val FAILURE = 3
         const val PROCESSING = 4
         const val SUCCESS_INSUFFICIENT = 5
         const val SUCCESS_EXTRA = 6
@@ -285,7 +308,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         private val METHODS = listOf(
             Triple(2, "ATM card", true), Triple(4, "Visa / Master", true), Triple(8, "Pay at store", true),
             Triple(16, "Saved card", true), Triple(32, "Installment", true), Triple(64, "QR code", true),
-            Triple(512, "Bank transfer", true), Triple(2048, "Cash on delivery", true)
+            Triple(128, "Bank app", true), Triple(512, "Bank transfer", true), Triple(2048, "Cash on delivery", true)
         )
 
         // Card number, expiry, holder name; domestic cards add the issue date, credit cards the CVV.
@@ -314,7 +337,9 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
             mapOf("SystemType" to 2, "SystemCode" to "WALLET", "PaymentSourceType" to 1, "PaymentSourceTypeName" to "E-wallet", "IsDefault" to false)
         )
 
-        private val APPS = listOf(mapOf("AppCode" to "BANKAPP", "ApplicationName" to "Bank app", "Logo" to ""))
+        private val STORES = listOf("Circle K, 12 Le Loi, District 1", "FamilyMart, 45 Nguyen Hue, District 1")
+
+        private val APPS = listOf(mapOf("AppCode" to "BANKAPP", "ApplicationName" to "Bank app", "Logo" to "", "IsSupportDeeplink" to true))
 
         @JvmStatic
         fun main(args: Array<String>) {

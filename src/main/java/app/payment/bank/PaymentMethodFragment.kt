@@ -112,7 +112,9 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
         viewState.paymentMethods.forEachIndexed { index, method ->
             addRow(methods, method.supportMethod?.localizedName ?: method.javaClass.simpleName, method == current) {
                 stepIndexSubject.onNext(index)
-                if (method.hasSupportedBanks || method is PaymentMethod.Token) paymentMethodSubject.onNext(method)
+                // The presenter reads the method from the store, which takes the step on the main
+                // thread's next turn; the method follows it there.
+                if (method.hasSupportedBanks || method is PaymentMethod.Token) methods.post { paymentMethodSubject.onNext(method) }
                 else requestPreOrder(viewState, method, null, null)
             }
         }

@@ -12,6 +12,8 @@ import vn.wellaren.paymentsdk.ui.select.SelectPaymentMethodDialog
  */
 class SheetLayoutAdjuster(val dialog: SelectPaymentMethodDialog) : Runnable {
     override fun run() {
+        // Posted 200 ms ahead, it can come after the sheet has closed on a choice.
+        if (dialog.view == null) return
         dialog.requireView().findViewById<CoordinatorLayout>(R.id.cl_container)?.let { container ->
             container.layoutParams?.height = dialog.behavior.peekHeight
         }

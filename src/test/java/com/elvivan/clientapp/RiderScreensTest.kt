@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import com.squareup.picasso.Picasso
 import com.squareup.picasso.PicassoProvider
 import stubs.servers.PushStandIn
 import stubs.servers.TaxiBackendStandIn
@@ -62,6 +63,9 @@ abstract class RiderScreensTest {
         backend.pushes = PushStandIn(app)
         // As Android creates the providers the manifest names when the app starts.
         Robolectric.setupContentProvider(PicassoProvider::class.java)
+        // Robolectric ends every test's background threads, Picasso's dispatcher among them; each
+        // test gets a new Picasso as each start of the app does.
+        Picasso::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         // Preferences live as long as the process; each test starts as a new user in English.
         PersistentDataUtils.getGlobalSharedPreferences().edit().clear().commit()
         app.persistCurrentLanguage("en")
