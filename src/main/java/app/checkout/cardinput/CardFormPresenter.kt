@@ -51,7 +51,7 @@ class CardFormPresenter(
                     .startWith(CardFormAction.FormInitialized(wrapper))
                 }
 
-        val observeInputAction = view.observeMessage()
+        val observeInputAction = view.observeCardNumber()
                 .map(CardNumberNormalizer)
                 .flatMap {
                     // The state is read when each number arrives, so the fee mapper sees the store
@@ -109,7 +109,7 @@ class CardFormPresenter(
                 .observeOn(AndroidSchedulers.mainThread())
 
 
-        val actionCardNumber = view.observeCardNumber()
+        val actionCardNumber = view.observeMessage()
                 .filter {
                     // Values are validated only while the state is a credit card. Others are
                     // dropped.

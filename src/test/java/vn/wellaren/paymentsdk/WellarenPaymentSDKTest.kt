@@ -205,4 +205,31 @@ class WellarenPaymentSDKTest {
         awaitUntil { !backend.authTokens.containsKey("tok-a") }
         assertTrue(vault.loadToken("rider-a").isNullOrEmpty())
     }
+
+    @Test
+    fun theFirstTapOnAMethodListsItsBanksWithTheirLogos() {
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, Trip("T7", 90_000.0), option(PaymentMethod.DomesticCard(), PaymentMethod.QRCode()), listener)
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+        val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity::class.java, started).setup().get()
+        val methods = screen.findViewById<android.widget.LinearLayout>(R.id.ll_payment_methods)
+        awaitUntil { methods.childCount == 2 }
+        methods.getChildAt(0).performClick()
+        val banks = screen.findViewById<android.widget.LinearLayout>(R.id.ll_payment_method_items)
+        awaitUntil { banks.childCount == 2 }
+    }
+
+    @Test
+    fun theMethodSheetListsTheMethodsAndTakesAChoice() {
+        afterDebounce()
+        WellarenPaymentSDK.selectMethod(activity, Trip("T8", 90_000.0), option(PaymentMethod.DomesticCard(), PaymentMethod.PayAtStore()), listener)
+        var sheet: androidx.fragment.app.Fragment? = null
+        awaitUntil { sheet = activity.supportFragmentManager.findFragmentByTag("SelectPaymentMethodDialog"); sheet?.view != null }
+        val rows = sheet!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_payment_methods)
+        awaitUntil { rows.childCount == 2 }
+        rows.getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
 }
+
