@@ -51,7 +51,10 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         },
         "/sdkapi/v2/order" to ::orderInfo,
         "/sdkapi/v1/payment/getvouchers" to ::vouchers,
-        "/sdkapi/v1/payment/verifyvouchers" to { body -> mapOf("VouchersVerified" to vouchers(body)["Vouchers"]) },
+        // Only the voucher whose code was asked for is verified.
+        "/sdkapi/v1/payment/verifyvouchers" to { body ->
+            mapOf("VouchersVerified" to (vouchers(body)["Vouchers"] as List<*>).filter { (it as Map<*, *>)["Code"] == body.text("VoucherCode") })
+        },
         "/sdkapi/v1/payment/reservevouchers" to ::reserveVouchers,
         "/sdkapi/v1/payment/qrpay" to ::transferQr,
         "/sdkapi/v10/payment/enroll" to ::enroll,

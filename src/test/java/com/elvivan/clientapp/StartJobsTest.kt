@@ -301,4 +301,13 @@ class StartJobsTest : RiderScreensTest() {
         shadowOf(main).receiveResult(open, Activity.RESULT_OK, shadowOf(detail).resultIntent)
         assertEquals(1, nextScreen(main, CouponActivity::class.java).getIntExtra("extra_tab", 0))
     }
+
+    @Test
+    fun theLuckyPrizePreviewOpensFromTheManifest() {
+        val preview = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_ACTIVITIES)
+            .activities!!.single { it.name.endsWith(".LuckyPrizeDebugActivity") }
+        @Suppress("UNCHECKED_CAST")
+        val screen = Robolectric.buildActivity(Class.forName(preview.name) as Class<Activity>).create().start().get()
+        assertTrue(screen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).childCount == 1)
+    }
 }

@@ -59,7 +59,7 @@ internal class LuckyPrizeDebugActivity : ComponentActivity() {
 }
 
 @Composable
-private fun LuckyPrizeDebugScreen() {
+internal fun LuckyPrizeDebugScreen() {
     // This is a plain string key with no enum behind it. The values must match the branches of the
     // when block below; an unmatched value renders nothing, because the when has no else branch.
     var resultState by remember { mutableStateOf("result_win") } // "result_win", "result_lose", "modal"
@@ -297,29 +297,29 @@ private fun ResultDialogPreview(
             // The win sample leaves both messages null, so the shared composable falls back to
             // whatever it shows for a win without a server message.
             LuckyPrizeResult(
-                resultStatus = 1, // WIN
-                messageVi = null,
-                messageEn = null
+                prizeId = 1, // WIN
+                winnerMessageVi = null,
+                winnerMessageEn = null
             )
         } else {
             // The lose sample carries messages with blank-line breaks so that multi-paragraph
             // wrapping and scrolling can be checked in both languages.
             LuckyPrizeResult(
-                resultStatus = 0, // LOSE
-                messageVi = "Chúc Quý khách một năm mới an khang, thịnh vượng!\n\nQuý khách vẫn còn cơ hội quay số trúng vàng cuối chương trình bằng mã dự thưởng trong tin nhắn!\n\nChúc Quý khách may mắn!",
-                messageEn = "Wishing you a prosperous new year!\n\nYou still have a chance to win gold at the end of the campaign with the lucky code in your message!\n\nGood luck!"
+                prizeId = 0, // LOSE
+                winnerMessageVi = "Chúc Quý khách một năm mới an khang, thịnh vượng!\n\nQuý khách vẫn còn cơ hội quay số trúng vàng cuối chương trình bằng mã dự thưởng trong tin nhắn!\n\nChúc Quý khách may mắn!",
+                winnerMessageEn = "Wishing you a prosperous new year!\n\nYou still have a chance to win gold at the end of the campaign with the lucky code in your message!\n\nGood luck!"
             )
         }
 
         // Sample campaign data
         val sampleCampaign = LuckyPrizeCampaign(
-            isEnabled = true,
-            displayStartDate = "01/01/2026 00:00:00",
-            displayEndDate = "28/02/2026 23:59:59",
-            defaultTickets = 2,
-            specialTicket = "TET",
-            titleVi = "Tết 2026 - Mở bao lì xì",
-            titleEn = "Tet 2026 - Open Lucky Envelope",
+            havingCampaign = true,
+            startDate = "01/01/2026 00:00:00",
+            endDate = "28/02/2026 23:59:59",
+            region = LuckyPrizeCampaign.TYPE_GIFT_OPEN,
+            code = "TET",
+            nameVi = "Tết 2026 - Mở bao lì xì",
+            nameEn = "Tet 2026 - Open Lucky Envelope",
             descriptionVi = "Mở bao lì xì để nhận quà/coupon!",
             descriptionEn = "Open lucky envelope to receive gifts/coupons!",
             prizes = listOf(
@@ -354,9 +354,9 @@ private fun ResultDialogPreview(
         ResultSheetContentInternal(
             result = sampleResult,
             campaign = sampleCampaign,
-            ticketCount = ticketCount,
-            onDismiss = { /* Preview: no-op */ },
-            onTryAgain = { /* Preview: no-op */ }
+            ticketsRemaining = ticketCount,
+            onClose = { /* Preview: no-op */ },
+            onContinue = { /* Preview: no-op */ }
         )
     }
 }
@@ -397,13 +397,13 @@ private fun ModalPreview(
     ) {
         // Sample campaign data
         val sampleCampaign = LuckyPrizeCampaign(
-            isEnabled = true,
-            displayStartDate = "01/01/2026 00:00:00",
-            displayEndDate = "28/02/2026 23:59:59",
-            defaultTickets = 2,
-            specialTicket = "TET",
-            titleVi = "Tết 2026 - Mở bao lì xì",
-            titleEn = "Tet 2026 - Open Lucky Envelope",
+            havingCampaign = true,
+            startDate = "01/01/2026 00:00:00",
+            endDate = "28/02/2026 23:59:59",
+            region = LuckyPrizeCampaign.TYPE_GIFT_OPEN,
+            code = "TET",
+            nameVi = "Tết 2026 - Mở bao lì xì",
+            nameEn = "Tet 2026 - Open Lucky Envelope",
             descriptionVi = "Mở bao lì xì để nhận quà/coupon!",
             descriptionEn = "Open lucky envelope to receive gifts/coupons!",
             prizes = listOf(
@@ -436,9 +436,9 @@ private fun ModalPreview(
 
         // Call the actual shared composable (no logic duplicated)
         ModalReadyContentInternal(
-            state = LuckyPrizeUiState.Ready(campaign = sampleCampaign, turnsLeft = ticketCount),
-            onDismiss = { /* Preview: no-op */ },
-            onStartSpin = { /* Preview: no-op */ }
+            state = LuckyPrizeUiState.Ready(campaign = sampleCampaign, ticketCount = ticketCount),
+            onSpinClick = { /* Preview: no-op */ },
+            onLater = { /* Preview: no-op */ }
         )
     }
 }
