@@ -65,6 +65,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     val tokens = ConcurrentHashMap<String, Passenger>()
     /** Addresses of the promotion banners the home screen shows. */
     val banners = mutableListOf<String>()
+    /** The banner images asked for, by path. */
+    val imagesServed = java.util.concurrent.CopyOnWriteArrayList<String>()
     /** Device token per passenger id. */
     val devices = ConcurrentHashMap<Int, String>()
     val requests = ConcurrentHashMap<Int, BookingRequest>()
@@ -250,6 +252,24 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         }
         "/api/system/getsummaryregionboundary" -> REGIONS.map {
             mapOf("RegionID" to (it["LocationCallCenter"] as Map<*, *>)["RegionID"].toString().toInt(), "Boundary" to it["Boundary"])
+        }
+        // Provincial routes of a region and their fares by taxi group.
+        "/api/passenger/getlistroutes" -> signedIn(exchange).let {
+            ROUTES.filter { it["Region"] == query["regionid"]?.toIntOrNull() }.map { it - "Region" - "Prices" }
+        }
+        "/api/passenger/getpricebyrouteforclientapp" -> signedIn(exchange).let {
+            val route = ROUTES.firstOrNull { it["ID"] == query["route"]?.toIntOrNull() && it["Region"] == query["region"]?.toIntOrNull() }
+                ?: throw Failure(404, "\"No such route\"")
+            @Suppress("UNCHECKED_CAST")
+            (route["Prices"] as List<Pair<Map<String, Any>, Int>>).map { (group, perKm) ->
+                mapOf("TaxiGroup" to group, "PriceInfo" to (route["SubRoutes"] as List<Pair<String, Int>>).map { (name, km) ->
+                    mapOf("TaxiGroup" to group, "SubRouteName" to name, "Distance" to km, "Time_1c" to km / 50.0,
+                        "Price_1c" to km * perKm, "Time_2c" to km / 25.0, "Price_2c" to km * perKm * 18 / 10)
+                })
+            }
+        }
+        "/api/callcenter/getcallcenterpriceparamsbyregion" -> signedIn(exchange).let {
+            listOf(mapOf("Name" to "WaitingPerHour", "Value" to 60_000))
         }
         else -> paymentRoute(path, exchange, query, body)
     }
@@ -442,6 +462,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
 
     /** A banner image: a plain placeholder, one colour per banner name. */
     private fun image(exchange: HttpExchange, path: String) {
+        imagesServed += path
         val picture = java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB)
         val colour = 0x406080 or (path.hashCode() and 0x3F3F3F)
         for (x in 0 until 64) for (y in 0 until 32) picture.setRGB(x, y, colour)
@@ -530,6 +551,19 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             mapOf("Id" to 2, "Name" to "50K trip voucher", "Point" to 500, "Amount" to 50_000)
         )
 
+        private val SEDAN = mapOf("ID" to 1, "PriceGroupName" to "4-seat")
+        private val VAN = mapOf("ID" to 2, "PriceGroupName" to "7-seat")
+
+        /** Provincial routes per region: their sub-routes (name, km) and the fare per km of each taxi group. */
+        private val ROUTES = listOf(
+            mapOf("ID" to 11, "RouteName" to "Ho Chi Minh City - Vung Tau", "Region" to 1,
+                "SubRoutes" to listOf("Vung Tau" to 95, "Long Hai" to 105), "Prices" to listOf(SEDAN to 9_000, VAN to 11_000)),
+            mapOf("ID" to 12, "RouteName" to "Ho Chi Minh City - Tay Ninh", "Region" to 1,
+                "SubRoutes" to listOf("Tay Ninh" to 99), "Prices" to listOf(SEDAN to 9_000)),
+            mapOf("ID" to 21, "RouteName" to "Ha Noi - Ha Long", "Region" to 2,
+                "SubRoutes" to listOf("Ha Long" to 160), "Prices" to listOf(SEDAN to 8_500))
+        )
+
         /** Fare per km by cab type, after a 12,000 start. */
         private val FARES = mapOf(7 to 15_000, 8 to 17_000, 12 to 11_000, 13 to 13_000, 31 to 14_000, 32 to 15_000, 33 to 17_000, 42 to 14_000)
 
@@ -563,11 +597,13 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         private val REGIONS = listOf(
             mapOf(
                 "LocationCallCenter" to mapOf("RegionID" to 1, "CityName" to "Ho Chi Minh City", "PhoneNumber" to "02838277178",
+                    "PhoneNumberFormat" to "028 3827 7178",
                     "Center" to point(10.7769, 106.7009)),
                 "Boundary" to listOf(point(10.35, 106.35), point(10.35, 107.05), point(11.15, 107.05), point(11.15, 106.35))
             ),
             mapOf(
                 "LocationCallCenter" to mapOf("RegionID" to 2, "CityName" to "Ha Noi", "PhoneNumber" to "02438222222",
+                    "PhoneNumberFormat" to "024 3822 2222",
                     "Center" to point(21.0285, 105.8542)),
                 "Boundary" to listOf(point(20.55, 105.30), point(20.55, 106.05), point(21.40, 106.05), point(21.40, 105.30))
             )

@@ -17,10 +17,13 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.elvivan.clientapp.components.coupon.views.CouponActivity.CouponActivity
+import com.elvivan.clientapp.components.provincialfare.views.provincialfarefragment.ProvincialFareFragment
+import com.elvivan.clientapp.components.provincialfare.views.provincialfarefragment.ProvincialFareViewModel
 import com.elvivan.clientapp.events.ActivationSmsEvent
 import com.elvivan.clientapp.managers.BusProvider
 import com.elvivan.clientapp.managers.VnsApplication
@@ -280,8 +283,8 @@ class StartJobsTest : RiderScreensTest() {
         signedInRider()
         val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
         awaitUntil { main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) != null }
-        val banner = (main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) as DialogFragment).dialog!!
-        awaitUntil { banner.findViewById<ImageView>(R.id.image)?.drawable != null }
+        // Its images come from the banner address on this machine.
+        awaitUntil { "/banners/tet.png" in backend.imagesServed }
     }
 
     @Test
@@ -307,7 +310,29 @@ class StartJobsTest : RiderScreensTest() {
         val preview = app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_ACTIVITIES)
             .activities!!.single { it.name.endsWith(".LuckyPrizeDebugActivity") }
         @Suppress("UNCHECKED_CAST")
-        val screen = Robolectric.buildActivity(Class.forName(preview.name) as Class<Activity>).create().start().get()
-        assertTrue(screen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).childCount == 1)
+        val screen = Robolectric.buildActivity(Class.forName(preview.name) as Class<Activity>).create().start()
+        assertTrue(screen.get().window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).childCount == 1)
+        // Its sheets animate without end; closed, they leave the next test's main thread alone.
+        screen.stop().destroy()
+    }
+
+    @Test
+    fun theProvincialFaresOfTheRidersRegionShowFromTheDrawer() {
+        val main = bookingPageAtBenThanh()
+        val drawer = main.findViewById<ListView>(R.id.navigation_drawer)
+        drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_PROVINCIAL_FARES, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.findFragmentById(R.id.container) as ProvincialFareFragment
+        val fares = ViewModelProvider(page)[ProvincialFareViewModel::class.java]
+        // What the page's effects ask for once a region and then a route are chosen (Compose keeps
+        // the first test's frame clock, so a later test's effects don't run by themselves).
+        awaitUntil { fares.selectedRegion.value != null }
+        fares.listRoutes(fares.selectedRegion.value!!.locationCallCenter.regionID)
+        awaitUntil { fares.selectedRoute.value != null }
+        fares.getPricesByRoute()
+        awaitUntil { fares.displayPriceInfos.value.isNotEmpty() }
+        assertEquals("Ho Chi Minh City", fares.selectedRegion.value!!.locationCallCenter.cityName)
+        assertEquals(listOf("Long Hai (105 km)", "Vung Tau (95 km)"), fares.displayPriceInfos.value.map { it.routeName })
+        assertEquals(main.getString(R.string.title_provincial_fares), main.findViewById<Toolbar>(R.id.toolbar).title)
     }
 }

@@ -17,6 +17,9 @@ public class LocationCallCenter {
     @SerializedName("CityName")
     private String cityName;
     @Expose
+    @SerializedName("PhoneNumberFormat")
+    private String phoneNumberFormat;
+    @Expose
     @SerializedName("Center")
     private LatLngShort center;
 
@@ -30,6 +33,10 @@ public class LocationCallCenter {
 
     public String getCityName() {
         return cityName;
+    }
+
+    public String getPhoneNumberFormat() {
+        return phoneNumberFormat;
     }
 
     public LatLngShort getCenter() {

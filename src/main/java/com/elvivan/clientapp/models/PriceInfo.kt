@@ -1,5 +1,6 @@
 package com.elvivan.clientapp.models
 
+import com.elvivan.clientapp.utils.StringUtils
 import com.google.gson.annotations.SerializedName
 
 import androidx.compose.runtime.internal.StabilityInferred
@@ -16,4 +17,11 @@ data class PriceInfo(
     @SerializedName("Price_1c") val price_1c: Int,
     @SerializedName("Time_2c") val time_2c: Double,
     @SerializedName("Price_2c") val price_2c: Int
-)
+) {
+    /** The sub-route with its distance, as the fare list shows it. */
+    val routeName: String get() = "$subRouteName ($distance km)"
+
+    /** The one-way fare, then the round trip's when it has one. */
+    val priceString: String
+        get() = listOf(price_1c, price_2c).filter { it > 0 }.joinToString(" / ") { StringUtils.formatVnd(it.toLong()) }
+}

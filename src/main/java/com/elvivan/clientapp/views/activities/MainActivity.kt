@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elvivan.clientapp.R
+import com.elvivan.clientapp.components.provincialfare.views.provincialfarefragment.ProvincialFareFragment
 import com.elvivan.clientapp.databinding.ListNavigationDrawerHeaderBinding
 import com.elvivan.clientapp.databinding.ListNavigationDrawerItemBinding
 import com.elvivan.clientapp.events.NavigationDrawerItemChanged
@@ -36,9 +37,9 @@ import com.squareup.otto.Subscribe
 import retrofit.client.Response
 
 /**
- * Main screen: the booking page first, the other pages and the language through the navigation
- * drawer. Pages switch the drawer item through MainViewModel or NavigationDrawerItemChanged. The
- * backend's promotions show once when it opens.
+ * Main screen: the booking page first, the other pages (gifts, messages, provincial fares) and the
+ * language through the navigation drawer. Pages switch the drawer item through MainViewModel or
+ * NavigationDrawerItemChanged. The backend's promotions show once when it opens.
  */
 class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingListener {
 
@@ -64,7 +65,8 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
             NavigationDrawerItem(ITEM_BOOKING, getString(R.string.title_booking), R.drawable.ic_nearby_taxi_marker),
             NavigationDrawerItem(ITEM_REWARDS, getString(R.string.gift_exchange), R.drawable.ic_lucky_prize_logo),
             NavigationDrawerItem(ITEM_MESSAGES, getString(R.string.title_messages), R.drawable.ic_mail_outline_24dp),
-            NavigationDrawerItem(ITEM_LANGUAGE, getString(R.string.title_language), R.drawable.ic_flag_uk_24dp))
+            NavigationDrawerItem(ITEM_LANGUAGE, getString(R.string.title_language), R.drawable.ic_flag_uk_24dp),
+            NavigationDrawerItem(ITEM_PROVINCIAL_FARES, getString(R.string.title_provincial_fares), R.drawable.ic_nearby_taxi_marker))
         val drawer = findViewById<ListView>(R.id.navigation_drawer)
         val header = ListNavigationDrawerHeaderBinding.inflate(layoutInflater, drawer, false)
         header.fullName.text = (application as VnsApplication).currentUser?.name ?: getString(R.string.text_guest)
@@ -127,6 +129,7 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
         val page: Fragment = when (item) {
             ITEM_REWARDS -> RewardListFragment.newInstance()
             ITEM_MESSAGES -> VnsGCMMessageFragment.newInstance()
+            ITEM_PROVINCIAL_FARES -> ProvincialFareFragment.newInstance()
             else -> NewBookingFragment.newInstance()
         }
         supportFragmentManager.beginTransaction().replace(R.id.container, page, tag).commit()
@@ -159,5 +162,6 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
         const val ITEM_REWARDS = 1
         const val ITEM_MESSAGES = 2
         const val ITEM_LANGUAGE = 3
+        const val ITEM_PROVINCIAL_FARES = 4
     }
 }

@@ -13,6 +13,10 @@ public final class LocationServices {
     private LocationServices() {
     }
 
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Activity activity) {
+        return new FusedLocationProviderClient(activity);
+    }
+
     public static SettingsClient getSettingsClient(Activity activity) {
         return new SettingsClient(activity);
     }
