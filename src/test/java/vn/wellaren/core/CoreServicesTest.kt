@@ -19,6 +19,8 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import vn.wellaren.core.widget.WellarenCardDateEditText
+import vn.wellaren.core.widget.WellarenCardNumberEditText
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -75,6 +77,20 @@ class CoreServicesTest {
         field.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 599f, 50f, 0))
         assertEquals("", field.text.toString())
         assertFalse(field.isClearIconShown)
+    }
+
+    @Test
+    fun theCardFieldsKeepTheirMasksWhileTypedKeyByKey() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val number = WellarenCardNumberEditText(activity)
+        val date = WellarenCardDateEditText(activity)
+        activity.setContentView(android.widget.LinearLayout(activity).apply { addView(number); addView(date) })
+        for ((field, keys) in listOf(number to "97040000", date to "1230")) {
+            field.requestFocus()
+            keys.forEach { field.text!!.append(it) }
+        }
+        assertEquals("9704 0000", number.text.toString())
+        assertEquals("12/30", date.text.toString())
     }
 
     @Test

@@ -5,7 +5,7 @@ import android.text.InputType
 import android.util.AttributeSet
 
 /**
- * Card number field: digits only, grouped by four.
+ * Card number field: digits grouped by four; its keys (the phone pad) take the mask's spaces.
  */
 class WellarenCardNumberEditText @JvmOverloads constructor(
     context: Context,
@@ -13,7 +13,7 @@ class WellarenCardNumberEditText @JvmOverloads constructor(
     defStyleAttr: Int = android.R.attr.editTextStyle
 ) : ClearableEditText(context, attrs, defStyleAttr) {
 
-    override fun getCustomInputType(): Int = InputType.TYPE_CLASS_NUMBER
+    override fun getCustomInputType(): Int = InputType.TYPE_CLASS_PHONE
 
     override fun getMaskPattern(): String = "#### #### #### #### ###"
 }
