@@ -55,6 +55,9 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
     private val removeTokenSubject = PublishSubject.create<PaymentToken>()
     private val preOrderSubject = PublishSubject.create<PreOrderRequestWrapper>()
     private val feeSubject = PublishSubject.create<Boolean>()
+    /** Items whose logos the presenter loads; the saved cards' images go with their cards. */
+    private val imageItemsSubject = PublishSubject.create<List<Any>>()
+    private var tokenImagesRequested = false
     private var routedResponse: Any? = null
 
     override fun getLayoutRes() = R.layout.fragment_payment_method
@@ -82,7 +85,7 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
 
     override fun observePaymentMethod(): Observable<PaymentMethod> = paymentMethodSubject.hide()
 
-    override fun observeMethods(): Observable<List<Any>> = Observable.never()
+    override fun observeMethods(): Observable<List<Any>> = imageItemsSubject.hide()
 
     override fun observeSelected(): Observable<Boolean> = Observable.never()
 
@@ -121,6 +124,11 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
         val items = view.findViewById<LinearLayout>(R.id.ll_payment_method_items)
         items.removeAllViews()
         if (current is PaymentMethod.Token) {
+            if (!tokenImagesRequested && current.paymentTokens.isNotEmpty()) {
+                // The images are filed under the method that is current when they arrive.
+                tokenImagesRequested = true
+                imageItemsSubject.onNext(current.paymentTokens)
+            }
             current.paymentTokens.forEach { token ->
                 addRow(items, "${token.bankCode.orEmpty()} ${token.bankNumber.orEmpty()}", false) {
                     tokenSubject.onNext(current to token)

@@ -231,5 +231,27 @@ class WellarenPaymentSDKTest {
         rows.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
-}
 
+    @Test
+    fun aSavedCardLongPressedOnTheMethodListIsForgotten() {
+        backend.authTokens["tok-2"] = "rider-2"
+        backend.cards["rider-2"] = mutableListOf(
+            mapOf("PaymentTokenID" to "PT-1", "BankCode" to "VCB", "BankNumber" to "970436******1234", "Type" to "1", "LogoUrl" to "")
+        )
+        WellarenPaymentSDK.getCoreComponent().tokenManager.saveToken("rider-2", "tok-2")
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, Trip("T9", 90_000.0), option(PaymentMethod.Token(), PaymentMethod.DomesticCard(), userId = "rider-2"), listener)
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+        val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity::class.java, started).setup().get()
+        val methods = screen.findViewById<android.widget.LinearLayout>(R.id.ll_payment_methods)
+        awaitUntil { methods.childCount == 2 }
+        (0 until methods.childCount).map { methods.getChildAt(it) as android.widget.TextView }.first { it.text == "Saved card" }.performClick()
+        val cards = screen.findViewById<android.widget.LinearLayout>(R.id.ll_payment_method_items)
+        awaitUntil { cards.childCount == 1 }
+        // The card's image loads in the background first.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        cards.getChildAt(0).performLongClick()
+        awaitUntil { backend.cards["rider-2"]!!.isEmpty() && methods.childCount == 1 }
+    }
+}
