@@ -254,4 +254,17 @@ class WellarenPaymentSDKTest {
         cards.getChildAt(0).performLongClick()
         awaitUntil { backend.cards["rider-2"]!!.isEmpty() && methods.childCount == 1 }
     }
+
+    @Test
+    fun theVietQrScreenListsTheBankAppsThatPayIt() {
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, Trip("T10", 80_000.0), option(PaymentMethod.QRCode()), listener)
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+        val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity::class.java, started).setup().get()
+        val apps = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_directly_apps)
+        awaitUntil { apps.childCount == 1 }
+        assertEquals("Bank app", apps.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_app_name).text.toString())
+    }
 }
+
