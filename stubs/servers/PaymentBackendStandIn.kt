@@ -124,15 +124,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
     }
 
     /** A bank's logo: a plain placeholder, one colour per bank. */
-    private fun logo(exchange: HttpExchange) {
-        val picture = java.awt.image.BufferedImage(48, 24, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val colour = 0x205080 or (exchange.requestURI.path.hashCode() and 0x5F5F5F)
-        for (x in 0 until 48) for (y in 0 until 24) picture.setRGB(x, y, colour)
-        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "image/png")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
-    }
+    private fun logo(exchange: HttpExchange) = servePlaceholderPng(exchange, 48, 24, 0x205080, 0x5F5F5F)
 
     /** One fee per request: a percentage of the amount by card kind, plus the installment fee. */
     private fun fees(body: JsonObject): List<Map<String, Any?>> {

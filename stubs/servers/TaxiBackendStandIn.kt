@@ -463,13 +463,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     /** A banner image: a plain placeholder, one colour per banner name. */
     private fun image(exchange: HttpExchange, path: String) {
         imagesServed += path
-        val picture = java.awt.image.BufferedImage(64, 32, java.awt.image.BufferedImage.TYPE_INT_RGB)
-        val colour = 0x406080 or (path.hashCode() and 0x3F3F3F)
-        for (x in 0 until 64) for (y in 0 until 32) picture.setRGB(x, y, colour)
-        val bytes = java.io.ByteArrayOutputStream().also { javax.imageio.ImageIO.write(picture, "png", it) }.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "image/png")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
-        exchange.responseBody.use { it.write(bytes) }
+        servePlaceholderPng(exchange, 64, 32, 0x406080, 0x3F3F3F)
     }
 
     /**

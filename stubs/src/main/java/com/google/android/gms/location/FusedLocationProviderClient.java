@@ -16,14 +16,19 @@ public final class FusedLocationProviderClient {
         this.context = context.getApplicationContext();
     }
 
-    @SuppressWarnings("MissingPermission")
     public Task<Location> getLastLocation() {
-        LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return Tasks.forResult(newestLastLocation(context));
+    }
+
+    /** The newest last-known location of the device's enabled providers. */
+    @SuppressWarnings("MissingPermission")
+    static Location newestLastLocation(Context context) {
+        LocationManager manager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
         Location newest = null;
         for (String provider : manager.getProviders(true)) {
             Location location = manager.getLastKnownLocation(provider);
             if (location != null && (newest == null || location.getTime() > newest.getTime())) newest = location;
         }
-        return Tasks.forResult(newest);
+        return newest;
     }
 }
