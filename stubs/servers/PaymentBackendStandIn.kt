@@ -1,7 +1,8 @@
 // Stand-in for the payment backend behind the SDK's app.api.PaymentRemoteApi, which can't be had.
 // It answers the endpoints the SDK's jobs call from the requests and a small in-memory state (the
 // merchant's methods, a few banks, the orders that pre-orders create, saved cards and auth tokens
-// per user). Processing a payment is a plain stand-in: an enrolled card pays its order at once.
+// per user). Processing a payment is a plain stand-in: the bank's OTP for a card payment is made
+// here (printed, and kept in `otps`), and the right OTP pays the order.
 // Start it with the command in README ("Payment backend stand-in").
 package stubs.servers
 
@@ -14,11 +15,12 @@ import java.net.InetSocketAddress
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicInteger
+import kotlin.random.Random
 
 class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
 
     /** A failed answer: the SDK maps the code to its own exception. */
-    class Failure(val code: Int, message: String) : RuntimeException(message)
+    class Failure(val code: Int, message: String, val data: Any? = null) : RuntimeException(message)
 
     class StoredOrder(val id: String, val cash: Double, val method: Int, val refNo: String) {
         var status = PROCESSING
@@ -33,6 +35,8 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
     val cards = ConcurrentHashMap<String, MutableList<Map<String, Any?>>>()
     /** Auth token to the user it was issued for. */
     val authTokens = ConcurrentHashMap<String, String>()
+    /** The OTP the bank sent for each order paid by card. */
+    val otps = ConcurrentHashMap<String, String>()
 
     val port: Int get() = server.address.port
 
@@ -83,7 +87,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         } else try {
             mapOf("Code" to 0, "Message" to "", "Data" to route(body))
         } catch (failure: Failure) {
-            mapOf("Code" to failure.code, "Message" to failure.message)
+            mapOf("Code" to failure.code, "Message" to failure.message, "Data" to failure.data)
         }
         val bytes = gson.toJson(envelope).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
@@ -238,16 +242,26 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         return mapOf("OrderNo" to order.id, "Data" to "TRANSFER|${order.refNo}|${body.double("Amount").toLong()}")
     }
 
-    /** Pays the order with the card; a card to be saved is kept for the user with a new auth token. */
+    /**
+     * The first call sends the bank's OTP for the card; the second pays the order with the card if
+     * the OTP is the one sent. A card to be saved is kept for the user with a new auth token.
+     */
     private fun enroll(body: JsonObject): Map<String, Any?> {
         val orderId = body.getAsJsonObject("OrderInfo")?.text("OrderID").orEmpty()
         val order = orders[orderId] ?: throw Failure(10001, "No order $orderId")
         val card = body.getAsJsonObject("CardInfo") ?: throw Failure(10241, "No card")
+        val actions = body.getAsJsonObject("ProcessingInfo")?.getAsJsonArray("Actions")?.map { it.asString }.orEmpty()
+        val stay = mapOf("CanRetry" to true, "OrderId" to order.id)
+        if ("CONSUMER_AUTHENTICATION" in actions) {
+            otps[order.id] = (100_000 + Random.nextInt(900_000)).toString()
+            println("Payment backend stand-in: OTP for order ${order.id} is ${otps[order.id]}")
+            throw Failure(9019, "Enter the OTP the bank sent", stay)
+        }
+        if (body.getAsJsonObject("AuthenticationInfo")?.text("OTPCode") != otps[order.id]) throw Failure(10236, "Wrong OTP", stay)
         val fee = body.getAsJsonObject("FeeInfo")?.double("DepositFee") ?: 0.0
         order.status = SUCCESS
         order.received = order.cash + fee
         val tokenization = body.getAsJsonObject("TokenizationInfo")
-        val actions = body.getAsJsonObject("ProcessingInfo")?.getAsJsonArray("Actions")?.map { it.asString }.orEmpty()
         var authToken: String? = null
         val user = tokenization?.text("UserID").orEmpty()
         if ("TOKEN_CREATE" in actions && user.isNotEmpty()) {

@@ -240,15 +240,17 @@ class CardFormPresenter(
                             inputField = holderNameField,
                             isNotEmpty = state.isNameValid
                         )
+                        // The combiner's slots are named for a domestic card: here the second
+                        // holds the expiry's check and the third the CVV's.
                         val cvvField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_CVV }
                         val cvvValid = interactor.checkRequiredField(
                             inputField = cvvField,
-                            isNotEmpty = state.isCvvValid
+                            isNotEmpty = state.isExpiryValid
                         )
                         val expiryDateField = fieldSpec.firstOrNull { it.inputField == InputField.CARD_EXPIRATION_DATE }
                         val expiryDateValid = interactor.checkRequiredField(
                             inputField = expiryDateField,
-                            isNotEmpty = state.isExpiryValid
+                            isNotEmpty = state.isIssueDateValid
                         )
                         // All five checks must pass. A single false keeps saving disabled.
                         val saveEnabled = (holderNameValid && cvvValid && expiryDateValid) &&

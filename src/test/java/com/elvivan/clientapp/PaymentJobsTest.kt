@@ -125,7 +125,9 @@ class PaymentJobsTest : RiderScreensTest() {
             val order = Gson().fromJson(post(payments.port, "/sdkapi/v8/payment/preorder",
                 """{"OrderInfo":${Gson().toJson(Gson().toJson(mapOf("OrderID" to "TOPUP${backend.topUps.keys.max()}", "Amount" to 98000)))},"PaymentMethod":1}"""),
                 Map::class.java)["Data"] as Map<*, *>
-            post(payments.port, "/sdkapi/v10/payment/enroll", """{"OrderInfo":{"OrderID":"${order["OrderID"]}"},"CardInfo":{"CardNumber":"9704000000000018"}}""")
+            val card = """"OrderInfo":{"OrderID":"${order["OrderID"]}"},"CardInfo":{"CardNumber":"9704000000000018"}"""
+            post(payments.port, "/sdkapi/v10/payment/enroll", """{$card,"ProcessingInfo":{"Actions":["CONSUMER_AUTHENTICATION"]}}""")
+            post(payments.port, "/sdkapi/v10/payment/enroll", """{$card,"AuthenticationInfo":{"OTPCode":"${payments.otps[order["OrderID"]]}"}}""")
             payment.onPaymentComplete(0, null)
             awaitUntil { wallet.balance == 110_000.0 }
         } finally {

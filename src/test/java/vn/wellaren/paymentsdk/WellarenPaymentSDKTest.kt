@@ -7,6 +7,10 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.payment.checkout.PaymentAction
 import java.time.Duration
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +23,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity
 import stubs.servers.PaymentBackendStandIn
 import vn.wellaren.WellarenSdk
 import vn.wellaren.model.Order
@@ -98,6 +104,65 @@ class WellarenPaymentSDKTest {
         awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null || results.isNotEmpty() }
         assertEquals("vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity", started!!.component!!.className)
         return started!!.getParcelableExtra(WellarenPaymentSDK.NAVIGATION_OPTION_EXTRA)!!
+    }
+
+    /** Starts paying the trip and opens the SDK's screen that the option leads to. */
+    private fun sdkScreen(trip: Trip, option: PaymentOption): WellarenPaymentSDKActivity {
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, trip, option, listener)
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+        return Robolectric.buildActivity(WellarenPaymentSDKActivity::class.java, started).setup().get()
+    }
+
+    /** Types into a field key by key, as a rider does, after moving the focus to it. */
+    private fun type(field: EditText, keys: String) {
+        assertTrue(field.requestFocus())
+        keys.forEach { field.text!!.append(it) }
+        // The fields are read every 150 ms.
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Fills the card form, confirms the amount and answers the bank's OTP; returns the screen's status line. */
+    private fun payByCard(screen: WellarenPaymentSDKActivity, fields: List<Pair<Int, String>>): TextView {
+        fields.forEach { (id, keys) -> type(screen.findViewById(id), keys) }
+        val next = screen.findViewById<View>(R.id.btn_next)
+        awaitUntil { next.isEnabled }
+        next.performClick()
+        var pay: View? = null
+        awaitUntil { pay = screen.findViewById(R.id.btn_confirm_pay); pay != null }
+        pay!!.performClick()
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_otp) != null }
+        val otp = ShadowDialog.getLatestDialog()
+        val orderId = backend.orders.keys.single { it.startsWith("C") }
+        type(otp.findViewById(R.id.et_otp), backend.otps.getValue(orderId))
+        otp.findViewById<View>(R.id.btn_submit).performClick()
+        var status: TextView? = null
+        awaitUntil { status = screen.findViewById(R.id.tv_status); status != null }
+        assertEquals(PaymentBackendStandIn.SUCCESS, backend.orders.getValue(orderId).status)
+        return status!!
+    }
+
+    @Test
+    fun aDomesticCardPaysThroughTheBanksOtpAndAWrongNumberShowsItsMessage() {
+        val screen = sdkScreen(Trip("C1", 90_000.0), option(PaymentMethod.DomesticCard(), bankCode = "VCB"))
+        // A number failing the check digit shows its message once the rider moves on.
+        type(screen.findViewById(R.id.et_card_number), "9704360000000009")
+        type(screen.findViewById(R.id.et_card_holder_name), "NGUYEN VAN A")
+        assertEquals(screen.getString(R.string.text_error_card_number_incorrect), screen.findViewById<TextInputLayout>(R.id.til_card_number).error)
+        screen.findViewById<EditText>(R.id.et_card_number).setText("")
+
+        val status = payByCard(screen, listOf(R.id.et_card_number to "9704360000000008", R.id.et_issue_date to "0120"))
+        assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
+    }
+
+    @Test
+    fun anInternationalCardPaysWithItsExpiryAndCvv() {
+        val screen = sdkScreen(Trip("C2", 90_000.0), option(PaymentMethod.InternationalCard(), bankCode = "VISA"))
+        val status = payByCard(screen, listOf(R.id.et_card_number to "4111111111111111", R.id.et_card_holder_name to "NGUYEN VAN A",
+            R.id.et_credit_expiry_date to "1230", R.id.et_credit_cvv to "123"))
+        assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
     }
 
     @Test
