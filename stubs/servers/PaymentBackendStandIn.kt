@@ -42,7 +42,10 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
 
     private val routes: Map<String, (JsonObject) -> Any?> = mapOf(
         "/sdkapi/v3/payment/method" to { _ -> methods() },
-        "/sdkapi/v1/payment/getpromotionsetting" to { _ -> mapOf("PromotionType" to 0) },
+        // The voucher campaign runs on card payments (methods 2 and 4) with any bank.
+        "/sdkapi/v1/payment/getpromotionsetting" to { _ ->
+            mapOf("PromotionType" to 0, "Promotions" to mapOf("PromotionCode" to "TAXI10", "RulesDetail" to listOf(mapOf("ShopPaymentMethods" to listOf(2, 4)))))
+        },
         "/sdkapi/v5/payment/getsupportedbank" to ::supportedBanks,
         "/sdkapi/v7/payment/fee" to ::fees,
         "/sdkapi/v8/payment/preorder" to ::preOrder,

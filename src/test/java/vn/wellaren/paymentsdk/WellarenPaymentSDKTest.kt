@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
+import app.pay.voucher.ui.PromotionVoucherDialog
 import app.payment.checkout.PaymentAction
 import java.time.Duration
 import android.view.View
@@ -124,15 +125,20 @@ class WellarenPaymentSDKTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Fills the card form, confirms the amount and answers the bank's OTP; returns the screen's status line. */
-    private fun payByCard(screen: WellarenPaymentSDKActivity, fields: List<Pair<Int, String>>): TextView {
+    /** Fills the card form and goes on to the confirm screen; returns its pay button. */
+    private fun confirmCard(screen: WellarenPaymentSDKActivity, fields: List<Pair<Int, String>>): View {
         fields.forEach { (id, keys) -> type(screen.findViewById(id), keys) }
         val next = screen.findViewById<View>(R.id.btn_next)
         awaitUntil { next.isEnabled }
         next.performClick()
         var pay: View? = null
         awaitUntil { pay = screen.findViewById(R.id.btn_confirm_pay); pay != null }
-        pay!!.performClick()
+        return pay!!
+    }
+
+    /** Fills the card form, confirms the amount and answers the bank's OTP; returns the screen's status line. */
+    private fun payByCard(screen: WellarenPaymentSDKActivity, fields: List<Pair<Int, String>>): TextView {
+        confirmCard(screen, fields).performClick()
         awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_otp) != null }
         val otp = ShadowDialog.getLatestDialog()
         val orderId = backend.orders.keys.single { it.startsWith("C") }
@@ -163,6 +169,28 @@ class WellarenPaymentSDKTest {
         val status = payByCard(screen, listOf(R.id.et_card_number to "4111111111111111", R.id.et_card_holder_name to "NGUYEN VAN A",
             R.id.et_credit_expiry_date to "1230", R.id.et_credit_cvv to "123"))
         assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
+    }
+
+    @Test
+    fun aVoucherCodeIsAppliedOnTheConfirmScreenAndAnUnknownOneShowsTheMessage() {
+        val screen = sdkScreen(Trip("C3", 200_000.0), option(PaymentMethod.DomesticCard(), bankCode = "VCB"))
+        confirmCard(screen, listOf(R.id.et_card_number to "9704360000000008", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_issue_date to "0120"))
+        val voucher = screen.findViewById<TextView>(R.id.tv_confirm_voucher)
+        fun applyCode(code: String) {
+            voucher.performClick()
+            var sheet: androidx.fragment.app.Fragment? = null
+            awaitUntil { sheet = screen.supportFragmentManager.fragments.last().childFragmentManager.findFragmentByTag(PromotionVoucherDialog::class.java.name); sheet?.view != null }
+            sheet!!.requireView().findViewById<EditText>(R.id.et_add_voucher).setText(code)
+            // The apply button takes one tap a second.
+            Thread.sleep(1000)
+            sheet!!.requireView().findViewById<View>(R.id.btn_apply_voucher).performClick()
+        }
+        applyCode("NOPE")
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tv_message)?.text?.isNotEmpty() == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        applyCode("TAXI10")
+        awaitUntil { voucher.text.toString() == "TAXI10" }
+        assertEquals("181.980 đ", screen.findViewById<TextView>(R.id.tv_confirm_total).text.toString())
     }
 
     @Test

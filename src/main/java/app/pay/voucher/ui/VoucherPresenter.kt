@@ -138,6 +138,9 @@ class VoucherPresenter(
           .map(FirstFeeMapper)
           .onErrorReturn(FeeErrorMapper)
           .toObservable()
+          // The fee can come back before the verify stream's own action: the verified voucher
+          // is put in the state ahead of the fee that the dialog hands on with it.
+          .startWith(VoucherAction.VoucherVerified(verifyVoucherResponse))
       }.observeOn(AndroidSchedulers.mainThread())
 
     // switchMap drops a banner load still running when a newer first voucher arrives.
