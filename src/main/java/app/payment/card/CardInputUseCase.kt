@@ -10,6 +10,7 @@ import io.reactivex.Observable
 import java.util.Calendar
 import vn.wellaren.core.ext.isValidName
 import vn.wellaren.core.service.ImageService
+import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.CardSetting
 import vn.wellaren.paymentsdk.data.model.InputCardField
@@ -63,11 +64,14 @@ class CardInputUseCase(val cardRepository: PaymentApi, val imageService: ImageSe
             return Observable.empty()
         }
         val chosen = bank.copy(first = bank.first.copy(cardSettings = listOf(setting)))
+        // The period the merchant's option names is chosen when the bank offers it.
+        val period = WellarenPaymentSDK.instance.paymentOption.period.toString()
         return Observable.just(
             PaymentAction.BankSelected(
                 chosen,
                 InputCardField.get(setting.bankSettings, setting.requiredBankSettings),
-                setting.isInternal
+                setting.isInternal,
+                period.takeIf { it in bank.first.getPeriods() }.orEmpty()
             ),
             PaymentAction.PeriodsLoaded(bank.first.getPeriods())
         )

@@ -11,6 +11,7 @@ import java.time.Duration
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -136,9 +137,9 @@ class WellarenPaymentSDKTest {
         return pay!!
     }
 
-    /** Fills the card form, confirms the amount and answers the bank's OTP; returns the screen's status line. */
-    private fun payByCard(screen: WellarenPaymentSDKActivity, fields: List<Pair<Int, String>>): TextView {
-        confirmCard(screen, fields).performClick()
+    /** Pays on the confirm screen and answers the bank's OTP; returns the result screen's status line. */
+    private fun payWithOtp(screen: WellarenPaymentSDKActivity, pay: View): TextView {
+        pay.performClick()
         awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.et_otp) != null }
         val otp = ShadowDialog.getLatestDialog()
         val orderId = backend.orders.keys.single { it.startsWith("C") }
@@ -159,16 +160,35 @@ class WellarenPaymentSDKTest {
         assertEquals(screen.getString(R.string.text_error_card_number_incorrect), screen.findViewById<TextInputLayout>(R.id.til_card_number).error)
         screen.findViewById<EditText>(R.id.et_card_number).setText("")
 
-        val status = payByCard(screen, listOf(R.id.et_card_number to "9704360000000008", R.id.et_issue_date to "0120"))
+        val status = payWithOtp(screen, confirmCard(screen, listOf(R.id.et_card_number to "9704360000000008", R.id.et_issue_date to "0120")))
         assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
     }
 
     @Test
     fun anInternationalCardPaysWithItsExpiryAndCvv() {
         val screen = sdkScreen(Trip("C2", 90_000.0), option(PaymentMethod.InternationalCard(), bankCode = "VISA"))
-        val status = payByCard(screen, listOf(R.id.et_card_number to "4111111111111111", R.id.et_card_holder_name to "NGUYEN VAN A",
-            R.id.et_credit_expiry_date to "1230", R.id.et_credit_cvv to "123"))
+        val status = payWithOtp(screen, confirmCard(screen, listOf(R.id.et_card_number to "4111111111111111", R.id.et_card_holder_name to "NGUYEN VAN A",
+            R.id.et_credit_expiry_date to "1230", R.id.et_credit_cvv to "123")))
         assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
+    }
+
+    @Test
+    fun anInstallmentTakesThePeriodTheOptionNamesOrTheOneTheRiderPicks() {
+        val screen = sdkScreen(Trip("C4", 900_000.0), option(PaymentMethod.Installment(), bankCode = "TCB", period = 6))
+        val period = screen.findViewById<TextView>(R.id.textView_period)
+        listOf(R.id.et_card_number to "5105105105105100", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_expiration_date to "1230",
+            R.id.et_card_cvv to "123").forEach { (id, keys) -> type(screen.findViewById(id), keys) }
+        assertTrue(period.text.startsWith("6 "))
+        period.performClick()
+        var rows: RecyclerView? = null
+        awaitUntil { rows = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull()?.view?.findViewById(R.id.recyclerView_data); rows?.childCount == 3 }
+        rows!!.getChildAt(0).performClick()
+        assertTrue(period.text.startsWith("3 "))
+
+        val pay = confirmCard(screen, emptyList())
+        // The stand-in's installment fee is one percent a month.
+        assertEquals("27.000 đ", screen.findViewById<TextView>(R.id.tv_confirm_fee).text.toString())
+        assertEquals(screen.getString(R.string.text_payment_success), payWithOtp(screen, pay).text.toString())
     }
 
     @Test
