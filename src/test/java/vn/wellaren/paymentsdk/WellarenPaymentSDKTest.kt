@@ -192,6 +192,32 @@ class WellarenPaymentSDKTest {
     }
 
     @Test
+    fun aTransferShowsItsResultForAnExactAShortAndAnOverAmount() {
+        fun transfer(trip: Trip, amount: Double): androidx.fragment.app.Fragment {
+            val sdk = sdkScreen(trip, option(PaymentMethod.PayTransfer()))
+            var started: Intent? = null
+            awaitUntil { started = shadowOf(sdk).nextStartedActivity; started != null }
+            val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity::class.java, started).setup().get()
+            val order = backend.orders.keys.single { it.startsWith(trip.id + "-") }
+            java.net.URL("http://127.0.0.1:${backend.port}/standin/transfer").openConnection().let { it as java.net.HttpURLConnection }.run {
+                requestMethod = "POST"; doOutput = true
+                outputStream.use { it.write("""{"OrderID":"$order","Amount":$amount}""".toByteArray()) }
+                inputStream.close()
+            }
+            // The screen asks for the order's status every three seconds.
+            var shown: androidx.fragment.app.Fragment? = null
+            awaitUntil { shown = screen.supportFragmentManager.fragments.singleOrNull { it !is app.pay.transfer.qr.QrPayFragment }; shown?.view != null }
+            return shown!!
+        }
+        val exact = transfer(Trip("X1", 80_000.0), 80_000.0)
+        assertEquals(exact.getString(R.string.text_payment_success), exact.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
+        val short = transfer(Trip("X2", 80_000.0), 50_000.0)
+        assertEquals(View.VISIBLE, short.requireView().findViewById<View>(R.id.btn_pay_again).visibility)
+        val over = transfer(Trip("X3", 80_000.0), 100_000.0)
+        assertEquals(over.getString(R.string.text_qr_pay_result_successful_success_warning), over.requireView().findViewById<TextView>(R.id.tv_transfer_description).text.toString())
+    }
+
+    @Test
     fun aVoucherCodeIsAppliedOnTheConfirmScreenAndAnUnknownOneShowsTheMessage() {
         val screen = sdkScreen(Trip("C3", 200_000.0), option(PaymentMethod.DomesticCard(), bankCode = "VCB"))
         confirmCard(screen, listOf(R.id.et_card_number to "9704360000000008", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_issue_date to "0120"))
