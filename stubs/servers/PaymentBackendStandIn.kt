@@ -53,8 +53,12 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         "/sdkapi/v2/payment/paymenttoken" to ::paymentTokens,
         "/sdkapi/v1/payment/removetoken" to ::removeToken,
         "/sdkapi/v1/payment/removeauthtoken" to ::removeAuthToken,
+        // The bank app stand-in (stubs/bankapp) takes this link: it confirms the order here, then
+        // opens the merchant's return link.
         "/sdkapi/v1/payment/applink" to { body ->
-            mapOf("AppLinkUrl" to "standin://pay?app=${body.text("AppCode")}&order=${java.net.URLEncoder.encode(body.text("OrderNo"), "UTF-8")}")
+            fun encoded(text: String) = java.net.URLEncoder.encode(text, "UTF-8")
+            mapOf("AppLinkUrl" to "standin://pay?app=${body.text("AppCode")}&order=${encoded(body.text("OrderNo"))}" +
+                "&confirm=${encoded("http://127.0.0.1:$port/standin/apppay")}&return=${encoded(RETURN_LINK)}")
         },
         "/sdkapi/v2/order" to ::orderInfo,
         "/sdkapi/v1/payment/getvouchers" to ::vouchers,
@@ -66,7 +70,9 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         "/sdkapi/v1/payment/qrpay" to ::transferQr,
         "/sdkapi/v10/payment/enroll" to ::enroll,
         // The bank's side of a transfer: records the amount received for an order.
-        "/standin/transfer" to ::receiveTransfer
+        "/standin/transfer" to ::receiveTransfer,
+        // The bank's app confirms an app-to-app payment of the whole order.
+        "/standin/apppay" to { body -> receiveTransfer(body.apply { addProperty("Amount", orders[text("OrderID")]?.cash ?: 0.0) }) }
     )
 
     fun start(): PaymentBackendStandIn {
@@ -310,6 +316,8 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
 
     companion object {
         const val DEFAULT_PORT = 8091
+        /** The merchant's return link, which the app's manifest routes to the SDK's screen. */
+        const val RETURN_LINK = "elvivanclient://payment"
         const val SUCCESS = 1
         const val FAILURE = 3
         const val PROCESSING = 4

@@ -218,6 +218,27 @@ class WellarenPaymentSDKTest {
     }
 
     @Test
+    fun theBankAppPaysAnAppToAppOrderAndItsReturnLinkShowsTheResult() {
+        afterDebounce()
+        WellarenPaymentSDK.pay(activity, Trip("A1", 80_000.0), PaymentOption.newBuilder().withSupportedPaymentMethods(listOf(PaymentMethod.AppToApp())).withAppCode("BANKAPP").build(), listener)
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
+        val sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity::class.java, started).setup()
+        var link: Intent? = null
+        awaitUntil { link = shadowOf(sdk.get()).nextStartedActivity; link != null }
+        assertEquals(stubs.bankapp.BankAppStandInActivity::class.java.name, app.packageManager.resolveActivity(link!!, 0)!!.activityInfo.name)
+
+        val bankApp = Robolectric.buildActivity(stubs.bankapp.BankAppStandInActivity::class.java, link).setup().get()
+        var back: Intent? = null
+        awaitUntil { back = shadowOf(bankApp).nextStartedActivity; back != null }
+        assertEquals(WellarenPaymentSDKActivity::class.java.name, app.packageManager.resolveActivity(back!!, 0)!!.activityInfo.name)
+        sdk.newIntent(back)
+        var status: TextView? = null
+        awaitUntil { status = sdk.get().findViewById(R.id.tv_status); status != null }
+        assertEquals(sdk.get().getString(R.string.text_payment_success), status!!.text.toString())
+    }
+
+    @Test
     fun aVoucherCodeIsAppliedOnTheConfirmScreenAndAnUnknownOneShowsTheMessage() {
         val screen = sdkScreen(Trip("C3", 200_000.0), option(PaymentMethod.DomesticCard(), bankCode = "VCB"))
         confirmCard(screen, listOf(R.id.et_card_number to "9704360000000008", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_issue_date to "0120"))
