@@ -239,6 +239,20 @@ class WellarenPaymentSDKTest {
     }
 
     @Test
+    fun payAtStoreShowsThePaymentCodeAndFindStoreOpensTheStorePage() {
+        val screen = sdkScreen(Trip("S1", 120_000.0), option(PaymentMethod.PayAtStore()))
+        var code: TextView? = null
+        awaitUntil { code = screen.findViewById(R.id.tv_payment_code); code?.text?.isNotEmpty() == true }
+        val order = backend.orders.keys.single { it.startsWith("S1-") }
+        assertEquals(order.hashCode().toUInt().toString().take(8), code!!.text.toString())
+
+        screen.findViewById<View>(R.id.btn_find_store).performClick()
+        var page: android.webkit.WebView? = null
+        awaitUntil { page = screen.findViewById(R.id.web_view); page != null }
+        assertEquals("http://127.0.0.1:${backend.port}/stores", shadowOf(page).lastLoadedUrl)
+    }
+
+    @Test
     fun aVoucherCodeIsAppliedOnTheConfirmScreenAndAnUnknownOneShowsTheMessage() {
         val screen = sdkScreen(Trip("C3", 200_000.0), option(PaymentMethod.DomesticCard(), bankCode = "VCB"))
         confirmCard(screen, listOf(R.id.et_card_number to "9704360000000008", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_issue_date to "0120"))
