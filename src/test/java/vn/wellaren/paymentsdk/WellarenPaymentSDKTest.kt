@@ -410,7 +410,8 @@ class WellarenPaymentSDKTest {
     fun aSavedCardLongPressedOnTheMethodListIsForgotten() {
         backend.authTokens["tok-2"] = "rider-2"
         backend.cards["rider-2"] = mutableListOf(
-            mapOf("PaymentTokenID" to "PT-1", "BankCode" to "VCB", "BankNumber" to "970436******1234", "Type" to "1", "LogoUrl" to "")
+            mapOf("PaymentTokenID" to "PT-1", "BankCode" to "VCB", "BankNumber" to "970436******1234", "Type" to "1", "LogoUrl" to ""),
+            mapOf("PaymentTokenID" to "PT-2", "BankCode" to "VISA", "BankNumber" to "411111******1111", "Type" to "1", "LogoUrl" to "")
         )
         WellarenPaymentSDK.getCoreComponent().tokenManager.saveToken("rider-2", "tok-2")
         afterDebounce()
@@ -422,11 +423,12 @@ class WellarenPaymentSDKTest {
         awaitUntil { methods.childCount == 2 }
         (0 until methods.childCount).map { methods.getChildAt(it) as android.widget.TextView }.first { it.text == "Saved card" }.performClick()
         val cards = screen.findViewById<android.widget.LinearLayout>(R.id.ll_payment_method_items)
-        awaitUntil { cards.childCount == 1 }
-        // The card's image loads in the background first.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        cards.getChildAt(0).performLongClick()
-        awaitUntil { backend.cards["rider-2"]!!.isEmpty() && methods.childCount == 1 }
+        awaitUntil { cards.childCount == 2 }
+        // The cards' images load in the background first, half a second after the list.
+        Thread.sleep(1500)
+        shadowOf(Looper.getMainLooper()).idle()
+        cards.getChildAt(1).performLongClick()
+        awaitUntil {  backend.cards["rider-2"]!!.map { it["PaymentTokenID"] } == listOf("PT-1") && cards.childCount == 1 }
     }
 
     @Test
