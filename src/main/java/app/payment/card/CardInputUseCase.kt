@@ -10,7 +10,6 @@ import io.reactivex.Observable
 import java.util.Calendar
 import vn.wellaren.core.ext.isValidName
 import vn.wellaren.core.service.ImageService
-import vn.wellaren.paymentsdk.WellarenPaymentSDK
 import vn.wellaren.paymentsdk.data.model.Bank
 import vn.wellaren.paymentsdk.data.model.CardSetting
 import vn.wellaren.paymentsdk.data.model.InputCardField
@@ -44,7 +43,8 @@ class CardInputUseCase(val cardRepository: PaymentApi, val imageService: ImageSe
         cardNumber: String,
         selectedBank: Pair<Bank, Bitmap?>?,
         cache: HashMap<String, Pair<Int, CardSetting>>,
-        banks: List<Pair<Bank, Bitmap?>>
+        banks: List<Pair<Bank, Bitmap?>>,
+        optionPeriod: Int = 0
     ): Observable<PaymentAction> {
         val match = cache.entries.firstOrNull { cardNumber.startsWith(it.key) }?.value
         if (match == null || match.first !in banks.indices) {
@@ -65,7 +65,7 @@ class CardInputUseCase(val cardRepository: PaymentApi, val imageService: ImageSe
         }
         val chosen = bank.copy(first = bank.first.copy(cardSettings = listOf(setting)))
         // The period the merchant's option names is chosen when the bank offers it.
-        val period = WellarenPaymentSDK.instance.paymentOption.period.toString()
+        val period = optionPeriod.toString()
         return Observable.just(
             PaymentAction.BankSelected(
                 chosen,

@@ -72,7 +72,8 @@ class PaymentFormPresenter(
                                             cardNumber,
                                             store.state.selectedBank,
                                             store.state.cache,
-                                            store.state.banks
+                                            store.state.banks,
+                                            paymentOption.period
                                     )
                                     .startWith(PaymentAction.CardNumberChanged(cardNumber))
                         }
