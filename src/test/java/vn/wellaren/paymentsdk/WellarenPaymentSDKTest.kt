@@ -407,6 +407,26 @@ class WellarenPaymentSDKTest {
     }
 
     @Test
+    fun aSavedCardLongPressedInTheMethodSheetIsForgottenOnceConfirmed() {
+        backend.authTokens["tok-3"] = "rider-3"
+        backend.cards["rider-3"] = mutableListOf(
+            mapOf("PaymentTokenID" to "PT-1", "BankCode" to "VCB", "BankNumber" to "970436******1234", "Type" to "1", "LogoUrl" to "")
+        )
+        WellarenPaymentSDK.getCoreComponent().tokenManager.saveToken("rider-3", "tok-3")
+        afterDebounce()
+        WellarenPaymentSDK.selectMethod(activity, Trip("T11", 90_000.0), option(PaymentMethod.Token(), PaymentMethod.DomesticCard(), userId = "rider-3"), listener)
+        var sheet: androidx.fragment.app.Fragment? = null
+        awaitUntil { sheet = activity.supportFragmentManager.findFragmentByTag("SelectPaymentMethodDialog"); sheet?.view != null }
+        val rows = sheet!!.requireView().findViewById<RecyclerView>(R.id.rv_payment_methods)
+        var cards: RecyclerView? = null
+        awaitUntil { cards = (0 until rows.childCount).map { rows.getChildAt(it).findViewById<RecyclerView>(R.id.rv_banks) }.firstOrNull { it.adapter is app.payment.adapter.PaymentTokenAdapter }; cards?.childCount == 1 }
+        cards!!.getChildAt(0).performLongClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
+        awaitUntil { backend.cards["rider-3"]!!.isEmpty() && cards!!.childCount == 0 }
+    }
+
+    @Test
     fun aSavedCardLongPressedOnTheMethodListIsForgotten() {
         backend.authTokens["tok-2"] = "rider-2"
         backend.cards["rider-2"] = mutableListOf(
