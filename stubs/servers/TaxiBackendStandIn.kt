@@ -15,6 +15,7 @@ import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
+import kotlin.random.Random
 import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.pow
 
@@ -76,6 +77,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     var paymentBackend: PaymentBackendStandIn? = null
     /** Top-up orders: id to passenger, the cash paid and the amount credited. */
     val topUps = ConcurrentHashMap<Int, Triple<Passenger, Double, Double>>()
+    /** Vpoint link requests by id: the rider, the card number and the OTP sent to the rider's phone. */
+    val vpointLinks = ConcurrentHashMap<Int, Triple<Passenger, String, String>>()
     private var luckyOpenings = 0
 
     val port: Int get() = server.address.port
@@ -277,6 +280,29 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     /** The rider's payment methods, paying with them, their PINs, top-ups, coupons and MoMo. */
     private fun paymentRoute(path: String, exchange: HttpExchange, query: Map<String, String>, body: String): Any? = when (path) {
         "/api/passenger/getlistvcardbypassenger" -> signedIn(exchange).cards.map { it.asVCard() }
+        "/api/momov2/remove-token" -> signedIn(exchange).cards.removeIf { it.type == 2 }.let { mapOf("Message" to "Unlinked") }
+        // Linking a Vpoint card sends an OTP to the rider (printed here); the right OTP adds the card.
+        "/api/passenger/vpoint/requestlink" -> {
+            val cardNumber = gson.fromJson(body, Map::class.java)["CardNumber"] as? String ?: ""
+            if (!cardNumber.matches(Regex("\\d{8,19}"))) throw Failure(400, "INVALID_CARD_NUMBER")
+            val id = ids.incrementAndGet()
+            vpointLinks[id] = Triple(signedIn(exchange), cardNumber, (100_000 + Random.nextInt(900_000)).toString())
+            println("Taxi backend stand-in: Vpoint OTP for link $id is ${vpointLinks.getValue(id).third}")
+            mapOf("LinkRequestId" to id, "TransactionNo" to "VP$id")
+        }
+        "/api/passenger/vpoint/confirmotprequestlink" -> {
+            val request = gson.fromJson(body, Map::class.java)
+            val link = vpointLinks[(request["LinkRequestId"] as? Number)?.toInt()]
+            if (link == null || link.first !== signedIn(exchange) || link.third != request["OTP"]) throw Failure(400, "INVALID_OTP")
+            vpointLinks.values.remove(link)
+            link.first.cards += Card(ids.incrementAndGet(), 3, link.second, 0.0, "")
+            mapOf("Message" to "Linked")
+        }
+        "/api/passenger/vpoint/unlink" -> {
+            val id = (gson.fromJson(body, Map::class.java)["passengerPaymentId"] as? Number)?.toInt()
+            if (!signedIn(exchange).cards.removeIf { it.type == 3 && it.passengerPaymentId == id }) throw Failure(400, "NOT_LINKED")
+            mapOf("Message" to "Unlinked")
+        }
         "/api/passenger/getvnswalletinfo" -> cardOf(signedIn(exchange), query["passengerpaymentid"]?.toIntOrNull()).let {
             mapOf("ActiveAmount" to it.balance, "CardNo" to it.cardNo, "PassengerPaymentID" to it.passengerPaymentId,
                 "IsDisabledPIN" to it.disabledPin, "VCard_ChangePinNextTime" to it.changePinNextTime)

@@ -5,7 +5,9 @@ import android.app.AlertDialog
 import android.content.Intent
 import android.os.Looper
 import android.widget.Button
+import android.view.View
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
@@ -17,7 +19,9 @@ import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentVie
 import com.elvivan.clientapp.utils.AESCrypt
 import com.elvivan.clientapp.views.activities.MainActivity
 import com.elvivan.clientapp.views.activities.QrScannerActivity
+import com.elvivan.clientapp.views.fragments.dialogs.LinkVpointDialogFragment
 import com.elvivan.clientapp.views.fragments.dialogs.WellarenTopUpItemListDialogFragment
+import com.elvivan.clientapp.views.vcard.VCardListFragment
 import com.google.gson.Gson
 import java.net.HttpURLConnection
 import java.time.Duration
@@ -133,6 +137,54 @@ class PaymentJobsTest : RiderScreensTest() {
         } finally {
             payments.stop()
         }
+    }
+
+    @Test
+    fun theStoredCardsPageSetsTheDefaultUnlinksMomoAndLinksAVpointCardWithItsOtp() {
+        val main = bookingPageAtBenThanh()
+        val rider = backend.passengers.getValue("0901234567")
+        val wallet = backend.addCard(rider, 999, 50_000.0)
+        val momo = backend.addCard(rider, 2, 0.0)
+        val drawer = main.findViewById<ListView>(R.id.navigation_drawer)
+        drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_PAYMENT_METHODS, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = main.supportFragmentManager.findFragmentById(R.id.container) as VCardListFragment
+        val cards = page.requireView().findViewById<RecyclerView>(R.id.list)
+        val default = page.requireView().findViewById<TextView>(R.id.payment_no)
+        awaitUntil { cards.childCount == 2 }
+        // The prepaid wallet is the default until the rider taps another card.
+        assertEquals(wallet.cardNo, default.text.toString())
+        cards.getChildAt(1).performClick()
+        assertEquals(momo.cardNo, default.text.toString())
+
+        page.requireView().findViewById<View>(R.id.unlink_momo).performClick()
+        awaitUntil { latestMessage() == main.getString(R.string.message_unlink_momo_v2_success) && cards.childCount == 1 }
+        assertTrue(rider.cards.none { it.type == 2 })
+
+        fun link(otp: (String) -> String) {
+            page.requireView().findViewById<View>(R.id.add_payment_method).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val dialog = (main.supportFragmentManager.findFragmentByTag(LinkVpointDialogFragment.TAG) as DialogFragment).dialog as AlertDialog
+            dialog.findViewById<EditText>(R.id.card_number).setText("97040000123")
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            var code: AlertDialog? = null
+            awaitUntil { code = (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it !== dialog && it.isShowing }; code != null }
+            val field = code!!.findViewById<android.widget.FrameLayout>(android.R.id.custom).getChildAt(0) as EditText
+            field.setText(otp(backend.vpointLinks.values.single().third))
+            code!!.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        link { "000000" }
+        awaitUntil { latestMessage() == main.getString(R.string.message_vpoint_link_failed) }
+        backend.vpointLinks.clear()
+        link { it }
+        awaitUntil { cards.childCount == 2 }
+        assertEquals("97040000123", rider.cards.single { it.type == 3 }.cardNo)
+
+        // A long press on the Vpoint card unlinks it once confirmed.
+        cards.getChildAt(1).performLongClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitUntil { rider.cards.none { it.type == 3 } && cards.childCount == 1 }
     }
 
     private fun post(port: Int, path: String, body: String): String {

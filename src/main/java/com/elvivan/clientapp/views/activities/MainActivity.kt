@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elvivan.clientapp.R
+import com.elvivan.clientapp.views.vcard.VCardListFragment
 import com.elvivan.clientapp.components.provincialfare.views.provincialfarefragment.ProvincialFareFragment
 import com.elvivan.clientapp.databinding.ListNavigationDrawerHeaderBinding
 import com.elvivan.clientapp.databinding.ListNavigationDrawerItemBinding
@@ -66,7 +67,8 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
             NavigationDrawerItem(ITEM_REWARDS, getString(R.string.gift_exchange), R.drawable.ic_lucky_prize_logo),
             NavigationDrawerItem(ITEM_MESSAGES, getString(R.string.title_messages), R.drawable.ic_mail_outline_24dp),
             NavigationDrawerItem(ITEM_LANGUAGE, getString(R.string.title_language), R.drawable.ic_flag_uk_24dp),
-            NavigationDrawerItem(ITEM_PROVINCIAL_FARES, getString(R.string.title_provincial_fares), R.drawable.ic_nearby_taxi_marker))
+            NavigationDrawerItem(ITEM_PROVINCIAL_FARES, getString(R.string.title_provincial_fares), R.drawable.ic_nearby_taxi_marker),
+            NavigationDrawerItem(ITEM_PAYMENT_METHODS, getString(R.string.title_payment_methods), R.drawable.ic_payment_domestic_wrapped))
         val drawer = findViewById<ListView>(R.id.navigation_drawer)
         val header = ListNavigationDrawerHeaderBinding.inflate(layoutInflater, drawer, false)
         header.fullName.text = (application as VnsApplication).currentUser?.name ?: getString(R.string.text_guest)
@@ -130,6 +132,7 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
             ITEM_REWARDS -> RewardListFragment.newInstance()
             ITEM_MESSAGES -> VnsGCMMessageFragment.newInstance()
             ITEM_PROVINCIAL_FARES -> ProvincialFareFragment.newInstance()
+            ITEM_PAYMENT_METHODS -> VCardListFragment.newInstance()
             else -> NewBookingFragment.newInstance()
         }
         supportFragmentManager.beginTransaction().replace(R.id.container, page, tag).commit()
@@ -163,5 +166,6 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
         const val ITEM_MESSAGES = 2
         const val ITEM_LANGUAGE = 3
         const val ITEM_PROVINCIAL_FARES = 4
+        const val ITEM_PAYMENT_METHODS = 5
     }
 }
