@@ -44,6 +44,14 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         var momoLimit = 2_000_000.0
     }
 
+    class BizCard(val id: Int, val admin: Passenger, val label: String, val cardNo: String, val quota: Double, val usage: Double) {
+        val accounts = java.util.concurrent.CopyOnWriteArrayList<BizAccount>()
+    }
+
+    class BizAccount(val id: Int, val name: String, val mobile: String, val owner: Boolean) {
+        var pin = ""
+    }
+
     class BookingRequest(val id: Int, val passengerId: Int, var status: Int, val pickingAddress: String) {
         var cancelReason = 0
         var cabType = 0
@@ -79,6 +87,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     val topUps = ConcurrentHashMap<Int, Triple<Passenger, Double, Double>>()
     /** Vpoint link requests by id: the rider, the card number and the OTP sent to the rider's phone. */
     val vpointLinks = ConcurrentHashMap<Int, Triple<Passenger, String, String>>()
+    val bizCards = java.util.concurrent.CopyOnWriteArrayList<BizCard>()
     private var luckyOpenings = 0
 
     val port: Int get() = server.address.port
@@ -98,12 +107,49 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         Card(ids.incrementAndGet(), type, "9704${ids.get()}", balance, pin).also { passenger.cards += it }
 
     /** A booking of the passenger waiting for a taxi (status 12), as the booking screen makes one. */
+    /** A business card the admin manages, with its owner's account. */
+    fun addBizCard(admin: Passenger, label: String, ownerName: String, ownerPhone: String, quota: Double, usage: Double): BizCard =
+        BizCard(ids.incrementAndGet(), admin, label, "8888${ids.get()}", quota, usage).also {
+            it.accounts += BizAccount(ids.incrementAndGet(), ownerName, ownerPhone, true)
+            bizCards += it
+        }
+
+    private fun bizCardsOf(admin: Passenger) = bizCards.filter { it.admin === admin }
+
+    private fun bizCardOf(admin: Passenger, id: Int?) = bizCardsOf(admin).firstOrNull { it.id == id } ?: throw Failure(400, "\"No such card\"")
+
+    private fun borrowedAccount(admin: Passenger, body: String): Pair<BizCard, BizAccount> {
+        val id = (gson.fromJson(body, Map::class.java)["PassengerPaymentID"] as? Number)?.toInt()
+        return bizCardsOf(admin).firstNotNullOfOrNull { card -> card.accounts.firstOrNull { it.id == id }?.let { card to it } }
+            ?: throw Failure(400, "\"No such account\"")
+    }
+
+    /** The month's export: one line per card with its owner and usage. */
+    private fun export(exchange: HttpExchange, path: String) {
+        val adminId = path.substringAfter("/exports/vbiz-").substringBefore("-").toIntOrNull()
+        val lines = listOf("CardNo,CardLabel,Owner,Quota,Usage") + bizCards.filter { it.admin.id == adminId }
+            .map { "${it.cardNo},${it.label},${it.accounts.first { a -> a.owner }.name},${it.quota.toLong()},${it.usage.toLong()}" }
+        val bytes = lines.joinToString("\n").toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/csv; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun BizCard.info() = accounts.first { it.owner }.let { owner ->
+        mapOf("ID" to id, "CardLabel" to label, "CardNo" to cardNo, "Quota" to quota, "CurrentUsage" to usage, "CardUsage" to usage,
+            "Remain" to quota - usage, "IsActive" to true, "IsAvailable" to 1, "IsLocked" to false, "OwnerFullName" to owner.name,
+            "OwnerPhone" to owner.mobile, "OwnerPhoneFullName" to owner.name, "OwnerDeptName" to "", "RegisterPhone" to owner.mobile,
+            "VCardPersonalInfoID" to owner.id, "ValidFrom" to 1_700_000_000, "ValidTo" to 1_900_000_000L, "IsOwnerChangedPIN" to 1,
+            "BusinessName" to BUSINESS_NAME)
+    }
+
     fun addRequest(passenger: Passenger, status: Int = 12, address: String = "Ben Thanh Market"): BookingRequest =
         BookingRequest(ids.incrementAndGet(), passenger.id, status, address).also { requests[it.id] = it }
 
     private fun answer(exchange: HttpExchange) {
         val path = exchange.requestURI.path.lowercase()
         if (path.startsWith("/banners/")) return image(exchange, path)
+        if (path.startsWith("/exports/")) return export(exchange, path)
         val query = params(exchange.requestURI.rawQuery)
         val body = exchange.requestBody.bufferedReader().readText()
         val (status, text) = try {
@@ -371,6 +417,39 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
                 mapOf("result" to mapOf("ResultCode" to 1, "CouponType" to gift["CouponType"], "CouponAmount" to gift["CouponAmount"], "CouponDiscount" to 0))
             }
         }
+        else -> businessCardRoute(path, exchange, query, body)
+    }
+
+    /** A business's cards, which its admin (the signed-in rider) lends to other riders' phones. */
+    private fun businessCardRoute(path: String, exchange: HttpExchange, query: Map<String, String>, body: String): Any? = when (path) {
+        "/api/passenger/getlistvcardofbizbypassenger" -> bizCardsOf(signedIn(exchange)).map { it.info() }
+        "/api/passenger/getvcardbizinfo" -> bizCardsOf(signedIn(exchange)).let { cards ->
+            mapOf("BusinessName" to BUSINESS_NAME, "BizQuota" to cards.sumOf { it.quota }, "BizCurrentUsage" to cards.sumOf { it.usage })
+        }
+        "/api/passenger/getvcardinfo" -> bizCardOf(signedIn(exchange), query["vcardid"]?.toIntOrNull()).info()
+        // The month's history as a file the app downloads or shares (a CSV of the cards' usage).
+        "/api/passenger/getpaymentrequestexcelofvbiz" ->
+            "http://127.0.0.1:$port/exports/vbiz-${signedIn(exchange).id}-${query["year"]}-${query["month"]}.csv"
+        "/api/passenger/getborrowingvcardfromadmin" -> bizCardOf(signedIn(exchange), query["vcardid"]?.toIntOrNull()).let { card ->
+            card.accounts.map { mapOf("ID" to it.id, "FullName" to it.name, "Mobile" to it.mobile, "PIN" to it.pin,
+                "IsLinked" to (passengers[it.mobile] != null), "VCard_IsOwner" to it.owner, "CardNo" to card.cardNo, "CardLabel" to card.label) }
+        }
+        "/api/passenger/addborrowingvcardfromadmin" -> {
+            val request = gson.fromJson(body, Map::class.java)
+            val card = bizCardOf(signedIn(exchange), (request["VCardID"] as? Number)?.toInt())
+            val phone = request["PassengerPhone"] as? String ?: ""
+            if (!phone.matches(Regex("0\\d{9}")) || card.accounts.any { it.mobile == phone }) throw Failure(400, "\"Invalid phone\"")
+            card.accounts += BizAccount(ids.incrementAndGet(), passengers[phone]?.name ?: phone, phone, false)
+            true
+        }
+        "/api/passenger/resetvcardpinfromadmin" -> borrowedAccount(signedIn(exchange), body).let { (_, account) ->
+            account.pin = (100_000 + Random.nextInt(900_000)).toString()
+            true
+        }
+        "/api/passenger/revokeborrowingvcardfromadmin" -> borrowedAccount(signedIn(exchange), body).let { (card, account) ->
+            if (account.owner) throw Failure(400, "\"The owner's account stays\"")
+            card.accounts.remove(account)
+        }
         else -> throw Failure(404, "\"No such endpoint: $path\"")
     }
 
@@ -545,6 +624,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
 
     companion object {
         const val DEFAULT_PORT = 8090
+        const val BUSINESS_NAME = "Elvivan Trading Co."
         const val CANCELLED = 3
         const val DRIVER_CANCELLED = 4
         const val NO_TAXI = 5

@@ -1,15 +1,17 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Field names mirror the JSON keys, so renaming breaks deserialization.
+ * Each property is read from the JSON key its @SerializedName gives.
  */
 data class CardAccount(
-    val CardLabel: String,
-    val CardNo: String,
-    val ID: Int,
-    val IsLinked: Boolean,
-    val FullName: String,
-    val Mobile: String,
-    val PIN: String,
-    val VCard_IsOwner: Boolean
+    @SerializedName("CardLabel") val cardLabel:String,
+    @SerializedName("CardNo") val cardNo:String,
+    @SerializedName("ID") val id:Int,
+    @SerializedName("IsLinked") val isLinked:Boolean,
+    @SerializedName("FullName") val fullName:String,
+    @SerializedName("Mobile") val mobile:String,
+    @SerializedName("PIN") val pin:String,
+    @SerializedName("VCard_IsOwner") val vCard_IsOwner:Boolean
 )

@@ -1,10 +1,12 @@
 package com.elvivan.clientapp.models
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Business-level totals. BizCurrentUsage and BizQuota are Doubles, so compare them with tolerance.
  */
 data class VBizInfo(
-    val BizCurrentUsage: Double,
-    val BizQuota: Double,
-    val BusinessName: String
+    @SerializedName("BizCurrentUsage") val bizCurrentUsage:Double,
+    @SerializedName("BizQuota") val bizQuota:Double,
+    @SerializedName("BusinessName") val businessName:String
 )

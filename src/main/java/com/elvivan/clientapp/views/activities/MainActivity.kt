@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.elvivan.clientapp.R
 import com.elvivan.clientapp.views.vcard.VCardListFragment
+import com.elvivan.clientapp.views.fragments.vbiz.VBizCardList.VBizCardListFragment
 import com.elvivan.clientapp.components.provincialfare.views.provincialfarefragment.ProvincialFareFragment
 import com.elvivan.clientapp.databinding.ListNavigationDrawerHeaderBinding
 import com.elvivan.clientapp.databinding.ListNavigationDrawerItemBinding
@@ -68,7 +69,8 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
             NavigationDrawerItem(ITEM_MESSAGES, getString(R.string.title_messages), R.drawable.ic_mail_outline_24dp),
             NavigationDrawerItem(ITEM_LANGUAGE, getString(R.string.title_language), R.drawable.ic_flag_uk_24dp),
             NavigationDrawerItem(ITEM_PROVINCIAL_FARES, getString(R.string.title_provincial_fares), R.drawable.ic_nearby_taxi_marker),
-            NavigationDrawerItem(ITEM_PAYMENT_METHODS, getString(R.string.title_payment_methods), R.drawable.ic_payment_domestic_wrapped))
+            NavigationDrawerItem(ITEM_PAYMENT_METHODS, getString(R.string.title_payment_methods), R.drawable.ic_payment_domestic_wrapped),
+            NavigationDrawerItem(ITEM_BUSINESS_CARDS, getString(R.string.title_business_cards), R.drawable.ic_payment_domestic_wrapped))
         val drawer = findViewById<ListView>(R.id.navigation_drawer)
         val header = ListNavigationDrawerHeaderBinding.inflate(layoutInflater, drawer, false)
         header.fullName.text = (application as VnsApplication).currentUser?.name ?: getString(R.string.text_guest)
@@ -133,6 +135,7 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
             ITEM_MESSAGES -> VnsGCMMessageFragment.newInstance()
             ITEM_PROVINCIAL_FARES -> ProvincialFareFragment.newInstance()
             ITEM_PAYMENT_METHODS -> VCardListFragment.newInstance()
+            ITEM_BUSINESS_CARDS -> VBizCardListFragment.newInstance(1)
             else -> NewBookingFragment.newInstance()
         }
         supportFragmentManager.beginTransaction().replace(R.id.container, page, tag).commit()
@@ -167,5 +170,6 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
         const val ITEM_LANGUAGE = 3
         const val ITEM_PROVINCIAL_FARES = 4
         const val ITEM_PAYMENT_METHODS = 5
+        const val ITEM_BUSINESS_CARDS = 6
     }
 }

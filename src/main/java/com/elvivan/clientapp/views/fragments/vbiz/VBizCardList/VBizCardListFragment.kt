@@ -67,12 +67,12 @@ class VBizCardListFragment : Fragment() {
         val view = requireBinding.root
 
         // cards adapter
-        val cardList = mutableListOf<VBizCard>()
+        val cardList = arrayListOf<VBizCard>()
         cardAdapter = VBizCardRecyclerViewAdapter(cardList) { card ->
             openCardDetail(card)
         }
         headerAdapter = VBizCardHeaderAdapter(
-            onFilter = { filterString, index ->
+            onSearchClick = { filterString, index ->
                 applyFilter(filterString, index)
             },
             onClearFilter = {
