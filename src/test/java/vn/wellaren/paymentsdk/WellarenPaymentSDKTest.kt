@@ -24,6 +24,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity
@@ -109,13 +110,15 @@ class WellarenPaymentSDKTest {
     }
 
     /** Starts paying the trip and opens the SDK's screen that the option leads to. */
-    private fun sdkScreen(trip: Trip, option: PaymentOption): WellarenPaymentSDKActivity {
+    private fun sdkController(trip: Trip, option: PaymentOption): ActivityController<WellarenPaymentSDKActivity> {
         afterDebounce()
         WellarenPaymentSDK.pay(activity, trip, option, listener)
         var started: Intent? = null
         awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
-        return Robolectric.buildActivity(WellarenPaymentSDKActivity::class.java, started).setup().get()
+        return Robolectric.buildActivity(WellarenPaymentSDKActivity::class.java, started).setup()
     }
+
+    private fun sdkScreen(trip: Trip, option: PaymentOption): WellarenPaymentSDKActivity = sdkController(trip, option).get()
 
     /** Types into a field key by key, as a rider does, after moving the focus to it. */
     private fun type(field: EditText, keys: String) {
@@ -219,11 +222,7 @@ class WellarenPaymentSDKTest {
 
     @Test
     fun theBankAppPaysAnAppToAppOrderAndItsReturnLinkShowsTheResult() {
-        afterDebounce()
-        WellarenPaymentSDK.pay(activity, Trip("A1", 80_000.0), PaymentOption.newBuilder().withSupportedPaymentMethods(listOf(PaymentMethod.AppToApp())).withAppCode("BANKAPP").build(), listener)
-        var started: Intent? = null
-        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
-        val sdk = Robolectric.buildActivity(WellarenPaymentSDKActivity::class.java, started).setup()
+        val sdk = sdkController(Trip("A1", 80_000.0), PaymentOption.newBuilder().withSupportedPaymentMethods(listOf(PaymentMethod.AppToApp())).withAppCode("BANKAPP").build())
         var link: Intent? = null
         awaitUntil { link = shadowOf(sdk.get()).nextStartedActivity; link != null }
         assertEquals(stubs.bankapp.BankAppStandInActivity::class.java.name, app.packageManager.resolveActivity(link!!, 0)!!.activityInfo.name)
@@ -382,11 +381,7 @@ class WellarenPaymentSDKTest {
 
     @Test
     fun theFirstTapOnAMethodListsItsBanksWithTheirLogos() {
-        afterDebounce()
-        WellarenPaymentSDK.pay(activity, Trip("T7", 90_000.0), option(PaymentMethod.DomesticCard(), PaymentMethod.QRCode()), listener)
-        var started: Intent? = null
-        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
-        val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity::class.java, started).setup().get()
+        val screen = sdkScreen(Trip("T7", 90_000.0), option(PaymentMethod.DomesticCard(), PaymentMethod.QRCode()))
         val methods = screen.findViewById<android.widget.LinearLayout>(R.id.ll_payment_methods)
         awaitUntil { methods.childCount == 2 }
         methods.getChildAt(0).performClick()
@@ -434,11 +429,7 @@ class WellarenPaymentSDKTest {
             mapOf("PaymentTokenID" to "PT-2", "BankCode" to "VISA", "BankNumber" to "411111******1111", "Type" to "1", "LogoUrl" to "")
         )
         WellarenPaymentSDK.getCoreComponent().tokenManager.saveToken("rider-2", "tok-2")
-        afterDebounce()
-        WellarenPaymentSDK.pay(activity, Trip("T9", 90_000.0), option(PaymentMethod.Token(), PaymentMethod.DomesticCard(), userId = "rider-2"), listener)
-        var started: Intent? = null
-        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
-        val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity::class.java, started).setup().get()
+        val screen = sdkScreen(Trip("T9", 90_000.0), option(PaymentMethod.Token(), PaymentMethod.DomesticCard(), userId = "rider-2"))
         val methods = screen.findViewById<android.widget.LinearLayout>(R.id.ll_payment_methods)
         awaitUntil { methods.childCount == 2 }
         (0 until methods.childCount).map { methods.getChildAt(it) as android.widget.TextView }.first { it.text == "Saved card" }.performClick()
@@ -448,16 +439,12 @@ class WellarenPaymentSDKTest {
         Thread.sleep(1500)
         shadowOf(Looper.getMainLooper()).idle()
         cards.getChildAt(1).performLongClick()
-        awaitUntil {  backend.cards["rider-2"]!!.map { it["PaymentTokenID"] } == listOf("PT-1") && cards.childCount == 1 }
+        awaitUntil { backend.cards["rider-2"]!!.map { it["PaymentTokenID"] } == listOf("PT-1") && cards.childCount == 1 }
     }
 
     @Test
     fun theVietQrScreenListsTheBankAppsThatPayIt() {
-        afterDebounce()
-        WellarenPaymentSDK.pay(activity, Trip("T10", 80_000.0), option(PaymentMethod.QRCode()), listener)
-        var started: Intent? = null
-        awaitUntil { started = shadowOf(activity).nextStartedActivity; started != null }
-        val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity::class.java, started).setup().get()
+        val screen = sdkScreen(Trip("T10", 80_000.0), option(PaymentMethod.QRCode()))
         val apps = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_directly_apps)
         awaitUntil { apps.childCount == 1 }
         assertEquals("Bank app", apps.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_app_name).text.toString())

@@ -39,8 +39,8 @@ import com.squareup.otto.Subscribe
 import retrofit.client.Response
 
 /**
- * Main screen: the booking page first, the other pages (gifts, messages, provincial fares) and the
- * language through the navigation drawer. Pages switch the drawer item through MainViewModel or
+ * Main screen: the booking page first, the other pages (gifts, messages, provincial fares, payment
+ * methods, business cards) and the language through the navigation drawer. Pages switch the drawer item through MainViewModel or
  * NavigationDrawerItemChanged. The backend's promotions show once when it opens.
  */
 class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingListener {
