@@ -42,10 +42,19 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         var changePinNextTime = false
         var disabledPin = false
         var momoLimit = 2_000_000.0
+        /** When a prepaid wallet expires (unix seconds): a year after it was added. */
+        var walletExpiredTime = System.currentTimeMillis() / 1000 + 365L * 86_400
+    }
+
+    class MomoSale(val passenger: Passenger, val payment: Map<*, *>) {
+        var approved = false
+        var paid = false
     }
 
     class BizCard(val id: Int, val admin: Passenger, val label: String, val cardNo: String, val quota: Double, val usage: Double) {
         val accounts = java.util.concurrent.CopyOnWriteArrayList<BizAccount>()
+        /** Payments made with the card: when (unix seconds), taxi, fare, amount and whether its owner paid. */
+        val payments = java.util.concurrent.CopyOnWriteArrayList<Map<String, Any>>()
     }
 
     class BizAccount(val id: Int, val name: String, val mobile: String, val owner: Boolean) {
@@ -64,6 +73,9 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         var distance = 0.0
         var rating = 0
         var ratingComment: String? = null
+        var ratingReviews = listOf<Int>()
+        /** The coupon applied to this request, if any. */
+        var coupon: Map<String, Any>? = null
     }
 
     private val gson = Gson()
@@ -79,6 +91,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     /** Device token per passenger id. */
     val devices = ConcurrentHashMap<Int, String>()
     val requests = ConcurrentHashMap<Int, BookingRequest>()
+    /** MoMo sales over the wallet's limit, by request id, until the MoMo side approves them. */
+    val momoSales = ConcurrentHashMap<Int, MomoSale>()
     /** Where the pushes of the drivers' side go (passenger id, push data), as the real backend sends them through Firebase. */
     var pushes: ((Int, Map<String, String>) -> Unit)? = null
     /** The payment backend that pays top-up orders; without it no top-up is paid. */
@@ -135,7 +149,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         exchange.responseBody.use { it.write(bytes) }
     }
 
-    private fun BizCard.info() = accounts.first { it.owner }.let { owner ->
+    private fun BizCard.info() = (accounts.firstOrNull { it.owner } ?: BizAccount(0, "", "", true)).let { owner ->
         mapOf("ID" to id, "CardLabel" to label, "CardNo" to cardNo, "Quota" to quota, "CurrentUsage" to usage, "CardUsage" to usage,
             "Remain" to quota - usage, "IsActive" to true, "IsAvailable" to 1, "IsLocked" to false, "OwnerFullName" to owner.name,
             "OwnerPhone" to owner.mobile, "OwnerPhoneFullName" to owner.name, "OwnerDeptName" to "", "RegisterPhone" to owner.mobile,
@@ -198,6 +212,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             if (request.status != ENDED) throw Failure(400, "\"The trip has not ended\"")
             request.rating = (rating["Rating"] as? Number)?.toInt() ?: throw Failure(400, "\"No rating\"")
             request.ratingComment = rating["TripComment"] as? String
+            request.ratingReviews = listOf("ReviewId1", "ReviewId2", "ReviewId3").map { (rating[it] as? Number)?.toInt() ?: 0 }
             true
         }
         "/api/passenger/gettaxigps" -> signedIn(exchange).let {
@@ -259,7 +274,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         "/maps/api/geocode/json" -> {
             val (lat, lng) = (query["latlng"] ?: "").split(",").mapNotNull { it.trim().toDoubleOrNull() }.takeIf { it.size == 2 }
                 ?: throw Failure(400, "{\"status\":\"INVALID_REQUEST\"}")
-            val place = PLACES.minBy { it.distanceTo(lat, lng) }
+            val place = placeNear(lat, lng) ?: return mapOf("status" to "ZERO_RESULTS", "results" to emptyList<Any>())
             mapOf("status" to "OK", "results" to listOf(mapOf("formatted_address" to
                 listOf(place.name, place.street, place.district, "Ho Chi Minh City").filter { it.isNotEmpty() }.joinToString(", "))))
         }
@@ -275,8 +290,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         }
         "/api/passenger/getpaymentrequestinfofromdriver" ->
             signedIn(exchange).paymentRequest ?: throw Failure(404, "\"No payment request\"")
-        "/api/passenger/vbdwhathere" -> PLACES.minByOrNull { it.distanceTo(query.double("lat"), query.double("lng")) }!!.let {
-            mapOf("IsSuccess" to true, "Value" to it.asVbdPlace())
+        "/api/passenger/vbdwhathere" -> placeNear(query.double("lat"), query.double("lng")).let {
+            mapOf("IsSuccess" to (it != null), "Value" to it?.asVbdPlace())
         }
         "/api/passenger/vbdgeocode" -> {
             val wanted = (gson.fromJson(body, Map::class.java)["address"] as? String).orEmpty()
@@ -372,17 +387,29 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             true
         }
         "/api/passenger/paybycard" -> pay(signedIn(exchange), gson.fromJson(body, Map::class.java), overLimit = false)
-        // A MoMo sale above the wallet's limit waits for the rider to allow it in the MoMo app, which
-        // this stand-in plays at once.
+        // A MoMo sale above the wallet's limit waits (-19) until the rider allows it in the MoMo app,
+        // which POST /standin/momo-approve plays with the sale's RequestId; then it is paid once.
         "/api/momo/requestsaleoverlimit" -> {
             val passenger = signedIn(exchange)
             val sale = gson.fromJson(body, Map::class.java)
-            pay(passenger, sale, overLimit = true)
             val requestId = ids.incrementAndGet()
+            momoSales[requestId] = MomoSale(passenger, sale)
             mapOf("RequestId" to requestId, "Amount" to (sale["paymentamount"] as Number).toInt(), "ClientId" to "standin",
                 "AccessToken" to "momo-$requestId", "OrderId" to "MOMO$requestId")
         }
-        "/api/passenger/getresultsaleoverlimit" -> signedIn(exchange).let { mapOf("Result" to 0) }
+        "/api/passenger/getresultsaleoverlimit" -> {
+            val passenger = signedIn(exchange)
+            val sale = momoSales[query["requestid"]?.toIntOrNull()]?.takeIf { it.passenger === passenger } ?: throw Failure(400, "-1")
+            if (!sale.approved) throw Failure(400, "-19")
+            if (!sale.paid) pay(passenger, sale.payment, overLimit = true)
+            sale.paid = true
+            mapOf("Result" to 0)
+        }
+        "/standin/momo-approve" -> {
+            val sale = momoSales[(gson.fromJson(body, Map::class.java)["RequestId"] as? Number)?.toInt()] ?: throw Failure(404, "\"No such sale\"")
+            sale.approved = true
+            true
+        }
         "/api/passenger/getlistagentdiscounts" -> signedIn(exchange).let {
             listOf(100_000, 200_000, 500_000).map { mapOf("topup_amount" to it, "actual_amount" to it * 0.98) }
         }
@@ -412,8 +439,12 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             val passenger = signedIn(exchange)
             val use = gson.fromJson(body, Map::class.java)
             val gift = passenger.exchangedGifts.firstOrNull { it["CouponCode"] == use["CouponCode"] && it["Used"] != true }
-            if (gift == null) mapOf("result" to mapOf("ResultCode" to -1)) else {
+            val validTo = (gift?.get("CouponValidTo") as? String)?.let { VALID_TO.parse(it).time + 86_400_000 }
+            if (gift == null) mapOf("result" to mapOf("ResultCode" to -1))
+            else if (validTo != null && validTo < System.currentTimeMillis()) mapOf("result" to mapOf("ResultCode" to -103))
+            else {
                 gift["Used"] = true
+                requests[(use["RequestId"] as? Number)?.toInt()]?.coupon = gift
                 mapOf("result" to mapOf("ResultCode" to 1, "CouponType" to gift["CouponType"], "CouponAmount" to gift["CouponAmount"], "CouponDiscount" to 0))
             }
         }
@@ -441,6 +472,17 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             if (!phone.matches(Regex("0\\d{9}")) || card.accounts.any { it.mobile == phone }) throw Failure(400, "\"Invalid phone\"")
             card.accounts += BizAccount(ids.incrementAndGet(), passengers[phone]?.name ?: phone, phone, false)
             true
+        }
+        "/api/passenger/removevcardowner" -> {
+            val card = bizCardOf(signedIn(exchange), (gson.fromJson(body, Map::class.java)["VCardID"] as? Number)?.toInt())
+            if (!card.accounts.removeIf { it.owner }) throw Failure(400, "\"The card has no owner\"")
+            true
+        }
+        "/api/passenger/getpaymentrequestsvcardbyvbiz" -> bizCardOf(signedIn(exchange), query["vcardid"]?.toIntOrNull()).let { card ->
+            card.payments.filter {
+                val day = java.util.Calendar.getInstance().apply { timeInMillis = (it["PaymentRequestDateTime"] as Long) * 1000 }
+                day.get(java.util.Calendar.MONTH) + 1 == query["month"]?.toIntOrNull() && day.get(java.util.Calendar.YEAR) == query["year"]?.toIntOrNull()
+            }
         }
         "/api/passenger/resetvcardpinfromadmin" -> borrowedAccount(signedIn(exchange), body).let { (_, account) ->
             account.pin = (100_000 + Random.nextInt(900_000)).toString()
@@ -483,7 +525,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
 
     private fun Card.asVCard() = mapOf("ID" to passengerPaymentId, "PassengerPaymentID" to passengerPaymentId, "CardNo" to cardNo,
         "PaymentTypeID" to type, "Balance" to balance, "Remain" to balance.toInt(), "ChangePinNextTime" to changePinNextTime,
-        "IsDisabledPIN" to disabledPin)
+        "IsDisabledPIN" to disabledPin, "WalletExpiredTime" to walletExpiredTime)
 
     private fun BookingRequest.info(): Map<String, Any?> {
         val driver = taxi?.let { DRIVERS.getValue(it.id) }
@@ -537,6 +579,19 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             "DestinationAddress" to request.arrivingAddress, "IsFeeCalculated" to 1, "PaymentRequestId" to paymentRequestId))
     }
 
+    /** The backend restores the request's coupon on the rider's trip screen (push 109). */
+    fun restoreCoupon(request: BookingRequest): Map<String, String> {
+        val coupon = request.coupon ?: throw IllegalStateException("No coupon on the request")
+        val amount = (coupon["CouponAmount"] as Number).toDouble()
+        val discount = if (request.fee > 0) minOf(amount, request.fee) else 0.0
+        return push(request, 109, mapOf("RequestId" to request.id, "CouponType" to coupon["CouponType"], "CouponAmount" to amount,
+            "CouponDiscount" to discount, "CouponRemain" to amount - discount))
+    }
+
+    /** The driver drops the request's fixed fare; the trip goes by the meter (push 8). */
+    fun dropFixedFare(request: BookingRequest): Map<String, String> =
+        push(request, 8, mapOf("requestid" to request.id, "cabid" to request.taxi!!.id, "dealcancelledby" to 1))
+
     fun driverCancel(request: BookingRequest, reason: String): Map<String, String> {
         request.status = DRIVER_CANCELLED
         return push(request, 6, mapOf("RequestId" to request.id, "Reason" to reason))
@@ -546,7 +601,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     fun requestPayment(request: BookingRequest): Map<String, String> {
         val passenger = passengers.values.first { it.id == request.passengerId }
         val amount = (passenger.paymentRequest ?: throw IllegalStateException("No trip to pay"))["paymentrequestamount"]
-        return send(passenger.id, mapOf("Type" to "1004", "MessageContent" to "The driver of taxi ${request.taxi?.name} asks for $amount",
+        return send(passenger.id, mapOf("Type" to "1004", "MessageContent" to "The driver of taxi ${request.taxi?.name} asks for ${java.text.DecimalFormat("#,###").format(amount)} đ",
             "PushedTime" to (System.currentTimeMillis() / 1000).toString()))
     }
 
@@ -589,6 +644,9 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     }
 
     /** The passenger whose bearer token the request carries; none or an unknown one is a 401. */
+    /** The known place nearest the point, if one is within NEARBY_METERS of it. */
+    private fun placeNear(lat: Double, lng: Double) = PLACES.minBy { it.distanceTo(lat, lng) }.takeIf { it.distanceTo(lat, lng) <= NEARBY_METERS }
+
     private fun signedIn(exchange: HttpExchange): Passenger {
         val token = exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")
         return tokens[token] ?: throw Failure(401, """{"Message":"Authorization has been denied for this request."}""")

@@ -13,3 +13,15 @@ fun awaitUntil(check: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** The view shows on the drawn screen: laid out with a size, visible, and not clipped away by its parents. */
+fun assertOnScreen(view: android.view.View) {
+    shadowOf(Looper.getMainLooper()).idle()
+    val seen = android.graphics.Rect()
+    org.junit.Assert.assertTrue("$view is not on the screen",
+        view.isShown && view.getGlobalVisibleRect(seen) && seen.width() > 0 && seen.height() > 0)
+}
+
+/** The views under root that show the text, as a rider finds them on the screen. */
+fun viewsWithText(root: android.view.View, text: String) =
+    ArrayList<android.view.View>().also { root.findViewsWithText(it, text, android.view.View.FIND_VIEWS_WITH_TEXT) }

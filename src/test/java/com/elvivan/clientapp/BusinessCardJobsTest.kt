@@ -17,9 +17,11 @@ import com.elvivan.clientapp.views.activities.MainActivity
 import com.elvivan.clientapp.views.fragments.vbiz.VBizBorrowingCardList.VBizBorrowingCardListActivity
 import com.elvivan.clientapp.views.fragments.vbiz.VBizCardDetail.VBizCardDetailActivity
 import com.elvivan.clientapp.views.fragments.vbiz.VBizCardList.VBizCardListFragment
+import com.elvivan.clientapp.views.fragments.vbiz.VBizPaymentRequestList.VBizPaymentRequestListActivity
 import java.net.URL
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class BusinessCardJobsTest : RiderScreensTest() {
 
     /** The drawer's business-card page of a rider who manages two cards. */
@@ -69,6 +72,8 @@ class BusinessCardJobsTest : RiderScreensTest() {
         list.findViewById<Button>(R.id.download_transactions).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val picker = main.supportFragmentManager.findFragmentByTag("MonthPickerDialog") as DialogFragment
+        // The picker says what it is for.
+        assertOnScreen(viewsWithText(picker.requireDialog().window!!.decorView, main.getString(R.string.download_transaction_history)).single())
         // The rider picks last month; the spinner hands the listener the row it shows.
         picker.requireView().findViewById<Spinner>(R.id.monthSpinner).apply {
             onItemSelectedListener!!.onItemSelected(this, adapter.getView(1, null, this), 1, 1)
@@ -86,16 +91,24 @@ class BusinessCardJobsTest : RiderScreensTest() {
     @Test
     fun aBusinessCardIsLentFromItsDetailAndTakenBack() {
         val (main, list) = businessCardsPage()
+        assertOnScreen(cardRow(list, 1))
         cardRow(list, 1).performClick()
         val detail = Robolectric.buildActivity(VBizCardDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         awaitUntil { detail.findViewById<TextView>(R.id.owner_full_name).text.isNotEmpty() }
-        detail.findViewById<android.view.View>(R.id.vbiz_borrowing_card_list).performClick()
+        assertEquals("Sales team", detail.supportActionBar!!.title)
+        // The rider reaches the accounts the card is lent to by tapping the row the screen shows.
+        val borrowed = detail.findViewById<android.view.View>(R.id.vbiz_borrowing_card_list)
+        assertOnScreen(borrowed)
+        borrowed.performClick()
         val lent = Robolectric.buildActivity(VBizBorrowingCardListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
         val accounts = lent.findViewById<RecyclerView>(R.id.vbiz_borrowing_card_list)
         awaitUntil { accounts.childCount == 1 }
 
         fun lendTo(phone: String): AlertDialog {
-            shadowOf(lent).clickMenuItem(Menu.FIRST)
+            // The title bar's menu item lends the card.
+            val lend = viewsWithText(lent.window.decorView, lent.getString(R.string.action_lend_card))
+            assertOnScreen(lend.single())
+            lend.single().performClick()
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             (dialog.findViewById<FrameLayout>(android.R.id.custom).getChildAt(0) as EditText).setText(phone)
             dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -110,8 +123,53 @@ class BusinessCardJobsTest : RiderScreensTest() {
         awaitUntil { accounts.childCount == 2 }
         val card = backend.bizCards.first { it.accounts.any { a -> a.mobile == "0901234567" } }
 
+        // The owner's phone has no account here, so its row has no PIN to reset; the rider's linked account has.
+        assertFalse(accounts.getChildAt(0).findViewById<android.view.View>(R.id.reset_pin).isShown)
+        val reset = accounts.getChildAt(1).findViewById<android.view.View>(R.id.reset_pin)
+        assertOnScreen(reset)
+        reset.performClick()
+        val account = card.accounts.first { it.mobile == "0901234567" }
+        awaitUntil { account.pin.isNotEmpty() && accounts.getChildAt(1)?.findViewById<TextView>(R.id.pin)?.text.toString() == account.pin }
+        assertOnScreen(accounts.getChildAt(1).findViewById(R.id.pin))
+
         accounts.getChildAt(1).performLongClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitUntil { accounts.childCount == 1 && card.accounts.none { it.mobile == "0901234567" } }
     }
+
+    @Test
+    fun aCardsPaymentsAreListedByMonthAndItsOwnerIsRemoved() {
+        val (main, list) = businessCardsPage()
+        val card = backend.bizCards.first { it.label == "Sales team" }
+        val lastMonth = Calendar.getInstance().apply { add(Calendar.MONTH, -1) }
+        card.payments += mapOf("PaymentRequestDateTime" to lastMonth.timeInMillis / 1000, "TaxiNo" to "501", "TripFee" to 65_000L,
+            "PaymentAmount" to 65_000L, "IsPayByCardOwner" to true)
+        cardRow(list, 1).performClick()
+        val detail = Robolectric.buildActivity(VBizCardDetailActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        awaitUntil { detail.findViewById<TextView>(R.id.owner_full_name).text.isNotEmpty() }
+
+        // This month has no payment with the card; the month before has one.
+        val paymentsRow = detail.findViewById<android.view.View>(R.id.vbiz_payment_request_list)
+        assertOnScreen(paymentsRow)
+        paymentsRow.performClick()
+        val payments = Robolectric.buildActivity(VBizPaymentRequestListActivity::class.java, shadowOf(detail).nextStartedActivity).setup().get()
+        val history = payments.findViewById<RecyclerView>(R.id.payment_history)
+        awaitUntil { payments.findViewById<android.view.View>(R.id.textView7).isShown }
+        assertEquals(0, history.adapter!!.itemCount)
+        payments.findViewById<Spinner>(R.id.monthSpinner).apply {
+            onItemSelectedListener!!.onItemSelected(this, adapter.getView(1, null, this), 1, 1)
+        }
+        awaitUntil { history.childCount == 1 }
+        assertOnScreen(history.getChildAt(0))
+        assertEquals("501", history.getChildAt(0).findViewById<TextView>(R.id.taxi_no).text.toString())
+        assertFalse(payments.findViewById<android.view.View>(R.id.textView7).isShown)
+
+        val remove = detail.findViewById<android.view.View>(R.id.revokeOwner)
+        assertOnScreen(remove)
+        remove.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        awaitUntil { card.accounts.none { it.owner } && detail.findViewById<TextView>(R.id.owner_full_name).text.isEmpty() }
+        assertFalse(remove.isShown)
+    }
 }
+

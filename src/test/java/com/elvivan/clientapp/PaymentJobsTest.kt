@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.elvivan.clientapp.components.coupon.views.CouponActivity.CouponActivity
 import com.elvivan.clientapp.components.payment.views.PaymentActivity.PaymentActivity
 import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentFragment
@@ -19,6 +20,7 @@ import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentVie
 import com.elvivan.clientapp.utils.AESCrypt
 import com.elvivan.clientapp.views.activities.MainActivity
 import com.elvivan.clientapp.views.activities.QrScannerActivity
+import com.elvivan.clientapp.views.activities.VnsPayChangePinActivity
 import com.elvivan.clientapp.views.fragments.dialogs.LinkVpointDialogFragment
 import com.elvivan.clientapp.views.fragments.dialogs.WellarenTopUpItemListDialogFragment
 import com.elvivan.clientapp.views.vcard.VCardListFragment
@@ -27,6 +29,7 @@ import java.net.HttpURLConnection
 import java.time.Duration
 import java.net.URL
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,9 +38,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import stubs.servers.PaymentBackendStandIn
+import stubs.servers.TaxiBackendStandIn
 import vn.wellaren.paymentsdk.ui.home.WellarenPaymentSDKActivity
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class PaymentJobsTest : RiderScreensTest() {
 
     /** The rider scans the taxi's QR on the booking page and types the fare on the payment screen. */
@@ -94,11 +99,68 @@ class PaymentJobsTest : RiderScreensTest() {
     }
 
     @Test
+    fun aWalletDueAPinChangeGetsItsNewPinOnTheLabelledScreenAndPays() {
+        val main = bookingPageAtBenThanh()
+        val wallet = backend.addCard(backend.passengers.getValue("0901234567"), 999, 200_000.0, pin = "000000")
+        wallet.changePinNextTime = true
+        val payment = paymentScreenAfterQrScan(main)
+
+        pay(payment)
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.sub_button) != null }
+        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.sub_button).performClick()
+        val request = nextScreen(payment, VnsPayChangePinActivity::class.java)
+        val change = Robolectric.buildActivity(VnsPayChangePinActivity::class.java, request).setup().get()
+        // The wallet's PIN is known, so only the new one and its repeat are asked, each under its label.
+        for ((field, hint) in listOf(R.id.new_pin to R.string.hint_new_pin, R.id.retype_pin to R.string.hint_retype_pin)) {
+            assertOnScreen(change.findViewById(field))
+            assertEquals(change.getString(hint), change.findViewById<EditText>(field).hint.toString())
+        }
+        assertFalse(change.findViewById<View>(R.id.old_pin).isShown)
+        change.findViewById<EditText>(R.id.new_pin).setText("246810")
+        change.findViewById<EditText>(R.id.retype_pin).setText("246810")
+        val button = change.findViewById<Button>(R.id.button2)
+        assertOnScreen(button)
+        assertEquals("Change PIN", button.text.toString())
+        button.performClick()
+        awaitUntil { change.isFinishing }
+        assertEquals("246810", wallet.pin)
+        shadowOf(payment).receiveResult(request, Activity.RESULT_OK, shadowOf(change).resultIntent)
+        awaitUntil { wallet.balance == 135_000.0 }
+    }
+
+    @Test
     fun aTripIsPaidByMoMo() {
         val main = bookingPageAtBenThanh()
         val rider = backend.passengers.getValue("0901234567")
         backend.addCard(rider, 2, 0.0)
         pay(paymentScreenAfterQrScan(main))
+        awaitUntil { latestMessage()?.startsWith("Paid 65000 đ by MoMo wallet") == true }
+        assertEquals(65_000.0, rider.payments.single()["amount"])
+    }
+
+    @Test
+    fun aMomoSaleOverTheWalletsLimitWaitsForMomoThenIsPaidOnce() {
+        val main = bookingPageAtBenThanh()
+        val rider = backend.passengers.getValue("0901234567")
+        backend.addCard(rider, 2, 0.0).momoLimit = 50_000.0
+        val payment = paymentScreenAfterQrScan(main)
+        pay(payment)
+        // The rider goes to the MoMo app to allow the sale.
+        awaitUntil { latestMessage() == payment.getString(R.string.message_touch_pay_to_authorize_on_momo_app) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("momo", shadowOf(payment).nextStartedActivity.data!!.scheme)
+        val sale = backend.momoSales.keys.single()
+
+        // Back in the app before MoMo has approved it, the sale waits.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnStop(payment)
+        instrumentation.callActivityOnRestart(payment)
+        instrumentation.callActivityOnStart(payment)
+        awaitUntil { latestMessage() == payment.getString(R.string.message_continue_waiting) }
+        assertTrue(rider.payments.isEmpty())
+        post(TaxiBackendStandIn.DEFAULT_PORT, "/standin/momo-approve", """{"RequestId":$sale}""")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitUntil { latestMessage()?.startsWith("Paid 65000 đ by MoMo wallet") == true }
         assertEquals(65_000.0, rider.payments.single()["amount"])
     }

@@ -10,6 +10,9 @@ import android.os.Looper
 import android.os.Bundle
 import android.os.ResultReceiver
 import android.view.View
+import android.view.MotionEvent
+import android.view.InputDevice
+import android.os.SystemClock
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.EditText
@@ -63,6 +66,7 @@ import org.robolectric.shadows.ShadowToast
 import stubs.servers.TaxiBackendStandIn
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class StartJobsTest : RiderScreensTest() {
     @Test
     fun startGoesToWelcomeForANewRiderAndToTheMainScreenWhenSignedIn() {
@@ -142,6 +146,52 @@ class StartJobsTest : RiderScreensTest() {
     }
 
     @Test
+    fun aPinchZoomsTheBookingMapInAndOutAboutThePickupAndADoubleTapZoomsIn() {
+        val main = bookingPageAtBenThanh()
+        val booking = main.supportFragmentManager.findFragmentById(R.id.container) as NewBookingFragment
+        var map: GoogleMap? = null
+        (booking.childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment).getMapAsync { map = it }
+        awaitUntil { map != null }
+        val layer = booking.requireView().findViewById<View>(R.id.map).parent as View
+        assertOnScreen(layer)
+        val pickup = map!!.cameraPosition.target
+        val zoom = map!!.cameraPosition.zoom
+
+        // Two fingers about the middle of the map, moving from one distance apart to another.
+        fun pinch(fromHalfSpan: Float, toHalfSpan: Float) {
+            val x = layer.width / 2f
+            val y = layer.height / 2f
+            val start = SystemClock.uptimeMillis()
+            fun touch(action: Int, time: Long, halfSpan: Float, fingers: Int = 2) = MotionEvent.obtain(start, start + time, action, fingers,
+                Array(fingers) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } },
+                Array(fingers) { MotionEvent.PointerCoords().apply { this.x = x + (if (it == 0) -halfSpan else halfSpan); this.y = y; pressure = 1f; size = 1f } },
+                0, 0, 1f, 1f, 0, 0, InputDevice.SOURCE_TOUCHSCREEN, 0)
+            val second = 1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 0, fromHalfSpan, 1))
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN or second, 10, fromHalfSpan))
+            for (step in 1..10) layer.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 10L + 16 * step, fromHalfSpan + (toHalfSpan - fromHalfSpan) * step / 10))
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_UP or second, 200, toHalfSpan))
+            layer.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 210, toHalfSpan, 1))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        pinch(90f, 150f)
+        val zoomedIn = map!!.cameraPosition.zoom
+        assertTrue(zoomedIn > zoom + 0.5f)
+        assertEquals(pickup, map!!.cameraPosition.target)
+        pinch(150f, 90f)
+        assertTrue(map!!.cameraPosition.zoom < zoomedIn - 0.5f)
+        assertEquals(pickup, map!!.cameraPosition.target)
+
+        val before = map!!.cameraPosition.zoom
+        val start = SystemClock.uptimeMillis()
+        for ((action, time) in listOf(MotionEvent.ACTION_DOWN to 0L, MotionEvent.ACTION_UP to 50L, MotionEvent.ACTION_DOWN to 150L, MotionEvent.ACTION_UP to 200L)) {
+            layer.dispatchTouchEvent(MotionEvent.obtain(start, start + time, action, layer.width / 2f, layer.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(before + 1, map!!.cameraPosition.zoom, 0.001f)
+    }
+
+    @Test
     fun bookingSendsTheRequestWithTheConfirmedAddressAndCanBeCancelled() {
         val main = bookingPageAtBenThanh()
         main.findViewById<Button>(R.id.button_book).performClick()
@@ -213,6 +263,10 @@ class StartJobsTest : RiderScreensTest() {
 
         val restarted = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         assertEquals("Đặt taxi", restarted.findViewById<Toolbar>(R.id.toolbar).title)
+        // Every page of the drawer is named in Vietnamese.
+        val pages = restarted.findViewById<ListView>(R.id.navigation_drawer)
+        assertTrue((0 until pages.adapter.count).mapNotNull { (pages.adapter.getItem(it) as? com.elvivan.clientapp.viewmodels.NavigationDrawerItem)?.title }.containsAll(
+            listOf("Giá cước liên tỉnh", "Phương thức thanh toán", "Thẻ doanh nghiệp")))
     }
 
     @Test
@@ -285,6 +339,12 @@ class StartJobsTest : RiderScreensTest() {
         awaitUntil { main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) != null }
         // Its images come from the banner address on this machine.
         awaitUntil { "/banners/tet.png" in backend.imagesServed }
+        // The banner fills the window the dialog sizes for it, with "View more" on it.
+        val promotion = (main.supportFragmentManager.findFragmentByTag(PromotionDialogFragment.TAG) as DialogFragment).dialog!!.window!!.decorView
+        awaitUntil { promotion.findViewById<ImageView>(R.id.image) != null }
+        assertOnScreen(promotion.findViewById(R.id.image))
+        assertTrue(promotion.findViewById<View>(R.id.image).height > promotion.height / 2)
+        assertOnScreen(promotion.findViewById(R.id.view_more))
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.app.AlertDialog
 import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.Button
+import android.widget.RatingBar
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -24,11 +26,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import stubs.servers.PushStandIn
 import stubs.servers.TaxiBackendStandIn
 
 /** The trip after the booking: the stand-in plays the driver, whose pushes reach the app's push service. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class TripJobsTest : RiderScreensTest() {
 
     /** The rider books from the booking page and the booking screen waits for a driver. */
@@ -82,8 +86,16 @@ class TripJobsTest : RiderScreensTest() {
         end.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val rating = (arriving.supportFragmentManager.findFragmentByTag("TripRatingDialogFragment") as DialogFragment).dialog!!
+        // A low rating goes with a reason picked from those the dialog shows, and no comment.
+        rating.findViewById<RatingBar>(R.id.rating).rating = 1f
+        val reason = rating.findViewById<View>(R.id.rating_reason_2)
+        assertEquals("Unsafe driving", (reason as com.nex3z.togglebuttongroup.button.LabelToggle).text.toString())
+        assertOnScreen(reason)
+        reason.performClick()
+        assertOnScreen(rating.findViewById(R.id.send_feedback))
         rating.findViewById<Button>(R.id.send_feedback).performClick()
-        awaitUntil { request.rating == 5 }
+        awaitUntil { request.rating == 1 }
+        assertEquals(listOf(2, 0, 0), request.ratingReviews)
         assertTrue(arriving.isFinishing)
     }
 
@@ -98,6 +110,79 @@ class TripJobsTest : RiderScreensTest() {
         val payment = nextScreen(arriving, PaymentActivity::class.java)
         assertEquals(request.tripId, payment.getIntExtra(PaymentActivity.EXTRA_TRIP_ID, 0))
         assertEquals(request.id, payment.getIntExtra(PaymentActivity.EXTRA_REQUEST_ID, 0))
+    }
+
+    /** The rider types a coupon code on the trip screen and applies it, as the screen shows them. */
+    private fun applyCoupon(arriving: ArrivingActivity, code: String) {
+        val haveCoupon = arriving.findViewById<View>(R.id.coupon_block)
+        assertOnScreen(haveCoupon)
+        haveCoupon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertOnScreen(arriving.findViewById(R.id.coupon_code))
+        arriving.findViewById<EditText>(R.id.coupon_code).setText(code)
+        arriving.findViewById<Button>(R.id.apply_coupon).performClick()
+    }
+
+    @Test
+    fun anExpiredCouponIsRefusedWithTheAppsMessage() {
+        val (arriving, _) = arriving()
+        backend.passengers.getValue("0901234567").exchangedGifts += mutableMapOf("ID" to 8, "CouponId" to 8,
+            "DisplayName" to "Old voucher", "CouponCode" to "GIFT8", "CouponType" to 1, "CouponAmount" to 20_000, "CouponValidTo" to "01/01/2024")
+        applyCoupon(arriving, "GIFT8")
+        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<TextView>(android.R.id.message)?.text?.toString() ==
+            arriving.getString(R.string.message_coupon_code_expired) }
+        assertTrue(arriving.findViewById<TextView>(R.id.discount_value).text.isEmpty())
+    }
+
+    @Test
+    fun aCouponAppliedOnTheTripScreenShowsThereAndReachesThePaymentWithItsDiscount() {
+        val (arriving, request) = arriving()
+        backend.passengers.getValue("0901234567").exchangedGifts += mutableMapOf("ID" to 9, "CouponId" to 9,
+            "DisplayName" to "Coffee voucher", "CouponCode" to "GIFT9", "CouponType" to 1, "CouponAmount" to 20_000)
+        applyCoupon(arriving, "GIFT9")
+        val discount = arriving.findViewById<TextView>(R.id.discount_value)
+        awaitUntil { discount.text.isNotEmpty() }
+        assertOnScreen(discount)
+        assertTrue(discount.text.toString(), discount.text.contains("-20,000"))
+
+        backend.startTrip(request)
+        backend.endTrip(request, 65_000.0, 8.5)
+        shadowOf(Looper.getMainLooper()).idle()
+        (arriving.supportFragmentManager.findFragmentByTag("EndTripDialogFragment") as DialogFragment).dialog!!
+            .findViewById<Button>(R.id.pay_with_vnspay).performClick()
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, nextScreen(arriving, PaymentActivity::class.java)).setup().get()
+        val paid = payment.findViewById<TextView>(R.id.discount_value)
+        awaitUntil { paid.text.isNotEmpty() }
+        assertTrue(paid.text.toString(), paid.text.startsWith("-20"))
+    }
+
+    @Test
+    fun theBackendRestoresTheTripsCouponAndTheDriverDropsTheFixedFare() {
+        val (arriving, request) = arriving()
+        request.coupon = mapOf("CouponType" to 1, "CouponAmount" to 15_000)
+        backend.restoreCoupon(request)
+        shadowOf(Looper.getMainLooper()).idle()
+        val discount = arriving.findViewById<TextView>(R.id.discount_value)
+        assertOnScreen(discount)
+        assertTrue(discount.text.toString(), discount.text.contains("-15,000"))
+
+        val fixedFare = arriving.findViewById<View>(R.id.cancel_fixed_fare)
+        assertOnScreen(fixedFare)
+        backend.dropFixedFare(request)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(fixedFare.isShown)
+        assertEquals(arriving.getString(R.string.message_fixed_fare_cancelled),
+            (ShadowDialog.getLatestDialog() as AlertDialog).findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    @Test
+    fun aCancelTheBackendNoLongerTakesIsAnsweredOnTheBookingScreen() {
+        val (booking, request) = waitingForADriver()
+        // A driver took the request just before the rider's cancel; the answer has not come yet.
+        request.status = TaxiBackendStandIn.ACCEPTED
+        booking.findViewById<Button>(R.id.cancelBooking).performClick()
+        awaitUntil { ShadowToast.getTextOfLatestToast() == booking.getString(R.string.message_booking_cancel_failed) }
+        assertEquals(TaxiBackendStandIn.ACCEPTED, request.status)
     }
 
     @Test

@@ -30,6 +30,7 @@ import com.elvivan.clientapp.events.EndTripDialogEvent;
 import com.elvivan.clientapp.events.NotifyCabArrivedEvent;
 import com.elvivan.clientapp.events.NotifyDriverCancelRequestEvent;
 import com.elvivan.clientapp.events.NotifyEndTripEvent;
+import com.elvivan.clientapp.events.NotifyRestoreRequestEvent;
 import com.elvivan.clientapp.events.NotifyStartTripEvent;
 import com.elvivan.clientapp.events.RequestPayWithVnsEvent;
 import com.elvivan.clientapp.managers.BusProvider;
@@ -95,6 +96,9 @@ public class ArrivingActivity extends VnsActionBarActivity {
     private int tripId;
     private NotifyEndTripEvent endTripEvent;
     private CouponViewModel couponViewModel;
+    private int couponType;
+    private float couponAmount;
+    private float couponDiscount;
 
     public static Intent createStartIntent(Context context, BookingRequest booking, Intent bookingExtras) {
         return new Intent(bookingExtras).setClass(context, ArrivingActivity.class).putExtra(EXTRA_BOOKING_REQUEST, booking);
@@ -132,12 +136,24 @@ public class ArrivingActivity extends VnsActionBarActivity {
         couponViewModel = new ViewModelProvider(this).get(CouponViewModel.class);
         couponViewModel.getCouponUiState().observe(this, state -> {
             if (state instanceof CouponAppliedUiState) {
-                couponFrame.setVisibility(View.GONE);
-                couponMessageGroup.setVisibility(View.VISIBLE);
+                CouponAppliedUiState applied = (CouponAppliedUiState) state;
+                showCoupon(applied.getCouponType(), applied.getCouponAmount(), applied.getCouponDiscount());
             } else if (state instanceof CouponApplyFailedUiState) {
                 new showCouponErrorAlertDialog(this, ((CouponApplyFailedUiState) state).getErrorCode());
             }
         });
+    }
+
+    /** The trip's coupon, shown as the discount it gives (its amount when no discount is computed) and handed to the payment. */
+    private void showCoupon(int type, float amount, float discount) {
+        couponType = type;
+        couponAmount = amount;
+        couponDiscount = discount;
+        couponFrame.setVisibility(View.GONE);
+        linearLayoutCouponGroup.setVisibility(View.GONE);
+        couponMessageGroup.setVisibility(View.VISIBLE);
+        ((TextView) findViewById(R.id.discount_value)).setText(getString(R.string.text_coupon_discount_format,
+                StringUtils.formatVnd(-(long) (discount == 0f ? amount : discount))));
     }
 
     @Override
@@ -229,7 +245,26 @@ public class ArrivingActivity extends VnsActionBarActivity {
                 requestId, 0, tripId,
                 application.getCurrentUser() != null ? application.getCurrentUser().getMobile() : "",
                 endTripEvent != null && endTripEvent.getPaymentRequestId() != null ? endTripEvent.getPaymentRequestId() : 0,
-                0, 0f, 0f));
+                couponType, couponAmount, couponDiscount));
+    }
+
+    /** The backend restores the coupon of this request (push 109). */
+    @Subscribe
+    public void onRestoreRequest(NotifyRestoreRequestEvent event) {
+        if (isOwn(event.getRequestId()) && event.getCouponType() != null && event.getCouponType() > 0) {
+            showCoupon(event.getCouponType(), event.getCouponAmount() != null ? event.getCouponAmount().floatValue() : 0f,
+                    event.getCouponDiscount() != null ? event.getCouponDiscount().floatValue() : 0f);
+        }
+    }
+
+    /** The driver dropped this request's fixed fare (push 8). */
+    @Subscribe
+    public void onDealTripCancelled(CancelDealTripProxy proxy) {
+        if (proxy.requestid == requestId) {
+            findViewById(R.id.cancel_fixed_fare).setVisibility(View.GONE);
+            new AlertDialog.Builder(this).setMessage(R.string.message_fixed_fare_cancelled)
+                    .setPositiveButton(R.string.action_ok, null).show();
+        }
     }
 
     @Subscribe

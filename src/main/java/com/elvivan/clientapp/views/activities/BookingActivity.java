@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.elvivan.clientapp.R;
 import com.elvivan.clientapp.actions.CommonActions;
@@ -18,6 +19,7 @@ import com.elvivan.clientapp.managers.VnsApplication;
 import com.elvivan.clientapp.models.BookingRequest;
 import com.elvivan.clientapp.models.DriverLocation;
 import com.elvivan.clientapp.models.GpsInfo;
+import com.elvivan.clientapp.models.RequestInfo;
 import com.elvivan.clientapp.models.RequestTripRequest;
 import com.elvivan.clientapp.models.RequestTripResponse;
 import com.elvivan.clientapp.network.LoggedInCallback;
@@ -166,6 +168,14 @@ public class BookingActivity extends VnsActionBarActivity {
         startActivity(new Intent(getIntent()).setClass(this, BookingFailedActivity.class)
                 .addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT));
         finish();
+    }
+
+    /** Posted by the cancel check when the booking can no longer be cancelled. */
+    @Subscribe
+    public void onRequestInfo(RequestInfo info) {
+        if (requestId > 0 && info.getRequestid() != null && info.getRequestid() == requestId) {
+            Toast.makeText(this, R.string.message_booking_cancel_failed, Toast.LENGTH_SHORT).show();
+        }
     }
 
     private void stopCountDown() {

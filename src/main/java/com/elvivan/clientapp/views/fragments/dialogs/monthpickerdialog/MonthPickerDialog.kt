@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.activityViewModels
+import com.elvivan.clientapp.R
 import com.elvivan.clientapp.databinding.MonthPickerDialogBinding
 import com.elvivan.clientapp.views.adapters.MonthSpinnerAdapter
 import java.util.Calendar
@@ -60,6 +61,8 @@ class MonthPickerDialog : AppCompatDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The dialog shows the title it is given.
+        setStyle(STYLE_NORMAL, R.style.AppTheme_TitledDialog)
         // Read title and action from the arguments
         arguments?.let {
             this.title = it.getString(ARG_TITLE)

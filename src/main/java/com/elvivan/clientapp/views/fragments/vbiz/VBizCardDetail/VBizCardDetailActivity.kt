@@ -3,20 +3,27 @@ package com.elvivan.clientapp.views.fragments.vbiz.VBizCardDetail
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.app.AlertDialog
 import com.elvivan.clientapp.R
 import com.elvivan.clientapp.databinding.ActivityVbizCardDetailBinding
 import com.elvivan.clientapp.models.VBizCard
+import com.elvivan.clientapp.models.VCardIdRequest
 import com.elvivan.clientapp.network.LoggedInCallback
 import com.elvivan.clientapp.network.VBizService
 import com.elvivan.clientapp.network.VnsApiClient
 import com.elvivan.clientapp.utils.StringUtils
 import com.elvivan.clientapp.views.customs.VnsActionBarActivity
 import com.elvivan.clientapp.views.fragments.vbiz.VBizBorrowingCardList.VBizBorrowingCardListActivity
+import com.elvivan.clientapp.views.fragments.vbiz.VBizPaymentRequestList.VBizPaymentRequestListActivity
 import com.elvivan.clientapp.views.fragments.vbiz.vbizService
 import retrofit.RetrofitError
 import retrofit.client.Response
 
-/** A business card's detail: its owner, quota, usage, validity and status; it opens the card's borrowed cards. */
+/**
+ * A business card's detail: its owner, quota, usage, validity and status; it opens the card's
+ * borrowed cards and its payments, and removes the card's owner.
+ */
 class VBizCardDetailActivity : VnsActionBarActivity() {
 
     private lateinit var binding: ActivityVbizCardDetailBinding
@@ -30,6 +37,15 @@ class VBizCardDetailActivity : VnsActionBarActivity() {
         binding.swipeContainer.setOnRefreshListener { load() }
         binding.vbizBorrowingCardList.setOnClickListener {
             startActivity(VBizBorrowingCardListActivity.createStartIntent(this, vCardId))
+        }
+        binding.vbizPaymentRequestList.setOnClickListener {
+            startActivity(VBizPaymentRequestListActivity.createStartIntent(this, vCardId))
+        }
+        binding.revokeOwner.setOnClickListener {
+            AlertDialog.Builder(this).setMessage(getString(R.string.message_remove_card_owner, binding.ownerFullName.text))
+                .setPositiveButton(R.string.action_ok) { _, _ -> removeOwner() }
+                .setNegativeButton(R.string.action_cancel, null)
+                .show()
         }
         load()
     }
@@ -49,6 +65,20 @@ class VBizCardDetailActivity : VnsActionBarActivity() {
         })
     }
 
+    private fun removeOwner() {
+        service.removeVCardOwner(VCardIdRequest(vCardId), object : LoggedInCallback<Response>(this@VBizCardDetailActivity) {
+            override fun success(result: Response?, response: Response?) = load()
+
+            override fun failure(error: RetrofitError) {
+                super.failure(error)
+                if (!isErrorHandled) {
+                    AlertDialog.Builder(this@VBizCardDetailActivity).setMessage(R.string.message_vbiz_request_failed)
+                        .setPositiveButton(R.string.action_ok, null).show()
+                }
+            }
+        })
+    }
+
     private fun show(card: VBizCard) {
         title = card.cardLabel
         binding.cardLabel.text = card.cardLabel
@@ -63,6 +93,8 @@ class VBizCardDetailActivity : VnsActionBarActivity() {
         binding.active.setText(if (card.isActive) R.string.active else R.string.inactive)
         binding.locked.setText(if (card.isLocked) R.string.locked else R.string.unlocked)
         binding.available.text = vbizService.cardStatusString(card, this)
+        // A card without an owner has no owner to remove.
+        binding.revokeOwner.visibility = if (card.ownerFullName.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     companion object {
