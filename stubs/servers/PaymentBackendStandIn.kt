@@ -276,7 +276,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         if ("TOKEN_CREATE" in actions && user.isNotEmpty()) {
             authToken = authTokens.entries.firstOrNull { it.value == user }?.key ?: UUID.randomUUID().toString()
             authTokens[authToken] = user
-            val number = card.text("CardNumber")
+            val number = decrypt(card.text("CardNumber"))
             cards.getOrPut(user) { mutableListOf() }.add(
                 mapOf(
                     "PaymentTokenID" to "PT-${orderNumbers.incrementAndGet()}",
@@ -310,6 +310,16 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         return orderInfo(body)
     }
 
+    /** Card data comes encrypted with the merchant's secret key (AES-256/CBC, the IV in front, Base64). */
+    private fun decrypt(text: String): String = runCatching {
+        val bytes = java.util.Base64.getDecoder().decode(text)
+        val key = javax.crypto.spec.SecretKeySpec(java.security.MessageDigest.getInstance("SHA-256").digest(MERCHANT_SECRET_KEY.toByteArray()), "AES")
+        javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding").run {
+            init(javax.crypto.Cipher.DECRYPT_MODE, key, javax.crypto.spec.IvParameterSpec(bytes.copyOfRange(0, 16)))
+            String(doFinal(bytes, 16, bytes.size - 16))
+        }
+    }.getOrDefault(text)
+
     private fun JsonObject.text(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asString.orEmpty()
     private fun JsonObject.int(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asInt ?: 0
     private fun JsonObject.double(key: String) = get(key)?.takeUnless { it.isJsonNull }?.asDouble ?: 0.0
@@ -318,6 +328,8 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         const val DEFAULT_PORT = 8091
         /** The merchant's return link, which the app's manifest routes to the SDK's screen. */
         const val RETURN_LINK = "elvivanclient://payment"
+        /** The merchant's secret key, as the app's manifest gives it to the SDK (vn.wellaren.sdk.SecretKey). */
+        const val MERCHANT_SECRET_KEY = "elvivan-standin-secret"
         const val SUCCESS = 1
         const val FAILURE = 3
         const val PROCESSING = 4
@@ -328,7 +340,8 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         private val METHODS = listOf(
             Triple(2, "ATM card", true), Triple(4, "Visa / Master", true), Triple(8, "Pay at store", true),
             Triple(16, "Saved card", true), Triple(32, "Installment", true), Triple(64, "QR code", true),
-            Triple(128, "Bank app", true), Triple(512, "Bank transfer", true), Triple(2048, "Cash on delivery", true)
+            Triple(128, "Bank app", true), Triple(512, "Bank transfer", true), Triple(2048, "Cash on delivery", true),
+            Triple(1, "E-wallet", false), Triple(8192, "Samsung Pay", true)
         )
 
         // Card number, expiry, holder name; domestic cards add the issue date, credit cards the CVV.
@@ -336,13 +349,14 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
             bank("VCB", "Vietcombank", "970436", 1 or 4 or 16, listOf(0, 4), "1"),
             bank("ACB", "ACB", "970416", 1 or 4 or 16, listOf(0), "0"),
             bank("VISA", "Visa", "4", 1 or 8 or 16 or 32, listOf(1, 4), "1"),
-            bank("TCB", "Techcombank", "5", 1 or 8 or 16 or 32, listOf(5), "1", periods = "3,6,12")
+            // Techcombank lends in installments only on a card valid for the whole period (rule 2).
+            bank("TCB", "Techcombank", "5", 1 or 8 or 16 or 32, listOf(5), "1", periods = "3,6,12", rule = "2")
         )
 
-        private fun bank(code: String, name: String, iin: String, fields: Int, methods: List<Int>, type: String, periods: String = "") =
+        private fun bank(code: String, name: String, iin: String, fields: Int, methods: List<Int>, type: String, periods: String = "", rule: String = "0") =
             mapOf(
                 "BankCode" to code, "BankName" to name, "LogoUrl" to "", "Type" to type, "Methods" to methods,
-                "MinAmount" to 10_000.0, "MaxAmount" to 50_000_000.0, "Periods" to periods, "ValidationType" to "0",
+                "MinAmount" to 10_000.0, "MaxAmount" to 50_000_000.0, "Periods" to periods, "ValidationType" to rule,
                 "IsSupportToken" to true,
                 "Cards" to listOf(
                     mapOf(

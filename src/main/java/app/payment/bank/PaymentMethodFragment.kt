@@ -23,8 +23,11 @@ import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.core.widget.WellarenTextView
+import vn.wellaren.model.WellarenException
 import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
+import vn.wellaren.paymentsdk.data.exception.EmptyAppListException
+import vn.wellaren.paymentsdk.data.exception.InternalUnsupportedException
 import vn.wellaren.paymentsdk.data.exception.InvalidMaxAmountInstallment
 import vn.wellaren.paymentsdk.data.exception.InvalidMinAmountInstallment
 import vn.wellaren.paymentsdk.data.exception.InvalidPeriodInstallment
@@ -55,6 +58,7 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
     private val removeTokenSubject = PublishSubject.create<PaymentToken>()
     private val preOrderSubject = PublishSubject.create<PreOrderRequestWrapper>()
     private val feeSubject = PublishSubject.create<Boolean>()
+    private val appSubject = PublishSubject.create<SupportedApp>()
     /** Items whose logos the presenter loads; the saved cards' images go with their cards. */
     private val imageItemsSubject = PublishSubject.create<List<Any>>()
     private var tokenImagesRequested = false
@@ -97,7 +101,7 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
 
     override fun observeLoadingQr(): Observable<Boolean> = Observable.never()
 
-    override fun observeSupportedApp(): Observable<SupportedApp> = Observable.never()
+    override fun observeSupportedApp(): Observable<SupportedApp> = appSubject.hide()
 
     override fun observeAppAvailable(): Observable<Boolean> = Observable.never()
 
@@ -134,6 +138,11 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
                     tokenSubject.onNext(current to token)
                 }.setOnLongClickListener { removeTokenSubject.onNext(token); true }
             }
+        } else if (current is PaymentMethod.AppToApp) {
+            // The apps that pay the order come with its pre-order.
+            viewState.createPreOrderResponse?.supportedApps.orEmpty().forEach { app ->
+                addRow(items, app.appName.ifEmpty { app.appCode }, false) { appSubject.onNext(app) }
+            }
         } else if (current.hasSupportedBanks) {
             current.banks.forEach { bank ->
                 addRow(items, bank.bankName.ifEmpty { bank.bankCode }, bank == viewState.bank) {
@@ -159,6 +168,14 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
                     CurrencyUtils.format(resources, condition.fee))))
             is PaymentState.BankPeriod -> showMessageDialog(throwable = InvalidPeriodInstallment(
                 message = getString(R.string.text_installment_invalid_period)))
+            // The bank's app pays the order and comes back through the merchant's return link.
+            is PaymentState.AppLink -> {
+                val response = state.createPreOrderResponse ?: return
+                (activityDelegate as PaymentNavigator).startPayment(condition.appLink, condition.app.appCode,
+                    state.getCurrentPaymentMethod(), response, true, true) {
+                    showMessageDialog(throwable = WellarenException(10001, getString(R.string.text_app2app_not_installed)))
+                }
+            }
             is PaymentState.BankMethod -> requestPreOrder(state, condition.paymentMethod, condition.bank, null)
             is PaymentState.TokenMethod -> requestPreOrder(state, condition.paymentMethod, null, condition.token)
             is PaymentState.BankFeeList -> {
@@ -203,8 +220,9 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
     private fun route(state: PaymentMethodViewState, method: PaymentMethod, response: vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse) {
         val navigator = activityDelegate as PaymentNavigator
         when (method) {
+            // The card form takes the bank tapped on the list as its only bank.
             is PaymentMethod.DomesticCard, is PaymentMethod.InternationalCard, is PaymentMethod.Recurring ->
-                navigator.updateStep(PreOrderMethod(response, method), true)
+                navigator.updateStep(PreOrderMethod(response, state.bank?.let { method.copy(banks = listOf(it)) } ?: method), true)
             is PaymentMethod.Installment -> navigator.showStep(PreOrderMethod(response, method), true)
             is PaymentMethod.PayTransfer -> navigator.hideStep(PreOrderMethod(response, method), false)
             is PaymentMethod.PayAtStore -> navigator.showPreOrder(response, true)
@@ -216,6 +234,14 @@ class PaymentMethodFragment : MvpFragment(), PaymentMethodView, StateRenderer<Pa
                     vn.wellaren.paymentsdk.data.model.ResponseObject(1,
                         vn.wellaren.paymentsdk.data.model.ResponseData(orderId = response.orderId, totalAmount = response.cashAmount), "")),
                 false)
+            // Routed as the SDK routes a method the app names (WellarenPaymentSDK.pay).
+            is PaymentMethod.EWallet -> navigator.selectPaymentMethod(method, response, "", true, true)
+            is PaymentMethod.SamsungPay ->
+                if (method.isInternal) showMessageDialog(throwable = InternalUnsupportedException)
+                else navigator.selectPaymentMethod(method, response, "", true, true)
+            // The pre-order's apps are listed under the method (dispatch); without one the method can't be paid.
+            is PaymentMethod.AppToApp ->
+                if (response.supportedApps.orEmpty().isEmpty()) showMessageDialog(throwable = EmptyAppListException)
             else -> {}
         }
     }

@@ -70,6 +70,8 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
      * Latest value is replayed to new subscribers of observeCount.
      */
     val orderInfoSubject by lazy { BehaviorSubject.create<Int>() }
+    /** The order whose status is followed: the current tab's. */
+    private var followedOrderId: String? = null
 
     val directAppsAdapter by lazy {
         AppListAdapter(R.layout.item_app_qr_directly, WellarenPaymentSDK.coreComponent.imageService, AppSelectedHandler(this))
@@ -292,6 +294,10 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
     }
 
     override fun setPresenter(state: PaymentQrViewState) {
+        // Another tab's order is followed from the moment it is shown.
+        val orderId = state.getCurrentOrder()?.orderId
+        if (isResumed && orderId != null && orderId != followedOrderId) orderInfoSubject.onNext(0)
+        followedOrderId = orderId
         if (state.getCurrentOrder() != null) {
             tvOrderNo.text = state.firstSupportedQr()?.orderNo
             // The bitmap is looked up by the QR value. A missing entry or a null key sets no

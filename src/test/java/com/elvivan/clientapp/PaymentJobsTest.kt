@@ -84,15 +84,20 @@ class PaymentJobsTest : RiderScreensTest() {
         assertEquals(135_000.0, wallet.balance, 0.0)
     }
 
-    @Test
-    fun aWalletDueAPinChangePaysWithoutPinOnceThePinIsDisabled() {
+    /** A trip paid from a wallet due a PIN change: the app asks whether to pay without a PIN or set one. */
+    private fun payWithAWalletDueAPinChange(): Pair<PaymentActivity, TaxiBackendStandIn.Card> {
         val main = bookingPageAtBenThanh()
         val wallet = backend.addCard(backend.passengers.getValue("0901234567"), 999, 200_000.0, pin = "000000")
         wallet.changePinNextTime = true
         val payment = paymentScreenAfterQrScan(main)
-
         pay(payment)
         awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.default_button) != null }
+        return payment to wallet
+    }
+
+    @Test
+    fun aWalletDueAPinChangePaysWithoutPinOnceThePinIsDisabled() {
+        val (_, wallet) = payWithAWalletDueAPinChange()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.default_button).performClick()
         awaitUntil { wallet.balance == 135_000.0 }
         assertTrue(wallet.disabledPin)
@@ -100,13 +105,7 @@ class PaymentJobsTest : RiderScreensTest() {
 
     @Test
     fun aWalletDueAPinChangeGetsItsNewPinOnTheLabelledScreenAndPays() {
-        val main = bookingPageAtBenThanh()
-        val wallet = backend.addCard(backend.passengers.getValue("0901234567"), 999, 200_000.0, pin = "000000")
-        wallet.changePinNextTime = true
-        val payment = paymentScreenAfterQrScan(main)
-
-        pay(payment)
-        awaitUntil { ShadowDialog.getLatestDialog()?.findViewById<Button>(R.id.sub_button) != null }
+        val (payment, wallet) = payWithAWalletDueAPinChange()
         ShadowDialog.getLatestDialog().findViewById<Button>(R.id.sub_button).performClick()
         val request = nextScreen(payment, VnsPayChangePinActivity::class.java)
         val change = Robolectric.buildActivity(VnsPayChangePinActivity::class.java, request).setup().get()

@@ -75,6 +75,10 @@ class WellarenPaymentSDKTest {
 
     @After
     fun tearDown() {
+        // The screens' timers (status polling, the result's countdown) end with the test, as
+        // they end with the app, instead of reaching the next test's listener.
+        io.reactivex.schedulers.Schedulers.shutdown()
+        io.reactivex.schedulers.Schedulers.start()
         WellarenPaymentSDK.clearInstance()
         backend.stop()
     }
@@ -167,6 +171,91 @@ class WellarenPaymentSDKTest {
         assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
     }
 
+    /** The bank's app that the link opens pays the order and returns through the merchant's return link; the SDK's result. */
+    private fun payInTheBankApp(sdk: ActivityController<WellarenPaymentSDKActivity>, link: Intent): String {
+        assertEquals(stubs.bankapp.BankAppStandInActivity::class.java.name, app.packageManager.resolveActivity(link, 0)!!.activityInfo.name)
+        val bankApp = Robolectric.buildActivity(stubs.bankapp.BankAppStandInActivity::class.java, link).setup().get()
+        var back: Intent? = null
+        awaitUntil { back = shadowOf(bankApp).nextStartedActivity; back != null }
+        assertEquals(WellarenPaymentSDKActivity::class.java.name, app.packageManager.resolveActivity(back!!, 0)!!.activityInfo.name)
+        sdk.newIntent(back)
+        var status: TextView? = null
+        awaitUntil { status = sdk.get().findViewById(R.id.tv_status); status != null }
+        return status!!.text.toString()
+    }
+
+    /** The method list of an order the app pays without naming a method; a tap on a row by its text. */
+    private fun tapRow(screen: WellarenPaymentSDKActivity, list: Int, text: String) {
+        val rows = screen.findViewById<android.widget.LinearLayout>(list)
+        awaitUntil { (0 until rows.childCount).any { (rows.getChildAt(it) as TextView).text == text } }
+        (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.first { it.text == text }.performClick()
+    }
+
+    @Test
+    fun anAtmCardPaysWithTheBankTappedOnTheMethodListTypedOrPasted() {
+        val screen = sdkScreen(Trip("C5", 90_000.0), option(PaymentMethod.DomesticCard(), PaymentMethod.QRCode()))
+        tapRow(screen, R.id.ll_payment_methods, "ATM card")
+        tapRow(screen, R.id.ll_payment_method_items, "Vietcombank")
+        var number: EditText? = null
+        awaitUntil { number = screen.findViewById(R.id.et_card_number); number != null }
+        // A pasted number is taken as a typed one.
+        number!!.setText("9704360000000008")
+        Thread.sleep(300)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(screen.findViewById<TextInputLayout>(R.id.til_card_number).error)
+        number!!.setText("")
+        val status = payWithOtp(screen, confirmCard(screen, listOf(R.id.et_card_number to "9704360000000008",
+            R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_issue_date to "0120")))
+        assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
+    }
+
+    @Test
+    fun anEWalletAndABankAppAreChosenOnTheMethodList() {
+        val option = option(PaymentMethod.DomesticCard(), PaymentMethod.EWallet(), PaymentMethod.AppToApp())
+        val wallet = sdkScreen(Trip("E1", 90_000.0), option)
+        tapRow(wallet, R.id.ll_payment_methods, "E-wallet")
+        var page: Intent? = null
+        awaitUntil { page = shadowOf(wallet).nextStartedActivity; page != null }
+        val order = backend.orders.keys.single { it.startsWith("E1-") }
+        assertTrue(page!!.data.toString(), page!!.data.toString().startsWith("http://127.0.0.1:${backend.port}/pay/$order"))
+
+        val sdk = sdkController(Trip("E2", 90_000.0), option)
+        tapRow(sdk.get(), R.id.ll_payment_methods, "Bank app")
+        tapRow(sdk.get(), R.id.ll_payment_method_items, "Bank app")
+        var link: Intent? = null
+        awaitUntil { link = shadowOf(sdk.get()).nextStartedActivity; link != null }
+        assertEquals(sdk.get().getString(R.string.text_payment_success), payInTheBankApp(sdk, link!!))
+    }
+
+    @Test
+    fun aCardIsSavedAsTheSwitchShowsAndListedWithItsMaskedNumber() {
+        val screen = sdkScreen(Trip("C6", 90_000.0), option(PaymentMethod.DomesticCard(), bankCode = "VCB", userId = "rider-6"))
+        val save = screen.findViewById<androidx.appcompat.widget.SwitchCompat>(R.id.sw_save_card)
+        listOf(R.id.et_card_number to "9704360000000008", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_issue_date to "0120")
+            .forEach { (id, keys) -> type(screen.findViewById(id), keys) }
+        awaitUntil { save.isShown }
+        assertTrue(save.isChecked)
+        // Saving asks the rider to accept the terms, which show under the switch.
+        screen.findViewById<android.widget.CheckBox>(R.id.cb_term).performClick()
+        Thread.sleep(500)
+        val status = payWithOtp(screen, confirmCard(screen, emptyList()))
+        assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
+        assertEquals("970436******0008", backend.cards.getValue("rider-6").single()["BankNumber"])
+    }
+
+    @Test
+    fun anInstallmentIsRefusedWhenTheCardExpiresBeforeThePeriodEndsByTheBanksRule() {
+        val screen = sdkScreen(Trip("C7", 900_000.0), option(PaymentMethod.Installment(), bankCode = "TCB", period = 6))
+        val soon = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, 3) }
+        val expiry = "%02d%02d".format(soon.get(java.util.Calendar.MONTH) + 1, soon.get(java.util.Calendar.YEAR) % 100)
+        listOf(R.id.et_card_number to "5105105105105100", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_expiration_date to expiry,
+            R.id.et_card_cvv to "123").forEach { (id, keys) -> type(screen.findViewById(id), keys) }
+        awaitUntil { screen.findViewById<TextInputLayout>(R.id.til_installment_expiry_date).error != null }
+        assertEquals(screen.getString(R.string.text_payment_installment_greater_than_or_equal),
+            screen.findViewById<TextInputLayout>(R.id.til_installment_expiry_date).error.toString())
+        assertFalse(screen.findViewById<View>(R.id.btn_next).isEnabled)
+    }
+
     @Test
     fun anInternationalCardPaysWithItsExpiryAndCvv() {
         val screen = sdkScreen(Trip("C2", 90_000.0), option(PaymentMethod.InternationalCard(), bankCode = "VISA"))
@@ -194,19 +283,22 @@ class WellarenPaymentSDKTest {
         assertEquals(screen.getString(R.string.text_payment_success), payWithOtp(screen, pay).text.toString())
     }
 
+    /** The bank receives a transfer for the order. */
+    private fun send(order: String, amount: Double) =
+        java.net.URL("http://127.0.0.1:${backend.port}/standin/transfer").openConnection().let { it as java.net.HttpURLConnection }.run {
+            requestMethod = "POST"; doOutput = true
+            outputStream.use { it.write("""{"OrderID":"$order","Amount":$amount}""".toByteArray()) }
+            inputStream.close()
+        }
+
     @Test
-    fun aTransferShowsItsResultForAnExactAShortAndAnOverAmount() {
+    fun aTransferShowsItsResultForAnExactAShortAndAnOverAmountAndTheRestIsPaid() {
         fun transfer(trip: Trip, amount: Double): androidx.fragment.app.Fragment {
             val sdk = sdkScreen(trip, option(PaymentMethod.PayTransfer()))
             var started: Intent? = null
             awaitUntil { started = shadowOf(sdk).nextStartedActivity; started != null }
             val screen = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity::class.java, started).setup().get()
-            val order = backend.orders.keys.single { it.startsWith(trip.id + "-") }
-            java.net.URL("http://127.0.0.1:${backend.port}/standin/transfer").openConnection().let { it as java.net.HttpURLConnection }.run {
-                requestMethod = "POST"; doOutput = true
-                outputStream.use { it.write("""{"OrderID":"$order","Amount":$amount}""".toByteArray()) }
-                inputStream.close()
-            }
+            send(backend.orders.keys.single { it.startsWith(trip.id + "-") }, amount)
             // The screen asks for the order's status every three seconds.
             var shown: androidx.fragment.app.Fragment? = null
             awaitUntil { shown = screen.supportFragmentManager.fragments.singleOrNull { it !is app.pay.transfer.qr.QrPayFragment }; shown?.view != null }
@@ -216,6 +308,16 @@ class WellarenPaymentSDKTest {
         assertEquals(exact.getString(R.string.text_payment_success), exact.requireView().findViewById<TextView>(R.id.tv_status).text.toString())
         val short = transfer(Trip("X2", 80_000.0), 50_000.0)
         assertEquals(View.VISIBLE, short.requireView().findViewById<View>(R.id.btn_pay_again).visibility)
+        // Paying again asks for the 30,000 left, and a transfer of it completes the order.
+        short.requireView().findViewById<View>(R.id.btn_pay_again).performClick()
+        val screen = short.requireActivity()
+        var qr: androidx.fragment.app.Fragment? = null
+        awaitUntil { qr = screen.supportFragmentManager.fragments.singleOrNull { it is app.pay.transfer.qr.QrPayFragment }; qr?.view != null }
+        assertEquals(vn.wellaren.core.util.CurrencyUtils.format(screen.resources, 30_000.0),
+            qr!!.requireView().findViewById<TextView>(R.id.tv_transfer_amount).text.toString())
+        send(backend.orders.keys.single { it.startsWith("X2-") }, 30_000.0)
+        awaitUntil { screen.supportFragmentManager.fragments.singleOrNull { it !is app.pay.transfer.qr.QrPayFragment }?.view?.findViewById<TextView>(R.id.tv_status)?.text?.toString() ==
+            screen.getString(R.string.text_payment_success) }
         val over = transfer(Trip("X3", 80_000.0), 100_000.0)
         assertEquals(over.getString(R.string.text_qr_pay_result_successful_success_warning), over.requireView().findViewById<TextView>(R.id.tv_transfer_description).text.toString())
     }
@@ -225,16 +327,7 @@ class WellarenPaymentSDKTest {
         val sdk = sdkController(Trip("A1", 80_000.0), PaymentOption.newBuilder().withSupportedPaymentMethods(listOf(PaymentMethod.AppToApp())).withAppCode("BANKAPP").build())
         var link: Intent? = null
         awaitUntil { link = shadowOf(sdk.get()).nextStartedActivity; link != null }
-        assertEquals(stubs.bankapp.BankAppStandInActivity::class.java.name, app.packageManager.resolveActivity(link!!, 0)!!.activityInfo.name)
-
-        val bankApp = Robolectric.buildActivity(stubs.bankapp.BankAppStandInActivity::class.java, link).setup().get()
-        var back: Intent? = null
-        awaitUntil { back = shadowOf(bankApp).nextStartedActivity; back != null }
-        assertEquals(WellarenPaymentSDKActivity::class.java.name, app.packageManager.resolveActivity(back!!, 0)!!.activityInfo.name)
-        sdk.newIntent(back)
-        var status: TextView? = null
-        awaitUntil { status = sdk.get().findViewById(R.id.tv_status); status != null }
-        assertEquals(sdk.get().getString(R.string.text_payment_success), status!!.text.toString())
+        assertEquals(sdk.get().getString(R.string.text_payment_success), payInTheBankApp(sdk, link!!))
     }
 
     @Test
@@ -397,6 +490,11 @@ class WellarenPaymentSDKTest {
         awaitUntil { sheet = activity.supportFragmentManager.findFragmentByTag("SelectPaymentMethodDialog"); sheet?.view != null }
         val rows = sheet!!.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_payment_methods)
         awaitUntil { rows.childCount == 2 }
+        // The first row shows on the drawn screen, above the sheet's bottom bar.
+        com.elvivan.clientapp.assertOnScreen(rows.getChildAt(0))
+        val row = android.graphics.Rect().also { rows.getChildAt(0).getGlobalVisibleRect(it) }
+        val bar = android.graphics.Rect().also { sheet!!.requireView().findViewById<View>(R.id.bottom_bar).getGlobalVisibleRect(it) }
+        assertTrue("$row under $bar", row.top < bar.top)
         rows.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
@@ -448,6 +546,22 @@ class WellarenPaymentSDKTest {
         val apps = screen.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcv_directly_apps)
         awaitUntil { apps.childCount == 1 }
         assertEquals("Bank app", apps.getChildAt(0).findViewById<android.widget.TextView>(R.id.tv_app_name).text.toString())
+    }
+
+    @Test
+    fun theVietQrScreensEWalletTabShowsItsOrdersAppsAndItsPaymentsResult() {
+        val screen = sdkScreen(Trip("W1", 80_000.0), option(PaymentMethod.QRCode()))
+        val tabs = screen.findViewById<RecyclerView>(R.id.rv_tabs)
+        awaitUntil { tabs.childCount == 2 }
+        tabs.getChildAt(1).performClick()
+        awaitUntil { backend.orders.keys.count { it.startsWith("W1-") } == 2 }
+        val wallet = backend.orders.values.single { it.id.startsWith("W1-") && it.id != backend.orders.keys.filter { k -> k.startsWith("W1-") }.minOf { k -> k } }
+        val apps = screen.findViewById<RecyclerView>(R.id.rcv_directly_apps)
+        awaitUntil { apps.isShown && apps.childCount == 1 }
+        send(wallet.id, 80_000.0)
+        var status: TextView? = null
+        awaitUntil { status = screen.findViewById(R.id.tv_status); status != null }
+        assertEquals(screen.getString(R.string.text_payment_success), status!!.text.toString())
     }
 }
 

@@ -57,7 +57,7 @@ class QrPayFragment : MvpFragment(), QrView, StateRenderer<PayTransferViewState>
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<WellarenTextView>(R.id.tv_transfer_amount).text =
-            CurrencyUtils.format(resources, qrPay.paidAmount ?: qrPay.preOrderResponse.cashAmount)
+            CurrencyUtils.format(resources, qrPay.preOrderResponse.cashAmount)
         view.findViewById<WellarenTextView>(R.id.tv_transfer_ref).text = qrPay.preOrderResponse.payTransferRefNo.orEmpty()
         view.findViewById<WellarenButton>(R.id.btn_transfer_guideline).setOnClickListener {
             GuidelineDialog(requireContext()).show()

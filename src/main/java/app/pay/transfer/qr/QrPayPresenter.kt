@@ -43,7 +43,7 @@ class QrPayPresenter(
         val qrImage = view.observeFailure().startWith(true)
             .switchMapSingle {
                 paymentApi.transferQr(
-                    QRTransferRequest(response.payTransferRefNo, qrPay.paidAmount ?: response.cashAmount, response.orderId)
+                    QRTransferRequest(response.payTransferRefNo, response.cashAmount, response.orderId)
                 )
                     .subscribeOn(Schedulers.io())
                     .map<PayTransferAction> { PayTransferAction.QrImageLoaded(qrCodeEncoder.createQrBitmap(it.data)) }
