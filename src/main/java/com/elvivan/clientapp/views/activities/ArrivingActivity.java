@@ -26,6 +26,7 @@ import com.elvivan.clientapp.components.coupon.views.CouponApplyFailedUiState;
 import com.elvivan.clientapp.components.coupon.views.CouponViewModel;
 import com.elvivan.clientapp.components.coupon.views.widgets.showCouponErrorAlertDialog;
 import com.elvivan.clientapp.components.payment.views.PaymentActivity.PaymentActivity;
+import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentFragment;
 import com.elvivan.clientapp.events.EndTripDialogEvent;
 import com.elvivan.clientapp.events.NotifyCabArrivedEvent;
 import com.elvivan.clientapp.events.NotifyDriverCancelRequestEvent;
@@ -144,7 +145,7 @@ public class ArrivingActivity extends VnsActionBarActivity {
         });
     }
 
-    /** The trip's coupon, shown as the discount it gives (its amount when no discount is computed) and handed to the payment. */
+    /** The trip's coupon, shown as what it takes off the fare, as the payment screen shows it, and handed to the payment. */
     private void showCoupon(int type, float amount, float discount) {
         couponType = type;
         couponAmount = amount;
@@ -153,7 +154,7 @@ public class ArrivingActivity extends VnsActionBarActivity {
         linearLayoutCouponGroup.setVisibility(View.GONE);
         couponMessageGroup.setVisibility(View.VISIBLE);
         ((TextView) findViewById(R.id.discount_value)).setText(getString(R.string.text_coupon_discount_format,
-                StringUtils.formatVnd(-(long) (discount == 0f ? amount : discount))));
+                StringUtils.formatVnd(-PaymentFragment.couponDeduction(type, amount, discount))));
     }
 
     @Override

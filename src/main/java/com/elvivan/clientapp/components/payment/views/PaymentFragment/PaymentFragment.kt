@@ -678,28 +678,21 @@ class PaymentFragment : Fragment(), WellarenTopUpItemListDialogFragment.Wellaren
             binding.couponBlock.visibility = View.GONE
             binding.discountInfo.visibility = View.VISIBLE
             // Amounts are shown negated as deductions. For example, type 3 with amount 20000 and
-            // discount 15000 shows -15000, and with discount 0 it shows -20000. Fractions are
-            // truncated by toLong.
-            when (couponType) {
-                // type 3 shows the computed discount when there is one
-                3 -> {
-                    if (couponDiscount == 0F) {
-                        binding.discountValue.text =
-                            StringUtils.formatVnd(-couponAmount.toLong())
-                    } else {
-                        binding.discountValue.text =
-                            StringUtils.formatVnd(-couponDiscount.toLong())
-                    }
-                }
-                else -> {
-                    binding.discountValue.text =
-                        StringUtils.formatVnd(-couponAmount.toLong())
-                }
-            }
+            // discount 15000 shows -15000, and with discount 0 it shows -20000.
+            binding.discountValue.text =
+                StringUtils.formatVnd(-couponDeduction(couponType, couponAmount, couponDiscount))
         }
     }
     companion object {
         const val TAG = "PaymentFragment"
+
+        /**
+         * What a coupon takes off the fare: type 3's computed discount when there is one, else the
+         * coupon's amount. Fractions are truncated by toLong.
+         */
+        @JvmStatic
+        fun couponDeduction(couponType: Int, couponAmount: Float, couponDiscount: Float): Long =
+            if (couponType == 3 && couponDiscount != 0F) couponDiscount.toLong() else couponAmount.toLong()
         const val ARG_PASSENGER_ID = "passengerId"
         const val ARG_TAXI_ID = "taxiId"
         const val ARG_TAXI_PLATE = "taxiPlate"

@@ -1,10 +1,10 @@
 package com.elvivan.clientapp.views.fragments.vbiz.VBizCardDetail
 
+import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.app.AlertDialog
 import com.elvivan.clientapp.R
 import com.elvivan.clientapp.databinding.ActivityVbizCardDetailBinding
 import com.elvivan.clientapp.models.VBizCard
