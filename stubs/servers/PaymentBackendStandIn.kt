@@ -87,6 +87,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         val path = exchange.requestURI.path.lowercase()
         if (path.startsWith("/logos/")) return logo(exchange)
         if (path == "/stores") return stores(exchange)
+        if (path.startsWith("/pay/")) return walletPage(exchange)
         val body = exchange.requestBody.bufferedReader().readText()
             .let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
         // "/sdkapi/v1/{service}/createpreorder" carries the merchant's service name in the path.
@@ -129,10 +130,33 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
     }
 
     /** The stores where an order can be paid, as a page. */
-    private fun stores(exchange: HttpExchange) {
-        val bytes = ("<html><body><h3>Stores</h3><ul>" + STORES.joinToString("") { "<li>$it</li>" } + "</ul></body></html>").toByteArray()
+    private fun stores(exchange: HttpExchange) =
+        page(exchange, "<html><body><h3>Stores</h3><ul>" + STORES.joinToString("") { "<li>$it</li>" } + "</ul></body></html>")
+
+    /**
+     * The e-wallet's page for an order (the pre-order's PaymentURL): its number, its amount and a
+     * pay link. Paying marks the order paid and leads to the merchant's return link with the order
+     * number, as the bank app stand-in does.
+     */
+    private fun walletPage(exchange: HttpExchange) {
+        val path = exchange.requestURI.path.removePrefix("/pay/")
+        val order = orders[path.removeSuffix("/confirm")]
+            ?: return page(exchange, "<html><body><h3>No such order</h3></body></html>", 404)
+        if (path.endsWith("/confirm")) {
+            receiveTransfer(JsonObject().apply { addProperty("OrderID", order.id); addProperty("Amount", order.cash) })
+            exchange.responseHeaders.add("Location", "$RETURN_LINK?order_no=${java.net.URLEncoder.encode(order.id, "UTF-8")}")
+            exchange.sendResponseHeaders(302, -1)
+            exchange.close()
+            return
+        }
+        page(exchange, "<html><body><h3>E-wallet</h3><p>Order ${order.id}</p><p>Amount ${order.cash.toLong()} VND</p>" +
+            "<a href=\"/pay/${order.id}/confirm\">Pay</a></body></html>")
+    }
+
+    private fun page(exchange: HttpExchange, html: String, code: Int = 200) {
+        val bytes = html.toByteArray()
         exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
-        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
         exchange.responseBody.use { it.write(bytes) }
     }
 

@@ -76,6 +76,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         var ratingReviews = listOf<Int>()
         /** The coupon applied to this request, if any. */
         var coupon: Map<String, Any>? = null
+        /** The status the rider last read, before choosing a cancel reason. */
+        var statusRead = status
     }
 
     private val gson = Gson()
@@ -199,7 +201,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
             passengers[query["phonenumber"]]?.takeIf { !it.activated } ?: throw Failure(400, "\"Unknown phone\"")
             true
         }
-        "/api/passenger/getrequestinfo" -> requestOf(exchange, query).info()
+        "/api/passenger/getrequestinfo" -> requestOf(exchange, query).also { it.statusRead = it.status }.info()
         // A trip another rider shared with this one.
         "/api/passenger/getrequestinfoofsharedtrip" -> signedIn(exchange).let { passenger ->
             val request = passenger.sharedTrips.firstOrNull { it.id == query["requestid"]?.toIntOrNull() }
@@ -222,6 +224,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         "/api/passenger/cancelrequest" -> requestOf(exchange, query).let {
             val reason = query["reasonid"]?.toIntOrNull() ?: 0
             if (reason !in 31..36) throw Failure(400, "\"Unknown reason\"")
+            // A driver took the request after the rider read it waiting.
+            if (it.status == ACCEPTED && it.statusRead != ACCEPTED) throw Failure(400, "\"A driver has taken the request\"")
             it.status = CANCELLED
             it.cancelReason = reason
             true
@@ -276,7 +280,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
                 ?: throw Failure(400, "{\"status\":\"INVALID_REQUEST\"}")
             val place = placeNear(lat, lng) ?: return mapOf("status" to "ZERO_RESULTS", "results" to emptyList<Any>())
             mapOf("status" to "OK", "results" to listOf(mapOf("formatted_address" to
-                listOf(place.name, place.street, place.district, "Ho Chi Minh City").filter { it.isNotEmpty() }.joinToString(", "))))
+                listOf(place.name, place.street, place.district, place.city).filter { it.isNotEmpty() }.joinToString(", "))))
         }
         "/api/passenger/getluckyprizeprogramconfig" -> signedIn(exchange).let { LUCKY_CAMPAIGN }
         "/api/passenger/getluckyprogram4psgr" -> mapOf("TicketCount" to signedIn(exchange).luckyTickets)
@@ -291,7 +295,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         "/api/passenger/getpaymentrequestinfofromdriver" ->
             signedIn(exchange).paymentRequest ?: throw Failure(404, "\"No payment request\"")
         "/api/passenger/vbdwhathere" -> placeNear(query.double("lat"), query.double("lng")).let {
-            mapOf("IsSuccess" to (it != null), "Value" to it?.asVbdPlace())
+            if (it == null) mapOf("IsSuccess" to false, "Error" to "No known place near here")
+            else mapOf("IsSuccess" to true, "Value" to it.asVbdPlace())
         }
         "/api/passenger/vbdgeocode" -> {
             val wanted = (gson.fromJson(body, Map::class.java)["address"] as? String).orEmpty()
@@ -662,7 +667,8 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
     private fun Map<String, String>.double(key: String) = this[key]?.toDoubleOrNull() ?: throw Failure(400, "\"No $key\"")
 
     /** A known place, or a taxi (number: its cab type, street: its plate). */
-    class Point(val id: Int, val name: String, val number: String, val street: String, val district: String, val lat: Double, val lng: Double) {
+    class Point(val id: Int, val name: String, val number: String, val street: String, val district: String, val lat: Double, val lng: Double,
+                val city: String = "") {
         fun distanceTo(lat: Double, lng: Double): Double {
             val dLat = Math.toRadians(lat - this.lat)
             val dLng = Math.toRadians(lng - this.lng)
@@ -671,7 +677,7 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         }
 
         fun asVbdPlace() = mapOf("Name" to name, "Number" to number, "Street" to street, "District" to district,
-            "Province" to "Ho Chi Minh City", "Latitude" to lat, "Longitude" to lng)
+            "Province" to city, "Latitude" to lat, "Longitude" to lng)
     }
 
     private fun params(text: String?): Map<String, String> =
@@ -699,9 +705,10 @@ class TaxiBackendStandIn(port: Int = DEFAULT_PORT) {
         const val NEARBY_METERS = 3_000.0
 
         private val PLACES = listOf(
-            Point(1, "Ben Thanh Market", "", "Le Loi", "District 1", 10.7725, 106.6980),
-            Point(2, "Notre Dame Cathedral", "1", "Cong Xa Paris", "District 1", 10.7798, 106.6990),
-            Point(3, "Tan Son Nhat Airport", "", "Truong Son", "Tan Binh", 10.8185, 106.6588)
+            Point(1, "Ben Thanh Market", "", "Le Loi", "District 1", 10.7725, 106.6980, "Ho Chi Minh City"),
+            Point(2, "Notre Dame Cathedral", "1", "Cong Xa Paris", "District 1", 10.7798, 106.6990, "Ho Chi Minh City"),
+            Point(3, "Tan Son Nhat Airport", "", "Truong Son", "Tan Binh", 10.8185, 106.6588, "Ho Chi Minh City"),
+            Point(4, "Hoan Kiem Lake", "", "Dinh Tien Hoang", "Hoan Kiem", 21.0288, 105.8525, "Ha Noi")
         )
 
         private val GIFTS = listOf(

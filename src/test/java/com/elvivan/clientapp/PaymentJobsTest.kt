@@ -18,6 +18,7 @@ import com.elvivan.clientapp.components.payment.views.PaymentActivity.PaymentAct
 import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentFragment
 import com.elvivan.clientapp.components.payment.views.PaymentFragment.PaymentViewModel
 import com.elvivan.clientapp.utils.AESCrypt
+import com.elvivan.clientapp.utils.PersistentDataUtils
 import com.elvivan.clientapp.views.activities.MainActivity
 import com.elvivan.clientapp.views.activities.QrScannerActivity
 import com.elvivan.clientapp.views.activities.VnsPayChangePinActivity
@@ -54,7 +55,9 @@ class PaymentJobsTest : RiderScreensTest() {
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, nextScreen(main, PaymentActivity::class.java)).setup().get()
         val model = ViewModelProvider(payment.supportFragmentManager.findFragmentById(R.id.container) as PaymentFragment)[PaymentViewModel::class.java]
         awaitUntil { model.selectedVCard.value != null }
-        payment.findViewById<EditText>(R.id.payment_amount).setText(fare)
+        val amount = payment.findViewById<EditText>(R.id.payment_amount)
+        assertEquals(payment.getString(R.string.please_input_payment_amount), amount.hint.toString())
+        amount.setText(fare)
         return payment
     }
 
@@ -162,6 +165,25 @@ class PaymentJobsTest : RiderScreensTest() {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         awaitUntil { latestMessage()?.startsWith("Paid 65000 đ by MoMo wallet") == true }
         assertEquals(65_000.0, rider.payments.single()["amount"])
+    }
+
+    @Test
+    fun aLaterPaymentScreenOpensWhileAMomoSaleStillWaits() {
+        val main = bookingPageAtBenThanh()
+        backend.addCard(backend.passengers.getValue("0901234567"), 2, 0.0).momoLimit = 50_000.0
+        val first = paymentScreenAfterQrScan(main)
+        pay(first)
+        awaitUntil { latestMessage() == first.getString(R.string.message_touch_pay_to_authorize_on_momo_app) }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // The rider leaves the screen for good before MoMo has approved the sale, then pays another fare.
+        first.finish()
+        val later = paymentScreenAfterQrScan(main, "30000")
+        val asked = System.currentTimeMillis()
+        awaitUntil { System.currentTimeMillis() - asked > 1_000 }
+        assertOnScreen(later.findViewById(R.id.pay))
+        // The sale is still followed, for the next screen to ask again.
+        assertEquals(backend.momoSales.keys.single().toLong(), PersistentDataUtils.getLong(R.string.saved_momo_request_id))
     }
 
     @Test

@@ -91,20 +91,23 @@ abstract class RiderScreensTest {
     }
 
     /** A signed-in rider at Ben Thanh market, on the booking page once it shows the pickup address. */
-    protected fun bookingPageAtBenThanh(): MainActivity {
+    protected fun bookingPageAtBenThanh() = bookingPageAt(10.7726, 106.6981, PICKUP_ADDRESS)
+
+    /** A signed-in rider at the point, on the booking page once it shows the address. */
+    protected fun bookingPageAt(lat: Double, lng: Double, address: String): MainActivity {
         signedInRider()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val locations = shadowOf(app.getSystemService(LocationManager::class.java))
         locations.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         locations.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
-            latitude = 10.7726
-            longitude = 106.6981
+            latitude = lat
+            longitude = lng
             time = System.currentTimeMillis()
         })
         // Started as the rider starts the app, so the splash has loaded the rider's profile.
         val main = Robolectric.buildActivity(MainActivity::class.java, nextScreen(launch())).setup().get()
         val pickup = main.findViewById<TextView>(R.id.picking_address)
-        awaitUntil { pickup.text.toString() == PICKUP_ADDRESS }
+        awaitUntil { pickup.text.toString() == address }
         return main
     }
 

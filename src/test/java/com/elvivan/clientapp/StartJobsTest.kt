@@ -28,6 +28,7 @@ import com.elvivan.clientapp.components.coupon.views.CouponActivity.CouponActivi
 import com.elvivan.clientapp.components.provincialfare.views.provincialfarefragment.ProvincialFareFragment
 import com.elvivan.clientapp.components.provincialfare.views.provincialfarefragment.ProvincialFareViewModel
 import com.elvivan.clientapp.events.ActivationSmsEvent
+import com.elvivan.clientapp.events.LocationUpdatedEvent
 import com.elvivan.clientapp.managers.BusProvider
 import com.elvivan.clientapp.managers.VnsApplication
 import com.elvivan.clientapp.models.VnsGCMMessage
@@ -143,6 +144,15 @@ class StartJobsTest : RiderScreensTest() {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(main.supportFragmentManager.findFragmentById(R.id.container) is VnsGCMMessageFragment)
         assertEquals(main.getString(R.string.title_messages), main.findViewById<Toolbar>(R.id.toolbar).title)
+    }
+
+    @Test
+    fun aPickupInHaNoiReadsItsAddressAndOneFarFromAnyPlaceThePagesMessage() {
+        val main = bookingPageAt(21.0287, 105.8524, "Hoan Kiem Lake, Dinh Tien Hoang, Hoan Kiem, Ha Noi")
+        val pickup = main.findViewById<TextView>(R.id.picking_address)
+        // The rider is now far from any place the lookup knows.
+        BusProvider.getInstance().post(LocationUpdatedEvent(Location(LocationManager.GPS_PROVIDER).apply { latitude = 20.5; longitude = 106.5 }))
+        awaitUntil { pickup.text.toString() == main.getString(R.string.text_picking_here) }
     }
 
     @Test

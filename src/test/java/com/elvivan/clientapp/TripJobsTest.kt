@@ -186,6 +186,18 @@ class TripJobsTest : RiderScreensTest() {
     }
 
     @Test
+    fun aCancelRefusedAfterADriverTookTheRequestGivesTheAppsAnswer() {
+        val (booking, request) = waitingForADriver()
+        booking.findViewById<Button>(R.id.cancelBooking).performClick()
+        awaitUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView != null }
+        // A driver takes the request while the rider picks a reason.
+        request.status = TaxiBackendStandIn.ACCEPTED
+        (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 1, 1)
+        awaitUntil { ShadowToast.getTextOfLatestToast() == booking.getString(R.string.message_booking_cancel_failed) }
+        assertEquals(TaxiBackendStandIn.ACCEPTED, request.status)
+    }
+
+    @Test
     fun theRiderCancelsWithAReason() {
         val (arriving, request) = arriving()
         arriving.findViewById<Button>(R.id.cancelBooking).performClick()

@@ -133,14 +133,24 @@ class WellarenPaymentSDKTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Fills the card form and goes on to the confirm screen; returns its pay button. */
+    /** Fills the card form, whose fields say what to type, and goes on to the confirm screen; returns its pay button. */
     private fun confirmCard(screen: WellarenPaymentSDKActivity, fields: List<Pair<Int, String>>): View {
-        fields.forEach { (id, keys) -> type(screen.findViewById(id), keys) }
+        fields.forEach { (id, keys) ->
+            val field = screen.findViewById<EditText>(id)
+            assertFalse("${screen.resources.getResourceEntryName(id)} has no hint",
+                ((field.parent.parent as TextInputLayout).hint ?: field.hint).isNullOrEmpty())
+            type(field, keys)
+        }
         val next = screen.findViewById<View>(R.id.btn_next)
         awaitUntil { next.isEnabled }
         next.performClick()
         var pay: View? = null
         awaitUntil { pay = screen.findViewById(R.id.btn_confirm_pay); pay != null }
+        // The amounts are labelled.
+        listOf(R.string.text_confirm_amount, R.string.text_confirm_fee, R.string.text_confirm_total).forEach {
+            assertTrue(com.elvivan.clientapp.viewsWithText(screen.window.decorView, screen.getString(it)).any { label ->
+                label.isShown && (label as TextView).text.toString() == screen.getString(it) })
+        }
         return pay!!
     }
 
@@ -212,12 +222,21 @@ class WellarenPaymentSDKTest {
     @Test
     fun anEWalletAndABankAppAreChosenOnTheMethodList() {
         val option = option(PaymentMethod.DomesticCard(), PaymentMethod.EWallet(), PaymentMethod.AppToApp())
-        val wallet = sdkScreen(Trip("E1", 90_000.0), option)
-        tapRow(wallet, R.id.ll_payment_methods, "E-wallet")
+        val wallet = sdkController(Trip("E1", 90_000.0), option)
+        tapRow(wallet.get(), R.id.ll_payment_methods, "E-wallet")
         var page: Intent? = null
-        awaitUntil { page = shadowOf(wallet).nextStartedActivity; page != null }
+        awaitUntil { page = shadowOf(wallet.get()).nextStartedActivity; page != null }
         val order = backend.orders.keys.single { it.startsWith("E1-") }
         assertTrue(page!!.data.toString(), page!!.data.toString().startsWith("http://127.0.0.1:${backend.port}/pay/$order"))
+        // The wallet's page, as the browser shows it; its pay link leads back to the SDK.
+        val html = java.net.URL(page!!.data.toString()).readText()
+        assertTrue(html, html.contains(order) && html.contains("90000"))
+        val pay = java.net.URL(java.net.URL(page!!.data.toString()), Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1])
+        val back = (pay.openConnection() as java.net.HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+        wallet.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(back)))
+        var status: TextView? = null
+        awaitUntil { status = wallet.get().findViewById(R.id.tv_status); status != null }
+        assertEquals(wallet.get().getString(R.string.text_payment_success), status!!.text.toString())
 
         val sdk = sdkController(Trip("E2", 90_000.0), option)
         tapRow(sdk.get(), R.id.ll_payment_methods, "Bank app")
@@ -315,6 +334,10 @@ class WellarenPaymentSDKTest {
         awaitUntil { qr = screen.supportFragmentManager.fragments.singleOrNull { it is app.pay.transfer.qr.QrPayFragment }; qr?.view != null }
         assertEquals(vn.wellaren.core.util.CurrencyUtils.format(screen.resources, 30_000.0),
             qr!!.requireView().findViewById<TextView>(R.id.tv_transfer_amount).text.toString())
+        // The rest is sent 10 s later; the QR waits for it while the order still answers as short.
+        val shown = System.currentTimeMillis()
+        awaitUntil { System.currentTimeMillis() - shown > 10_000 }
+        assertTrue(qr!!.isResumed)
         send(backend.orders.keys.single { it.startsWith("X2-") }, 30_000.0)
         awaitUntil { screen.supportFragmentManager.fragments.singleOrNull { it !is app.pay.transfer.qr.QrPayFragment }?.view?.findViewById<TextView>(R.id.tv_status)?.text?.toString() ==
             screen.getString(R.string.text_payment_success) }

@@ -22,7 +22,8 @@ import vn.wellaren.paymentsdk.data.model.QRTransferRequest
 
 /**
  * The bank-transfer QR screen: asks the server for the transfer QR of the pre-order, draws it,
- * saves it on request and polls the order every three seconds until the transfer is settled.
+ * saves it on request and polls the order every three seconds until the transfer is settled
+ * or, after Pay again, until the order has received more.
  */
 class QrPayPresenter(
     private val qrPay: PaymentState.QrPay,
@@ -62,6 +63,9 @@ class QrPayPresenter(
                 ).onErrorReturn { GetOrderInfoResponse(OrderStatus.PROCESSING) }
             }
             .filter { it.orderStatus != OrderStatus.PROCESSING && it.orderStatus != null }
+            // After Pay again the short order still answers with what was shown; it is followed
+            // until what it has received changes.
+            .filter { qrPay.paidAmount == null || it.receivedAmount != qrPay.paidAmount }
             .take(1)
             .map<PayTransferAction> { PayTransferAction.OrderInfoLoaded(it) }
         val saveImage = view.observeQrCode()

@@ -2774,7 +2774,7 @@ public class NewBookingFragment extends VnsFragment implements
                 addressResultReceiver.send(0, bundle);
               } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("com.elvivan.clientapp.RESULT_DATA_KEY", whatHereResponse.getValue().toString());
+                bundle.putString("com.elvivan.clientapp.RESULT_DATA_KEY", whatHereResponse.getError());
                 addressResultReceiver.send(1, bundle);
               }
             }

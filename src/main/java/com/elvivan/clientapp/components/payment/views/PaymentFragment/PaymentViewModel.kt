@@ -103,25 +103,33 @@ class PaymentViewModel(
                     super.failure(error)
                     if (!isErrorHandled) {
                         val strResp = RetrofitUtils.getStringResponseFromRetrofitError(error)
+                        // As on success, a screen that did not start the sale (no stored request
+                        // or method) is given no state.
+                        val paymentRequest = currentPaymentRequest
+                        val paymentMethod = currentPaymentMethod
                         // A response body of "-19" means the over-limit sale is not settled yet,
                         // so the same momoRequestId is kept for another poll and the saved request
                         // id stays in storage. Any other failure clears the saved card name and
                         // request id, ending the pending sale.
                         if ("-19" == strResp) {
                             // Retry later
-                            _paymentUiState.value = ShouldRetryMomoSaleOverLimitUiState(
-                                currentPaymentRequest!!,
-                                currentPaymentMethod!!,
-                                momoRequestId
-                            )
+                            if (paymentRequest != null && paymentMethod != null) {
+                                _paymentUiState.value = ShouldRetryMomoSaleOverLimitUiState(
+                                    paymentRequest,
+                                    paymentMethod,
+                                    momoRequestId
+                                )
+                            }
                         } else {
                             PersistentDataUtils.remove(R.string.saved_payment_card_name)
                             PersistentDataUtils.remove(R.string.saved_momo_request_id)
-                            _paymentUiState.value = PaymentFailedUiState(
-                                currentPaymentRequest!!,
-                                currentPaymentMethod!!,
-                                strResp
-                            )
+                            if (paymentRequest != null && paymentMethod != null) {
+                                _paymentUiState.value = PaymentFailedUiState(
+                                    paymentRequest,
+                                    paymentMethod,
+                                    strResp
+                                )
+                            }
                         }
                     }
                 }
