@@ -187,7 +187,12 @@ class WellarenPaymentSDKTest {
         val bankApp = Robolectric.buildActivity(stubs.bankapp.BankAppStandInActivity::class.java, link).setup().get()
         var back: Intent? = null
         awaitUntil { back = shadowOf(bankApp).nextStartedActivity; back != null }
-        assertEquals(WellarenPaymentSDKActivity::class.java.name, app.packageManager.resolveActivity(back!!, 0)!!.activityInfo.name)
+        return resultAfterReturn(sdk, back!!)
+    }
+
+    /** The merchant's return link, which the manifest routes to the SDK's screen; the result it shows. */
+    private fun resultAfterReturn(sdk: ActivityController<WellarenPaymentSDKActivity>, back: Intent): String {
+        assertEquals(WellarenPaymentSDKActivity::class.java.name, app.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
         sdk.newIntent(back)
         var status: TextView? = null
         awaitUntil { status = sdk.get().findViewById(R.id.tv_status); status != null }
@@ -233,10 +238,8 @@ class WellarenPaymentSDKTest {
         assertTrue(html, html.contains(order) && html.contains("90000"))
         val pay = java.net.URL(java.net.URL(page!!.data.toString()), Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1])
         val back = (pay.openConnection() as java.net.HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
-        wallet.newIntent(Intent(Intent.ACTION_VIEW, android.net.Uri.parse(back)))
-        var status: TextView? = null
-        awaitUntil { status = wallet.get().findViewById(R.id.tv_status); status != null }
-        assertEquals(wallet.get().getString(R.string.text_payment_success), status!!.text.toString())
+        assertEquals(wallet.get().getString(R.string.text_payment_success),
+            resultAfterReturn(wallet, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(back))))
 
         val sdk = sdkController(Trip("E2", 90_000.0), option)
         tapRow(sdk.get(), R.id.ll_payment_methods, "Bank app")
