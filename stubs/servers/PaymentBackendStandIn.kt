@@ -135,7 +135,7 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
 
     /**
      * The e-wallet's page for an order (the pre-order's PaymentURL): its number, its amount and a
-     * pay link. Paying marks the order paid and leads to the merchant's return link with the order
+     * pay link. Paying pays what the order still owes and leads to the merchant's return link with the order
      * number, as the bank app stand-in does.
      */
     private fun walletPage(exchange: HttpExchange) {
@@ -143,7 +143,9 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         val order = orders[path.removeSuffix("/confirm")]
             ?: return page(exchange, "<html><body><h3>No such order</h3></body></html>", 404)
         if (path.endsWith("/confirm")) {
-            receiveTransfer(JsonObject().apply { addProperty("OrderID", order.id); addProperty("Amount", order.cash) })
+            // A second follow of the link (a reload) pays only what is still owed, so nothing twice.
+            val owed = order.cash - order.received
+            if (owed > 0) receiveTransfer(JsonObject().apply { addProperty("OrderID", order.id); addProperty("Amount", owed) })
             exchange.responseHeaders.add("Location", "$RETURN_LINK?order_no=${java.net.URLEncoder.encode(order.id, "UTF-8")}")
             exchange.sendResponseHeaders(302, -1)
             exchange.close()

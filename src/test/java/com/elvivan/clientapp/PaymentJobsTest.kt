@@ -194,12 +194,17 @@ class PaymentJobsTest : RiderScreensTest() {
             val main = bookingPageAtBenThanh()
             val wallet = backend.addCard(backend.passengers.getValue("0901234567"), 999, 10_000.0)
             val payment = paymentScreenAfterQrScan(main)
+            val fragment = payment.supportFragmentManager.findFragmentById(R.id.container) as PaymentFragment
+            // The screen's own top-up entry opens the top-ups, as the dialog's does below.
+            val topUp = payment.findViewById<TextView>(R.id.top_up_button)
+            assertTrue(topUp.isShown && topUp.text.toString() == payment.getString(R.string.top_up_to_card))
+            topUp.performClick()
+            awaitUntil { fragment.childFragmentManager.findFragmentByTag("TopUpListDlg")?.view != null }
+            (fragment.childFragmentManager.findFragmentByTag("TopUpListDlg") as WellarenTopUpItemListDialogFragment).dismissNow()
             pay(payment)
             enterPin(payment, "123456")
             awaitUntil { latestMessage() == payment.getString(R.string.message_not_enough_balance_to_process_payment) }
             (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-            val fragment = payment.supportFragmentManager.findFragmentById(R.id.container) as PaymentFragment
             awaitUntil { fragment.childFragmentManager.findFragmentByTag("TopUpListDlg")?.view != null }
             val amounts = (fragment.childFragmentManager.findFragmentByTag("TopUpListDlg") as WellarenTopUpItemListDialogFragment)
                 .requireView().findViewById<RecyclerView>(R.id.list)

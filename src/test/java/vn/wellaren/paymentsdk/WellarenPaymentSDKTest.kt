@@ -137,8 +137,9 @@ class WellarenPaymentSDKTest {
     private fun confirmCard(screen: WellarenPaymentSDKActivity, fields: List<Pair<Int, String>>): View {
         fields.forEach { (id, keys) ->
             val field = screen.findViewById<EditText>(id)
-            assertFalse("${screen.resources.getResourceEntryName(id)} has no hint",
-                ((field.parent.parent as TextInputLayout).hint ?: field.hint).isNullOrEmpty())
+            // The field shows its own hint while empty; a box's floating label would be drawn over the text.
+            assertTrue("${screen.resources.getResourceEntryName(id)} has no hint of its own",
+                (field.parent.parent as TextInputLayout).hint == null && !field.hint.isNullOrEmpty())
             type(field, keys)
         }
         val next = screen.findViewById<View>(R.id.btn_next)
@@ -237,7 +238,8 @@ class WellarenPaymentSDKTest {
         val html = java.net.URL(page!!.data.toString()).readText()
         assertTrue(html, html.contains(order) && html.contains("90000"))
         val pay = java.net.URL(java.net.URL(page!!.data.toString()), Regex("href=\"([^\"]+)\"").find(html)!!.groupValues[1])
-        val back = (pay.openConnection() as java.net.HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") }
+        // Followed twice, as on a reload: the order is paid once.
+        val back = List(2) { (pay.openConnection() as java.net.HttpURLConnection).run { instanceFollowRedirects = false; getHeaderField("Location") } }.last()
         assertEquals(wallet.get().getString(R.string.text_payment_success),
             resultAfterReturn(wallet, Intent(Intent.ACTION_VIEW, android.net.Uri.parse(back))))
 
