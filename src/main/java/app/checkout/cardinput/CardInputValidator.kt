@@ -228,10 +228,8 @@ class CardInputValidator(internal val repository: PaymentApi, internal val image
 
     fun checkRequiredField(inputField: InputCardField?, isNotEmpty: Boolean): Boolean {
         if (inputField == null) return true
-        // The required flag does not change the result.
-        inputField.isRequired
-        // The result depends only on isNotEmpty, and a null field always passes.
-        return isNotEmpty
+        // A required field passes only when isNotEmpty; an optional or null field always passes.
+        return isNotEmpty || !inputField.isRequired
     }
 
     object ExpiryDateAdjuster : Function<Date, Date> {
@@ -245,8 +243,12 @@ class CardInputValidator(internal val repository: PaymentApi, internal val image
                 && inputTime.get(Calendar.YEAR) == nowTime.get(Calendar.YEAR)
             ) {
                 // The day is moved to the current month's maximum, e.g. 30 in a 30-day month; the
-                // time of day stays as now.
+                // time of day is moved to the end of that day.
                 nowTime.set(Calendar.DAY_OF_MONTH, nowTime.getActualMaximum(Calendar.DAY_OF_MONTH))
+                nowTime.set(Calendar.HOUR_OF_DAY, nowTime.getActualMaximum(Calendar.HOUR_OF_DAY))
+                nowTime.set(Calendar.MINUTE, nowTime.getActualMaximum(Calendar.MINUTE))
+                nowTime.set(Calendar.SECOND, nowTime.getActualMaximum(Calendar.SECOND))
+                nowTime.set(Calendar.MILLISECOND, nowTime.getActualMaximum(Calendar.MILLISECOND))
                 nowTime.time
             } else {
                 date
