@@ -1,7 +1,10 @@
 package app.checkout.cardinput
 
 import android.os.Bundle
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.URLSpan
 import android.text.util.Linkify
 import android.view.View
 import android.view.inputmethod.EditorInfo
@@ -441,14 +444,22 @@ internal class CustomerInputFragment :
         }
 
         with(tv_term_condition) {
-            text = HtmlCompat.fromHtml(
-                context.getString(R.string.text_save_card_term_and_conditions),
-                HtmlCompat.FROM_HTML_MODE_LEGACY
+            val termsText = SpannableString(
+                HtmlCompat.fromHtml(
+                    context.getString(R.string.text_save_card_term_and_conditions),
+                    HtmlCompat.FROM_HTML_MODE_LEGACY
+                )
             )
-            // Linkify runs after the HTML is set so plain URLs, emails and numbers in the terms
-            // text also become clickable; LinkMovementMethod is needed for taps on those spans to
-            // open them.
-            Linkify.addLinks(this, Linkify.ALL)
+            val htmlLinks = termsText.getSpans(0, termsText.length, URLSpan::class.java)
+                .map { Triple(it, termsText.getSpanStart(it), termsText.getSpanEnd(it)) }
+            // Linkify runs after the HTML is parsed so plain URLs, emails and numbers in the terms
+            // text also become clickable; the anchor links from the HTML are added back
+            // afterwards, and LinkMovementMethod is needed for taps on those spans to open them.
+            Linkify.addLinks(termsText, Linkify.ALL)
+            htmlLinks.forEach { (span, start, end) ->
+                termsText.setSpan(span, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+            text = termsText
             movementMethod = LinkMovementMethod.getInstance()
         }
 
