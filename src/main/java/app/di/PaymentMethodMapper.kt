@@ -9,7 +9,7 @@ import vn.wellaren.paymentsdk.data.model.PaymentModel
 class PaymentMethodMapper(val transformer: PaymentMethodTransformer) : Function<PaymentModel, Single<List<PaymentMethod>>> {
     override fun apply(paymentModel: PaymentModel): Single<List<PaymentMethod>> =
             if (transformer.allowedMethods.isEmpty()) {
-                Single.just(paymentModel.supportMethods?.map { PaymentMethod.from(it.methodId).copy(supportedMethod = it) }?.filter { it != PaymentMethod.Unknown() })
+                Single.just(paymentModel.supportMethods?.map { PaymentMethod.from(it.methodId).copy(supportedMethod = it) }?.filter { it != PaymentMethod.Unknown() } ?: emptyList())
             } else {
                 Observable.fromIterable(paymentModel.supportMethods ?: emptyList())
                         .map(SupportMethodMapper)
