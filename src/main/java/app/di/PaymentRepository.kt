@@ -161,8 +161,14 @@ interface PaymentRepository {
         fun View.expandOrCollapse(onAnimationEnd: (() -> Unit)? = null) {
             // Measures the full content height before the height is forced to 0. The animation
             // then grows the view from 0 to that target.
+            val parentWidth = (parent as? View)?.width ?: 0
             measure(
-                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT
+                if (parentWidth > 0) {
+                    View.MeasureSpec.makeMeasureSpec(parentWidth, View.MeasureSpec.EXACTLY)
+                } else {
+                    View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+                },
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
             )
             val targetHeight = measuredHeight
             layoutParams.height = 0
