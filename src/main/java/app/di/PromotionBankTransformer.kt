@@ -51,12 +51,12 @@ class PromotionBankTransformer(
                 is PaymentMethod.InternationalCard -> {
                     Observable.fromIterable(banks)
                         .map(TokenBankEnableMapper(holder))
-                        .toList(banks.size)
+                        .toList(maxOf(banks.size, 1))
                 }
                 is PaymentMethod.Installment -> {
                     Observable.fromIterable(banks)
                         .map(InstallmentBankEnableMapper(holder))
-                        .toList(banks.size)
+                        .toList(maxOf(banks.size, 1))
                 }
                 else -> Single.just(banks)
             }
