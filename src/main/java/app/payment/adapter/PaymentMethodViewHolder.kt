@@ -268,9 +268,9 @@ sealed class PaymentMethodViewHolder(
 
             appAdapter = AppListAdapter(
                 columns,
-                onItemClick = {
+                onItemClick = { (app, _) ->
 
-                    methodClickListener.onAppClicked(this)
+                    methodClickListener.onAppClicked(app)
                 },
             )
         }
