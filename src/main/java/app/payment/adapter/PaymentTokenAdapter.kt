@@ -78,6 +78,8 @@ class PaymentTokenAdapter(
         // into that position is not checked.
         if (pos == selectedToken.first) {
             selectedToken = pos to false
+        } else if (pos >= 0 && pos < selectedToken.first) {
+            selectedToken = (selectedToken.first - 1) to selectedToken.second
         }
 
         notifyItemRemoved(pos)
