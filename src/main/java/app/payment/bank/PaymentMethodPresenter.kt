@@ -159,7 +159,7 @@ class PaymentMethodPresenter(
                     .buffer(10)
                     .zipWith(Observable.interval(500, TimeUnit.MILLISECONDS), FirstListSelector)
                     .concatMapEager(BankListConcatMapper(interactor))
-                    .toList(methods.size)
+                    .toList(maxOf(methods.size, 1))
                     .map<PaymentState>(BitmapListMapper)
                     .observeOn(AndroidSchedulers.mainThread())
                     .onErrorReturn(ErrorFailureMapper)
