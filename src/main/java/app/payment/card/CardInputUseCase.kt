@@ -46,7 +46,7 @@ class CardInputUseCase(val cardRepository: PaymentApi, val imageService: ImageSe
         banks: List<Pair<Bank, Bitmap?>>,
         optionPeriod: Int = 0
     ): Observable<PaymentAction> {
-        val match = cache.entries.firstOrNull { cardNumber.startsWith(it.key) }?.value
+        val match = cache.entries.sortedByDescending { it.key.length }.firstOrNull { cardNumber.startsWith(it.key) }?.value
         if (match == null || match.first !in banks.indices) {
             return if (cardNumber.length >= 6) Observable.just(PaymentAction.CardNumberSubmitted("", cardNumber))
             else Observable.empty()
