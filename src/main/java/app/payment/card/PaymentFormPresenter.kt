@@ -54,7 +54,7 @@ class PaymentFormPresenter(
                                 val banks = pre.method.banks
                                 Observable.fromIterable(banks)
                                         .concatMapEager(BankLogoLoader(interactor))
-                                        .toList(banks.size)
+                                        .toList(banks.size.coerceAtLeast(1))
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .map(PeriodListMapper(interactor))
                             }
@@ -196,6 +196,8 @@ class PaymentFormPresenter(
                                         // the fee request is skipped.
                                         Single.just(PaymentAction.Retry)
                                                 .observeOn(AndroidSchedulers.mainThread())
+                                    } else if (state.period.isEmpty()) {
+                                        Single.just<PaymentAction>(PaymentAction.Dismissed)
                                     } else {
                                         var cardNumber = state.cardNumber
                                         // only the first 8 digits of the card number are sent
@@ -208,8 +210,8 @@ class PaymentFormPresenter(
                                         val cardSetting =
                                                 state.selectedBank?.first?.cardSettings?.firstOrNull()
                                         val bankCode = state.selectedBank?.first?.bankCode
-                                        // state.period.toInt() throws NumberFormatException on an
-                                        // empty period, and that throw happens here, outside the
+                                        // An empty period is handled above, so state.period.toInt()
+                                        // here only sees a selected period, outside the
                                         // onErrorReturn on the fee call.
                                         val paymentFeeRequest = PaymentFeeRequest(
                                                 bankCode,
