@@ -52,7 +52,7 @@ sealed class PaymentCardState {
         get() {
             // Allowed lengths come from the bank's card setting as a comma-separated list
             val length = (selectedBank?.cardSettings?.firstOrNull()?.cardNumberLength ?: "")
-                .trim().replace(" ", "").split(",").map { it.toIntOrNull() ?: 0 }
+                .trim().replace(" ", "").split(",").filter { it.isNotEmpty() }.map { it.toIntOrNull() ?: 0 }
             val cardNumberLength = cardNumber.length
             val isMatchingLength =
                 when (length.size) {
@@ -91,7 +91,7 @@ sealed class PaymentCardState {
     val isTokenSupported: Boolean
         get() = WellarenPaymentSDK.instance.paymentOption.userId.isNotEmpty() &&
                 (wrapper?.method?.isTokenSupported == true) &&
-                (wrapper?.method?.banks?.first()?.isSupportToken == true)
+                (wrapper?.method?.banks?.firstOrNull()?.isSupportToken == true)
 
     /**
      * A parameter left null keeps the current value. selectedBank and lastSelectedBankLogo are
