@@ -1,6 +1,7 @@
 package app.payment.checkout
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.net.Uri
 import android.os.Bundle
@@ -26,10 +27,28 @@ class CustomTabsConnector(
     var pendingLaunch = false
     var pendingWarmup = false
 
+    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
+        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(a: Activity) {}
+        override fun onActivityResumed(a: Activity) {}
+        override fun onActivityPaused(a: Activity) {}
+        override fun onActivityStopped(a: Activity) {}
+        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(a: Activity) {
+            if (a !== activity) return
+            connection?.let { activity.unbindService(it) }
+            connection = null
+            client = null
+            session = null
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+        }
+    }
+
     /**
      * On this path client is still null, so bindService never returns early.
      */
     init {
+        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
         bindService()
     }
 
