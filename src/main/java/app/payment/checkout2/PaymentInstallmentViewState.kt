@@ -73,7 +73,7 @@ data class PaymentInstallmentViewState(
         }
 
     val isCardNumberChecksumValid: Boolean get() = LuhnValidator.isValidCardNumber(cardNumber)
-    val isCardNumberAcceptable: Boolean get() = !CardNumberUtils.isBannedCard(cardNumber, selectedBank?.first?.cardSettings?.first())
+    val isCardNumberAcceptable: Boolean get() = !CardNumberUtils.isBannedCard(cardNumber, selectedBank?.first?.cardSettings?.firstOrNull())
     val isValid: Boolean
         get() = isCardPrefixRecognized && isCardNumberLengthValid && isCardNumberAcceptable && isCardNumberChecksumValid
     val isCardPrefixRecognized: Boolean
