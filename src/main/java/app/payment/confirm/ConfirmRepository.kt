@@ -126,7 +126,7 @@ class ConfirmRepository(
         val request = PaymentFeeRequest(
             form.cardInfo.bankCode,
             form.cardInfo.cardType,
-            form.preOrderResponse.cashAmount.minus(voucherResponse.verifyVoucherInfo?.first()?.amount.orZero()),
+            form.preOrderResponse.cashAmount.minus(voucherResponse.verifyVoucherInfo?.firstOrNull()?.amount.orZero()),
             paymentOption.itemCode,
             form.cardInfo.cardPrefix,
             form.bankFee.installmentFeeInfo?.installmentPeriod,
