@@ -180,6 +180,8 @@ class PaymentWebViewClient(
         // SSL errors are proceeded past only when the merchant is in dev mode.
         if (wellarenMerchant.isDevMode() && handler != null) {
             handler.proceed()
+        } else {
+            handler?.cancel()
         }
     }
 
