@@ -91,9 +91,9 @@ class VoucherPaymentPresenter(
 
         view.observeVerifiedVoucher()
                 .map {
-                    // first() throws on an empty verify list, unlike the firstOrNull() used for
+                    // firstOrNull() gives null on an empty verify list, like the one used for
                     // the selected voucher.
-                    val verifiedVoucher = it.first.verifyVoucherInfo?.first()
+                    val verifiedVoucher = it.first.verifyVoucherInfo?.firstOrNull()
                     val state = store.state
                     // If the verified code is already among the known vouchers, the input list is
                     // kept as is. Otherwise the verified voucher is added once, marked selected.
