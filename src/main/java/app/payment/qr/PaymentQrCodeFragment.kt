@@ -111,9 +111,10 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
     }
 
     override fun observeErrors(): Observable<QrPaymentData> {
-        // Emits the argument once. It may be null if the fragment was created without
+        // Emits the argument once, or nothing if the fragment was created without
         // KEY_PAYMENT_INFO.
-        return Observable.just(arguments?.getParcelable(KEY_PAYMENT_INFO))
+        val paymentInfo = arguments?.getParcelable<QrPaymentData>(KEY_PAYMENT_INFO)
+        return if (paymentInfo != null) Observable.just(paymentInfo) else Observable.empty()
     }
 
     override fun observeSelectedApp(): Observable<SupportedApp> {
@@ -228,7 +229,7 @@ class PaymentQrCodeFragment : MvpFragment(), SupportedAppsView,
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (requestCode == 2124) {
+        if (requestCode == 2124 && permissions.isNotEmpty() && grantResults.isNotEmpty()) {
             // Only index 0 is read because the request asks for exactly one permission.
             if (permissions[0] == Manifest.permission.WRITE_EXTERNAL_STORAGE && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // The click is posted so it runs after this callback returns. It re-enters the
