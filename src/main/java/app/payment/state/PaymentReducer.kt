@@ -123,9 +123,11 @@ class PaymentReducer: Store.Reducer<PaymentState, PaymentMethodViewState> {
         val imageArray = currentState.imageArray.apply {
           // Images are parallel to tokens, so the bitmap at the removed token's position is
           // removed as well, e.g. removing the token at index 1 of 3 drops the bitmap at index 1.
-          put(method.type, currentState.imageArray[method.type].toMutableList().apply {
-            removeAt(index)
-          })
+          currentState.imageArray[method.type]?.let { images ->
+            put(method.type, images.toMutableList().apply {
+              removeAt(index)
+            })
+          }
         }
         currentState.copy(
           paymentMethods = paymentMethods,
