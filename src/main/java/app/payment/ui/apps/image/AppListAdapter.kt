@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import vn.wellaren.core.service.ImageService
 import vn.wellaren.core.util.RxUtils
 import vn.wellaren.paymentsdk.R
@@ -40,11 +41,14 @@ class AppListAdapter(
         with(holder as AppItemHolder) {
             this.app = apps[position]
             nameView.text = apps[position].appName
-            // Each bind starts a new image load and keeps its disposable, so a recycled holder can
-            // receive more than one result; the last to arrive sets the logo.
-            disposables.add(imageService.loadImage(apps[position].logo)
+            // Each bind disposes the holder's earlier image load before starting a new one, so a
+            // recycled holder only receives the result for its current app.
+            logoLoad?.let { disposables.remove(it) }
+            val load = imageService.loadImage(apps[position].logo)
                 .compose(RxUtils.applyObservableIoTransformer<Bitmap>())
-                .subscribe(BitmapConsumer<Any>(this), PlaceholderErrorConsumer(this)))
+                .subscribe(BitmapConsumer<Any>(this), PlaceholderErrorConsumer(this))
+            logoLoad = load
+            disposables.add(load)
         }
     }
 
@@ -55,6 +59,7 @@ class AppListAdapter(
         // Set on every bind before the holder can be clicked; a click before the first bind would
         // throw.
         lateinit var app: SupportedApp
+        var logoLoad: Disposable? = null
         val logoView: AppCompatImageView = itemView.findViewById(R.id.iv_app_logo)
         val nameView: AppCompatTextView = itemView.findViewById(R.id.tv_app_name)
 
