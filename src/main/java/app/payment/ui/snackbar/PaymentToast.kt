@@ -20,6 +20,7 @@ internal class PaymentToast(parent: View, duration: Int) {
             .inflate(R.layout.layout_py_custom_toast, null, false)
     private val bubbleImage: AppCompatImageView = customView.findViewById(R.id.imageview_bubble)
     private val messageText: WellarenTextView = customView.findViewById(R.id.textview_message)
+    private var dismissCallback: SnackbarDismissCallback? = null
     private val snackbar = Snackbar.make(parent, "", duration).apply {
         (view as? ViewGroup)?.let { baseLayout ->
             baseLayout.removeAllViews()
@@ -50,9 +51,9 @@ internal class PaymentToast(parent: View, duration: Int) {
             bubbleImage.visibility = View.GONE
         }
         messageText.text = message
-        // Callbacks build up across calls, so repeated showMessage calls run every earlier
-        // onDismiss too.
-        snackbar.addCallback(SnackbarDismissCallback(onDismiss))
+        // The previous callback is replaced, so only the latest onDismiss runs.
+        dismissCallback?.let { snackbar.removeCallback(it) }
+        dismissCallback = SnackbarDismissCallback(onDismiss).also { snackbar.addCallback(it) }
         snackbar.show()
     }
 }
