@@ -44,8 +44,8 @@ public class RegionInfo {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when locationCallCenter is null, for example in a list
+        // Returns an empty string when locationCallCenter is null, for example in a list
         // adapter that shows regions.
-        return locationCallCenter.getCityName();
+        return locationCallCenter != null ? locationCallCenter.getCityName() : "";
     }
 }
