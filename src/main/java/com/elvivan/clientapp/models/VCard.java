@@ -216,9 +216,8 @@ public class VCard implements Parcelable {
     @Override
     public String toString() {
         String card;
-        // Switching on a boxed Integer unboxes it, so a null paymentTypeID throws
-        // NullPointerException here.
-        switch (paymentTypeID) {
+        // A null paymentTypeID is treated as an unknown type and falls to the default case.
+        switch (paymentTypeID != null ? paymentTypeID : 0) {
             case 1:
                 // Type 1 shows the card number with remain formatted as VND; a null remain shows
                 // as 0.
