@@ -80,9 +80,9 @@ object StringUtils {
 
     @JvmStatic
     fun isVietnamMobile(mobile: String?): Boolean {
-        // Accepts 0, 84 or +84, then a nonzero digit and 8 to 9 more digits; null is passed
-        // straight to Pattern.matches.
-        return Pattern.matches(
+        // Accepts 0, 84 or +84, then a nonzero digit and 8 to 9 more digits; null gives
+        // false.
+        return mobile != null && Pattern.matches(
             "^((\\+?84)|0)[1-9]\\d{8,9}$",
             mobile
         )
