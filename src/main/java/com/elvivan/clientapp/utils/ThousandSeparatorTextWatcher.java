@@ -5,6 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import java.text.DecimalFormat;
+import java.util.regex.Pattern;
 
 /**
  * Reformats an EditText as the user types, inserting grouping separators, trimming leading zeros
@@ -36,9 +37,9 @@ public class ThousandSeparatorTextWatcher implements TextWatcher {
     private static String formatWithSeparators(String s) {
         String left;
         String right = null;
-        // The split is on a literal '.', not on decimalSeparator, so in a locale whose decimal
-        // separator is ',' the fraction is not split off.
-        String[] split = s.split("\\.");
+        // The split is on decimalSeparator and keeps a trailing empty part, so "1234." keeps its
+        // separator.
+        String[] split = s.split(Pattern.quote(decimalSeparator), -1);
         if (split.length == 2) {
             left = split[0];
             right = split[1];
