@@ -68,6 +68,11 @@ import retrofit.client.Response;
  */
 public class ArrivingActivity extends VnsActionBarActivity {
     private static final String EXTRA_BOOKING_REQUEST = "extra_booking_request";
+    private static final String STATE_TRIP_ID = "state_trip_id";
+    private static final String STATE_PAYMENT_REQUEST_ID = "state_payment_request_id";
+    private static final String STATE_TRIP_STATUS = "state_trip_status";
+    private static final String STATE_CANCEL_VISIBILITY = "state_cancel_visibility";
+    private static final String STATE_PAY_VISIBILITY = "state_pay_visibility";
 
     ImageView imageViewDriverAvatar;
     TextView textViewDriverName;
@@ -95,7 +100,7 @@ public class ArrivingActivity extends VnsActionBarActivity {
     private BookingRequest booking;
     private int requestId;
     private int tripId;
-    private NotifyEndTripEvent endTripEvent;
+    private int paymentRequestId;
     private CouponViewModel couponViewModel;
     private int couponType;
     private float couponAmount;
@@ -133,6 +138,13 @@ public class ArrivingActivity extends VnsActionBarActivity {
         mPayWithVnsPayView.setVisibility(View.GONE);
         mPayWithVnsPayView.setOnClickListener(v -> onRequestPayWithVns(new RequestPayWithVnsEvent()));
         linearLayoutCouponGroup.setVisibility(View.GONE);
+        if (savedInstanceState != null) {
+            tripId = savedInstanceState.getInt(STATE_TRIP_ID);
+            paymentRequestId = savedInstanceState.getInt(STATE_PAYMENT_REQUEST_ID);
+            textViewTripStatus.setText(savedInstanceState.getCharSequence(STATE_TRIP_STATUS));
+            buttonCancelBooking.setVisibility(savedInstanceState.getInt(STATE_CANCEL_VISIBILITY));
+            mPayWithVnsPayView.setVisibility(savedInstanceState.getInt(STATE_PAY_VISIBILITY));
+        }
 
         couponViewModel = new ViewModelProvider(this).get(CouponViewModel.class);
         couponViewModel.getCouponUiState().observe(this, state -> {
@@ -178,6 +190,16 @@ public class ArrivingActivity extends VnsActionBarActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(STATE_TRIP_ID, tripId);
+        outState.putInt(STATE_PAYMENT_REQUEST_ID, paymentRequestId);
+        outState.putCharSequence(STATE_TRIP_STATUS, textViewTripStatus.getText());
+        outState.putInt(STATE_CANCEL_VISIBILITY, buttonCancelBooking.getVisibility());
+        outState.putInt(STATE_PAY_VISIBILITY, mPayWithVnsPayView.getVisibility());
+    }
+
+    @Override
     protected void onPause() {
         ((VnsApplication) getApplication()).setTripActivityForeground(false);
         BusProvider.getInstance().unregister(this);
@@ -216,7 +238,7 @@ public class ArrivingActivity extends VnsActionBarActivity {
         if (!isOwn(event.getRequestId())) {
             return;
         }
-        endTripEvent = event;
+        paymentRequestId = event.getPaymentRequestId() != null ? event.getPaymentRequestId() : 0;
         textViewTripStatus.setText(R.string.title_trip_ended);
         boolean payable = event.getPaymentRequestId() != null && event.getPaymentRequestId() > 0;
         mPayWithVnsPayView.setVisibility(payable ? View.VISIBLE : View.GONE);
@@ -245,7 +267,7 @@ public class ArrivingActivity extends VnsActionBarActivity {
                 booking.getDriverName() != null ? booking.getDriverName() : "",
                 requestId, 0, tripId,
                 application.getCurrentUser() != null ? application.getCurrentUser().getMobile() : "",
-                endTripEvent != null && endTripEvent.getPaymentRequestId() != null ? endTripEvent.getPaymentRequestId() : 0,
+                paymentRequestId,
                 couponType, couponAmount, couponDiscount));
     }
 
