@@ -113,9 +113,11 @@ class MainActivity : VnsActionBarActivity(), NewBookingFragment.OnNewBookingList
         VnsApiClient.createService(BannerService::class.java).get(language, object : LoggedInCallback<Banners>(this@MainActivity) {
             override fun success(banners: Banners?, response: Response?) {
                 val images = banners?.images
-                if (!isFinishing && !images.isNullOrEmpty()) {
-                    PromotionDialogFragment.newInstance(ArrayList(images), banners.detailUrl)
-                        .show(supportFragmentManager, PromotionDialogFragment.TAG)
+                if (banners != null && !isFinishing && !images.isNullOrEmpty()) {
+                    val dialog = PromotionDialogFragment.newInstance(ArrayList(images), banners.detailUrl)
+                    supportFragmentManager.beginTransaction()
+                        .add(dialog, PromotionDialogFragment.TAG)
+                        .commitAllowingStateLoss()
                 }
             }
         })
