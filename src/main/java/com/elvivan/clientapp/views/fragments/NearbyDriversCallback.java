@@ -142,8 +142,8 @@ class NearbyDriversCallback extends LoggedInCallback<NearbyDriversResponse> {
             }
 
             List<DriverLocation> drivers = new ArrayList<DriverLocation>();
-            // getResult() is dereferenced here without a null check, unlike above.
-            if (nearbyDriversResponse.getResult().size() > 0) {
+            // getResult() is null-checked here, as above.
+            if (nearbyDriversResponse.getResult() != null && nearbyDriversResponse.getResult().size() > 0) {
                 // subList is a view on the result list, so sorting drivers reorders its first 15
                 // entries in place.
                 drivers = nearbyDriversResponse.getResult()
