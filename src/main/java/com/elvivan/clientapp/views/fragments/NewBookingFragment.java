@@ -880,7 +880,7 @@ public class NewBookingFragment extends VnsFragment implements
       mButtonBook.setText(
           getString(R.string.text_book_taxi_with_fixed_fare_format,
               StringResourceUtils.getTaxiTypeString(getActivity(), taxiType),
-              (int) prices.getDisplayPriceByTaxiType(taxiType, vcarDealMode)));
+              (int) prices.getDisplayPriceByTaxiType(taxiType, 1)));
     }
   }
 
@@ -1878,6 +1878,9 @@ public class NewBookingFragment extends VnsFragment implements
           new Handler().post(new Runnable() {
             @Override
             public void run() {
+              if (app.getCurrentUser() == null) {
+                return;
+              }
               ActionUtils.handleQrResult(data.getStringExtra("EXTRA_QR_CODE"),
                   app.getCurrentUser().getId().intValue(),
                   app.getCurrentUser().getMobile(),
@@ -2441,6 +2444,9 @@ public class NewBookingFragment extends VnsFragment implements
    */
   @Subscribe
   public void onPickUpToDropOffRouteLoaded(PickUpToDropOffRouteLoadedEvent event) {
+    if (destinationLocation == null) {
+      return;
+    }
     Route route = event.getRoute();
     routeLength = route.getLength();
 
@@ -2467,7 +2473,10 @@ public class NewBookingFragment extends VnsFragment implements
     if (permissions.length > 0) {
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       // Passing false here can open the settings screen when permission is still denied.
-      if (requestCode == 104 && checkLocationPermission(false)) {
+      if (requestCode == 104
+          && !ActivityCompat.shouldShowRequestPermissionRationale(getActivity(),
+              Manifest.permission.ACCESS_FINE_LOCATION)
+          && checkLocationPermission(false)) {
         if (apiClient != null) {
           refreshCurrentLocation();
         }
