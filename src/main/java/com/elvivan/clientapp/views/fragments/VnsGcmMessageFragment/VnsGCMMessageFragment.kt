@@ -97,18 +97,19 @@ class VnsGCMMessageFragment : Fragment() {
 
         this.recyclerView = rootView.findViewById(R.id.recycler_view)
         recyclerView.layoutManager = LinearLayoutManager(activity)
+        recyclerView.adapter = adapter
 
         viewModel = ViewModelProvider(requireActivity()).get(VnsMessageViewModel::class.java)
 
-        // Observed with the activity as owner, so these observers outlive this fragment's view and
-        // a new pair is added each time the view is recreated.
-        viewModel.needOpenMessage.observe(requireActivity()) {
+        // Observed with the view as owner, so these observers are removed when this fragment's
+        // view is destroyed.
+        viewModel.needOpenMessage.observe(viewLifecycleOwner) {
             val intent = Intent(activity, NotificationDetail::class.java)
             intent.putExtra("extra_message", it)
             startActivity(intent)
         }
 
-        viewModel.messages.observe(requireActivity()) {
+        viewModel.messages.observe(viewLifecycleOwner) {
             // The adapter is built once and reused; later emissions only swap its list, so a
             // recreated view keeps showing the same adapter instance.
             if (adapter == null) {
