@@ -153,7 +153,7 @@ public class EndTripDialogFragment extends DialogFragment {
         }
 
         // Not cancelable, so the only ways out are the positive button or a programmatic dismiss.
-        builder.setCancelable(false);
+        setCancelable(false);
         builder.setTitle(R.string.title_rate_driver).setView(view)
                 // Add action buttons
                 .setPositiveButton(R.string.text_end_trip, new DialogInterface.OnClickListener() {
@@ -169,8 +169,8 @@ public class EndTripDialogFragment extends DialogFragment {
                 hostActivity.finish();
             }
         });
-        // Dismissal after the positive button also finishes the activity, right after the end trip
-        // event is posted.
+        // DialogFragment puts its own cancel and dismiss listeners on the dialog, so these two don't
+        // run; the rating dialog that the end trip event opens closes the screen.
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
