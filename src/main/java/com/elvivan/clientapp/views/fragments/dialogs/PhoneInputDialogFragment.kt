@@ -19,8 +19,8 @@ class PhoneInputDialogFragment : DialogFragment() {
     private var message: String? = null
     private lateinit var binding: FragmentPhoneInputDialogBinding
     /**
-     * This is set only by newInstance. The fragment must be built through it or the positive click
-     * will fail on an uninitialised listener.
+     * This is set only by newInstance. If the fragment is rebuilt by the system, it stays unset and
+     * the positive click only closes the dialog.
      */
     private lateinit var listener: PhoneInputDialogListener
 
@@ -68,8 +68,10 @@ class PhoneInputDialogFragment : DialogFragment() {
                 }
                 // Only the phone is validated. Full name and department are passed as typed and
                 // may be empty strings.
-                listener.phoneInput(binding.phone.text.toString(),
-                        binding.fullName.text.toString(), binding.deptName.text.toString())
+                if (::listener.isInitialized) {
+                    listener.phoneInput(binding.phone.text.toString(),
+                            binding.fullName.text.toString(), binding.deptName.text.toString())
+                }
                 // The keyboard is hidden before dismiss so it does not stay up over the screen
                 // underneath.
                 dialog.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN)
@@ -82,8 +84,7 @@ class PhoneInputDialogFragment : DialogFragment() {
     override fun onCreateView(
             inflater: LayoutInflater,
             container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.fragment_phone_input_dialog,
-                container, false)
+        return super.onCreateView(inflater, container, savedInstanceState)
     }
 
     companion object {
