@@ -156,7 +156,16 @@ class RewardListFragment : Fragment() {
         viewModel = ViewModelProvider(this)[RewardListViewModel::class.java]
         viewModel.loyaltyPoints.observe(viewLifecycleOwner, ::updateRewardPoints)
         viewModel.gifts.observe(viewLifecycleOwner, ::updateGiftList)
-        viewModel.giftExchangeState.observe(viewLifecycleOwner, ::handleGiftExchangeState)
+        // A state already held when the view is created was handled by an earlier view; only the
+        // first delivery of that same state is skipped.
+        var retainedState = viewModel.giftExchangeState.value
+        viewModel.giftExchangeState.observe(viewLifecycleOwner) { state ->
+            val isRetained = retainedState != null && state === retainedState
+            retainedState = null
+            if (!isRetained) {
+                handleGiftExchangeState(state)
+            }
+        }
 
         _binding.exchangeHistory.setOnClickListener(::openExchangeHistory)
         _binding.rewardPointsGuideLink.setOnClickListener(::openRewardPointsGuide)
