@@ -68,7 +68,7 @@ class VBizBorrowingCardListViewModel(val app: Application) : AndroidViewModel(ap
     }
 
     /**
-     * Only success is overridden, so on a failed request the state stays Loading; the list is
+     * On a failed request the state returns to Normal; the list is
      * posted after Normal, and t may be null.
      */
     fun loadBorrowingCard(vCardId: Int) {
@@ -78,6 +78,11 @@ class VBizBorrowingCardListViewModel(val app: Application) : AndroidViewModel(ap
             override fun success(t: java.util.ArrayList<CardAccount>?, response: Response?) {
                 uiStateFlow.value = UiState.Normal()
                 cardAccountsFlow.value = t
+            }
+
+            override fun failure(error: RetrofitError) {
+                super.failure(error)
+                uiStateFlow.value = UiState.Normal()
             }
         })
     }
