@@ -105,16 +105,15 @@ class VBizCardListFragment : Fragment() {
             updateCards(it)
         }
 
-        // This observer is tied to the activity, not the view lifecycle, so it keeps firing after
-        // onDestroyView; headerAdapter is a lateinit that outlives the binding.
-        viewModel.vBizInfo.observe(requireActivity()) {
+        // This observer is tied to the view lifecycle, so it stops firing after onDestroyView.
+        viewModel.vBizInfo.observe(viewLifecycleOwner) {
             updateHeader(it)
         }
 
 
-        // This collector runs on the fragment's lifecycleScope, so it keeps running across view
-        // recreation, and each new view starts another collector.
-        lifecycleScope.launch {
+        // This collector runs on the view's lifecycleScope, so it ends with the view and each new
+        // view starts its own collector.
+        viewLifecycleOwner.lifecycleScope.launch {
             monthPickerViewModel.uiState.collect { uiState ->
                 handleUiState(uiState)
             }
@@ -133,12 +132,12 @@ class VBizCardListFragment : Fragment() {
                 if (uiState.action == "DOWNLOAD") {
                     // make request to server
                     viewModel.getPaymentRequestExcelOfVBiz(month = uiState.month, year = uiState.year) {
-                        startDownload(it)
+                        if (isAdded) startDownload(it)
                     }
                 } else if (uiState.action == "SHARE") {
                     // show share dialog
                     viewModel.sharePaymentHistoryUrl(month = uiState.month, year = uiState.year) {
-                        shareUrl(it)
+                        if (isAdded) shareUrl(it)
                     }
 
                 }
