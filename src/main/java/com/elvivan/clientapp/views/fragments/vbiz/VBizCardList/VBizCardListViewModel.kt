@@ -61,7 +61,7 @@ class VBizCardListViewModel(val app: Application) : AndroidViewModel(app) {
         // Resets to blank text so a later reload keeps showing all cards; PHONE is only the
         // default field.
         mutableFilter.value = VBizFilter("", VBizFilterFields.PHONE)
-        mutableFilteredVCards.value = mutableAllVCards.value
+        mutableFilteredVCards.value = mutableAllVCards.value ?: ArrayList()
     }
     fun doFilter(text: String, field: VBizFilterFields) {
         mutableFilter.value = VBizFilter(text, field)
@@ -123,6 +123,12 @@ class VBizCardListViewModel(val app: Application) : AndroidViewModel(app) {
                     mutableAllVCards.value = ArrayList()
                     mutableFilteredVCards.value = ArrayList()
                 }
+            }
+
+            override fun failure(error: RetrofitError) {
+                super.failure(error)
+                // Reposts the current list so observers finish the refresh.
+                mutableFilteredVCards.value = mutableFilteredVCards.value ?: ArrayList()
             }
         })
     }
