@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -321,6 +322,11 @@ private fun LoseResultContent(
                     .padding(12.dp)
                     .size(24.dp),
         ) {
+            Icon(
+                painter = painterResource(id = android.R.drawable.ic_menu_close_clear_cancel),
+                contentDescription = stringResource(R.string.check_out_close),
+                tint = androidx.compose.ui.graphics.Color.White,
+            )
         }
 
         Column(
