@@ -88,10 +88,10 @@ public class QRRootTag
 
                     tags.put(tagID, tag);
                     // A declared length longer than what remains makes substring throw
-                    // StringIndexOutOfBoundsException, which is not wrapped.
+                    // StringIndexOutOfBoundsException, which is wrapped below.
                     currentQRString = currentQRString.substring(tagLength);
                 }
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | StringIndexOutOfBoundsException e) {
                 throw new DataParsedErrorException(e);
             }
 
@@ -116,13 +116,13 @@ public class QRRootTag
      * @return the computed CRC
      */
     public String computeCRC() throws ArgumentException {
+        this.tags.remove(PredefinedTagConstants.CRC);
         String strToComputeCRC = this.toString();
         // The CRC covers the data plus the CRC tag's own ID and length, "63" and "04", but not its
         // value.
         strToComputeCRC += "6304";
         String crcComputed = QRSecurityHelper.getCRC_CCITT(strToComputeCRC);
-        // Because put keeps the first insertion position, calling this again after a CRC tag
-        // already exists leaves that tag where it was, not at the end.
+        // Any earlier CRC tag was removed above, so the new one is always placed at the end.
         this.tags.put(PredefinedTagConstants.CRC, new QRTagElement(PredefinedTagConstants.CRC, crcComputed));
         return crcComputed;
     }
