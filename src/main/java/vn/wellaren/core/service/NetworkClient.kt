@@ -30,7 +30,7 @@ class NetworkClient private constructor(private val okHttpClient: OkHttpClient) 
 			// Runs synchronously on the calling thread, so callers must subscribe off the main
 			// thread.
 			val response = okHttpClient.newCall(request).execute()
-			val bitmap = BitmapFactory.decodeStream(response.body()?.byteStream())
+			val bitmap = response.body()?.use { BitmapFactory.decodeStream(it.byteStream()) }
 			return if (bitmap == null)
 				// A body that is missing or not decodable as an image becomes an error, not an
 				// empty stream.
