@@ -37,6 +37,11 @@ class WellarenCallAdapterFactory : CallAdapter.Factory() {
         if (rawType != Observable::class.java && !isFlowable && !isSingle && !isMaybe && !isCompletable) {
             return null
         }
+        // Completable carries no type argument and no WellarenResponse payload, so it is left to
+        // the next registered factory.
+        if (isCompletable) {
+            return null
+        }
         // A raw Rx type with no type argument cannot be adapted, so this fails fast instead of
         // falling through.
         if (returnType !is ParameterizedType) {
