@@ -277,7 +277,7 @@ object Ln {
             // ["a", " ", "b"] gives "a, b".
             val builder = StringBuilder(first.toString(default = ""))
             while (iterator.hasNext()) {
-                val next = iterator.next()!!
+                val next = iterator.next()
                 if (notEmpty(next)) {
                     builder.append(delimiter).append(next.toString(default = ""))
                 }
