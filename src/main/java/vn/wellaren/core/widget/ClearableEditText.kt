@@ -192,9 +192,13 @@ open class ClearableEditText @JvmOverloads constructor(
 
         var preSelectionIndex = 0
 
+        // Buffer seen before the edit; setText swaps in a new buffer, so it no longer matches.
+        var preText: CharSequence? = null
+
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             // Saved before the edit so a rejected mid-text edit can put the cursor back.
             preSelectionIndex = edt.selectionEnd
+            preText = s
         }
 
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -208,7 +212,7 @@ open class ClearableEditText @JvmOverloads constructor(
         override fun afterTextChanged(s: Editable?) {
             // Edits away from the end are undone: the last masked text is restored with the
             // watcher detached, so setText does not re-enter here.
-            if (edt.result.isNotEmpty() && edt.selectionEnd != edt.text.toString().length) {
+            if (s === preText && edt.result.isNotEmpty() && edt.selectionEnd != edt.text.toString().length) {
                 edt.removeTextChangedListener(this)
                 edt.setText(edt.result)
                 edt.setSelection(preSelectionIndex)
