@@ -520,7 +520,7 @@ class WellarenPaymentSDK private constructor(
                             transactionType = option.transactionType.value,
                             bankCode = option.bankCode,
                             amount = order.cashAmount
-                        ).observeOn(AndroidSchedulers.mainThread())
+                        )
                             .flatMap { banks ->
                                 if (banks.size == 1) {
                                     val bank = banks.first()
@@ -571,6 +571,7 @@ class WellarenPaymentSDK private constructor(
                                     )
                                 }
                             }
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({ (preOrderResponse, method) ->
                                 when {
                                     method is PaymentMethod.Token ->
