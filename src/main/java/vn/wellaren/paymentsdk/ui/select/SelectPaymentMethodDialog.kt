@@ -315,8 +315,8 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
             }
             action == PaymentAction.Reload -> {
                 // Reload finishes the selection. methodIndex, and itemIndex for item-based
-                // methods, must point into the current lists. There is no -1 check here, so an
-                // index of -1 fails.
+                // methods, must point into the current lists. Only bank-based methods accept an
+                // itemIndex of -1, meaning no bank was picked.
                 val method = state.paymentMethods[state.methodIndex]
                 listener?.apply {
                     val response = when (method) {
@@ -336,10 +336,10 @@ class SelectPaymentMethodDialog : BaseBottomSheetFragment(), PaymentMethodsView,
                         is PaymentMethod.InternationalCard,
                         is PaymentMethod.Recurring,
                         is PaymentMethod.Installment,
-                        -> SelectPaymentMethodResponse(
+                        -> if (state.itemIndex != -1) SelectPaymentMethodResponse(
                             paymentMethod = method,
                             bank = method.banks[state.itemIndex]
-                        )
+                        ) else SelectPaymentMethodResponse(paymentMethod = method)
                         is PaymentMethod.AppToApp -> {
                             val app = method.supportedApps[state.itemIndex]
                             SelectPaymentMethodResponse(
