@@ -35,11 +35,11 @@ internal class PromotionBankTransformer(
                         // Token and card methods use the general promotion bank codes;
                         // installments use their own set below.
                         val bankCodes = promotions.bankCodeToExclude
-                        Observable.fromIterable(banks).map(TokenBankEnableMapper(PromotionBankTransformer.PromotionBankSets(bankCodes, emptySet()))).toList(banks.size)
+                        Observable.fromIterable(banks).map(TokenBankEnableMapper(PromotionBankTransformer.PromotionBankSets(bankCodes, emptySet()))).toList(maxOf(banks.size, 1))
                     }
                     is PaymentMethod.Installment -> {
                         val bankCodes = promotions.installmentBankCodeToExclude
-                        Observable.fromIterable(banks).map(InstallmentBankEnableMapper(PromotionBankTransformer.PromotionBankSets(emptySet(), bankCodes))).toList(banks.size)
+                        Observable.fromIterable(banks).map(InstallmentBankEnableMapper(PromotionBankTransformer.PromotionBankSets(emptySet(), bankCodes))).toList(maxOf(banks.size, 1))
                     }
                     else -> {
                         // Other method types get no promotion marking.
