@@ -17,7 +17,7 @@ class InstallmentBanksFilter(
         return if (transformer.method is PaymentMethod.Installment) {
             Observable.fromIterable(list)
                 .map(BankInstallmentValidator(this))
-                .toList(list.size)
+                .toList(maxOf(list.size, 1))
         } else {
             Single.just(list)
         }
