@@ -125,7 +125,7 @@ class VoucherPresenter(
         val request = PaymentFeeRequest(
           bankCode = finish.cardInfo.bankCode,
           cardType = finish.cardInfo.cardType,
-          cashAmount = finish.preOrderResponse.cashAmount - verifyVoucherResponse.verifyVoucherInfo?.first()?.amount.orZero(),
+          cashAmount = finish.preOrderResponse.cashAmount - verifyVoucherResponse.verifyVoucherInfo?.firstOrNull()?.amount.orZero(),
           itemCode = paymentOption.itemCode,
           cardNumber = finish.cardInfo.cardPrefix,
           installmentPeriod = finish.bankFee.installmentFeeInfo?.installmentPeriod,
