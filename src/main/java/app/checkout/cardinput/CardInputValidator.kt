@@ -100,7 +100,8 @@ class CardInputValidator(internal val repository: PaymentApi, internal val image
         if (selectedBank != null) {
             // Only the first card setting of the selected bank is checked, and a selected bank
             // never falls through to the cache lookup.
-            for (iin in CardNumberUtils.splitByComma(selectedBank.cardSettings.first().identificationNumber)) {
+            val cardSetting = selectedBank.cardSettings.firstOrNull() ?: return null
+            for (iin in CardNumberUtils.splitByComma(cardSetting.identificationNumber)) {
                 if (number.startsWith(iin)) return Pair(selectedBank, currentImage)
             }
             return null
