@@ -83,8 +83,12 @@ class TripJobsTest : RiderScreensTest() {
         val end = (arriving.supportFragmentManager.findFragmentByTag("EndTripDialogFragment") as DialogFragment).dialog as AlertDialog
         assertEquals("65,000", end.findViewById<TextView>(R.id.tripFee).text.toString())
         assertEquals("8.50km", end.findViewById<TextView>(R.id.tripDistance).text.toString())
+        // Back does not close the dialog: the rider ends the trip with its button.
+        end.onBackPressed()
+        assertTrue(end.isShowing)
         end.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(arriving.isFinishing)
         val rating = (arriving.supportFragmentManager.findFragmentByTag("TripRatingDialogFragment") as DialogFragment).dialog!!
         // A low rating goes with a reason picked from those the dialog shows, and no comment.
         rating.findViewById<RatingBar>(R.id.rating).rating = 1f
@@ -110,6 +114,20 @@ class TripJobsTest : RiderScreensTest() {
         val payment = nextScreen(arriving, PaymentActivity::class.java)
         assertEquals(request.tripId, payment.getIntExtra(PaymentActivity.EXTRA_TRIP_ID, 0))
         assertEquals(request.id, payment.getIntExtra(PaymentActivity.EXTRA_REQUEST_ID, 0))
+    }
+
+    @Test
+    fun aRebuiltTripScreenKeepsTheEndedTripAndPaysIt() {
+        val (booking, request) = waitingForADriver()
+        backend.accept(request)
+        val screen = Robolectric.buildActivity(ArrivingActivity::class.java, nextScreen(booking, ArrivingActivity::class.java)).setup()
+        backend.startTrip(request)
+        backend.endTrip(request, 65_000.0, 8.5)
+        shadowOf(Looper.getMainLooper()).idle()
+        val arriving = screen.recreate().get()
+        assertEquals(arriving.getString(R.string.title_trip_ended), text(arriving, R.id.tripStatus))
+        arriving.findViewById<Button>(R.id.pay_with_vnspay).performClick()
+        assertEquals(request.tripId, nextScreen(arriving, PaymentActivity::class.java).getIntExtra(PaymentActivity.EXTRA_TRIP_ID, 0))
     }
 
     /** The rider types a coupon code on the trip screen and applies it, as the screen shows them. */
