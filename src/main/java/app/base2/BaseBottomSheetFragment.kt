@@ -64,14 +64,14 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment() {
 
     override fun onResume() {
         super.onResume()
-        // The reverse naming is deliberate. detachView stores the view and marks it attached,
-        // while attachView does nothing once attached, so onStart does the binding.
+        // reattachView stores the view and marks it attached, while attachView does nothing once
+        // attached, so onStart does the binding.
         getPresenter()?.attachView(this as View2)
     }
 
     override fun onStart() {
         super.onStart()
-        getPresenter()?.detachView(this as View2)
+        getPresenter()?.reattachView(this as View2)
     }
 
     val localizedContext: Context

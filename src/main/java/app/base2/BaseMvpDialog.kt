@@ -11,11 +11,11 @@ abstract class BaseMvpDialog : WellarenDialog {
 
     override fun onStart() {
         super.onStart()
-        // Here detachView binds the view, which is the same pattern as the bottom sheet.
+        // reattachView binds the view, as in the bottom sheet.
         if (presenter == null) {
             presenter = createPresenter() as Presenter<View2>
         }
-        presenter?.detachView(this as View2)
+        presenter?.reattachView(this as View2)
     }
 
     override fun onStop() {

@@ -29,13 +29,13 @@ abstract class BasePresenter<V : View2, VS, A> : Presenter<V> {
     override fun attachView(view: V) {
         // Does nothing while attached, so the view is bound only once until pause.
         if (attached) return
-        detachView(view)
+        reattachView(view)
     }
 
     // Replaces the held view reference with the given view and marks the presenter as attached.
     @Suppress("UNCHECKED_CAST")
     @CallSuper
-    override fun detachView(view: V) {
+    override fun reattachView(view: V) {
         this.attached = true
         viewRef?.clear()
         viewRef = null

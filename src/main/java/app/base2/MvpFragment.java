@@ -62,7 +62,7 @@ public abstract class MvpFragment extends BaseScreenFragment {
     super.onStart();
     Presenter presenter = getPresenter();
     if (presenter != null) {
-      presenter.detachView((View2) this);
+      presenter.reattachView((View2) this);
     }
   }
 }
