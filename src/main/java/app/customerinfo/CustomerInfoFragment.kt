@@ -15,9 +15,9 @@ import app.customerinfo.state.CustomerInfoAction
 import app.customerinfo.state.CustomerInfoViewState
 import app.customerinfo.state.CustomerInfoReducer
 import app.payment.checkout.PaymentNavigator
-import app.di.PaymentRepository.PaymentUtils2
-import app.di.PaymentRepository.PaymentUtils2.collectVisibleEditTexts
-import app.di.PaymentRepository.PaymentUtils2.hideKeyboard
+import app.di.PaymentRepository.PaymentUtils
+import app.di.PaymentRepository.PaymentUtils.collectVisibleEditTexts
+import app.di.PaymentRepository.PaymentUtils.hideKeyboard
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit

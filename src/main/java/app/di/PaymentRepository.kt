@@ -83,7 +83,7 @@ interface PaymentRepository {
         data: String
     ): Single<Any>
 
-    object PaymentUtils2 {
+    object PaymentUtils {
         // Replaces Vietnamese accented vowels and đ/Đ with their plain ASCII letters, keeping the
         // case. For example, "Đà Nẵng" becomes "Da Nang". Other characters are left unchanged.
         fun String.removeAccents(): String {

@@ -1,6 +1,6 @@
 package app.di
 
-import app.di.PaymentRepository.PaymentUtils2.shopPaymentMethodCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.shopPaymentMethodCodeToExclude
 import app.api.PaymentApi
 import app.payment.prefs.PaymentPreference
 import io.reactivex.Single

@@ -1,8 +1,8 @@
 package app.di
 
-import app.di.PaymentRepository.PaymentUtils2.bankCodeToExclude
-import app.di.PaymentRepository.PaymentUtils2.installmentBankCodeToExclude
-import app.di.PaymentRepository.PaymentUtils2.shopPaymentMethodCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.bankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.installmentBankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.shopPaymentMethodCodeToExclude
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -1,6 +1,6 @@
 package app.checkout.cardinput
 
-import app.di.PaymentRepository.PaymentUtils2.removeAccents
+import app.di.PaymentRepository.PaymentUtils.removeAccents
 import android.text.TextUtils
 import app.base2.BasePresenter
 import app.base2.Store

@@ -165,7 +165,7 @@ class CardInputValidator(internal val repository: PaymentApi, internal val image
                 if (!cardNumber.startsWith(iin)) continue
                 val newFields = InputCardField.get(card.bankSettings, card.requiredBankSettings)
                 return if (card.isInternal) {
-                    if (with(PaymentRepository.PaymentUtils2) { newFields assertEquals currentInputFields })
+                    if (with(PaymentRepository.PaymentUtils) { newFields assertEquals currentInputFields })
                         Observable.empty()
                     else Observable.just(CardFormAction.InputFieldsChanged(newFields, true))
                 } else {

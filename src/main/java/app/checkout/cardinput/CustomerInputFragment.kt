@@ -26,8 +26,8 @@ import app.payment.checkout.PaymentNavigator
 import app.payment.adapter.BankListAdapter
 import app.payment.card.form.CardFormAction
 import app.payment.card.form.PaymentCardState
-import app.di.PaymentRepository.PaymentUtils2.collectVisibleEditTexts
-import app.di.PaymentRepository.PaymentUtils2.hideKeyboard
+import app.di.PaymentRepository.PaymentUtils.collectVisibleEditTexts
+import app.di.PaymentRepository.PaymentUtils.hideKeyboard
 import app.payment.ui.snackbar.GridSpacingItemDecoration
 import vn.wellaren.core.ext.checkChanges
 import vn.wellaren.core.ext.clicks

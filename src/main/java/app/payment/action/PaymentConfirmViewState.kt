@@ -1,7 +1,7 @@
 package app.payment.action
 
-import app.di.PaymentRepository.PaymentUtils2.bankCodeToExclude
-import app.di.PaymentRepository.PaymentUtils2.installmentBankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.bankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.installmentBankCodeToExclude
 import app.FullPaymentDetails
 import app.di.PaymentRepository
 import vn.wellaren.core.ext.orZero

@@ -6,8 +6,8 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.PaymentRepository.PaymentUtils2.collapse
-import app.di.PaymentRepository.PaymentUtils2.expandOrCollapse
+import app.di.PaymentRepository.PaymentUtils.collapse
+import app.di.PaymentRepository.PaymentUtils.expandOrCollapse
 import app.payment.ui.snackbar.GridSpacingItemDecoration
 import app.payment.ui.snackbar.LinearSpacingDecoration
 import vn.wellaren.core.ext.gone

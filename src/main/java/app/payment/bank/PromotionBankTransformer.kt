@@ -3,8 +3,8 @@ package app.payment.bank
 import app.di.InstallmentBankEnableMapper
 import app.di.PromotionBankTransformer
 import app.di.TokenBankEnableMapper
-import app.di.PaymentRepository.PaymentUtils2.bankCodeToExclude
-import app.di.PaymentRepository.PaymentUtils2.installmentBankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.bankCodeToExclude
+import app.di.PaymentRepository.PaymentUtils.installmentBankCodeToExclude
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.SingleSource

@@ -17,7 +17,7 @@ import app.payment.adapter.BankListAdapter
 import app.payment.checkout2.PaymentAction
 import app.payment.checkout2.PaymentInstallmentViewState
 import app.payment.ui.snackbar.GridSpacingItemDecoration
-import app.di.PaymentRepository.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils
 import com.google.android.material.textfield.TextInputLayout
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
@@ -442,7 +442,7 @@ internal class InstallmentFormFragment : MvpFragment(), ExpiryView,
 
         // After visibility changes, the last visible edit text gets Done and all earlier ones get
         // Next, so the keyboard action follows the fields actually shown.
-        val editTexts = with(PaymentUtils2) { root_view.collectVisibleEditTexts() }
+        val editTexts = with(PaymentUtils) { root_view.collectVisibleEditTexts() }
         editTexts.forEachIndexed { index, et ->
             (et as EditText).imeOptions =
                 if (index < editTexts.size - 1) {
@@ -480,7 +480,7 @@ internal class InstallmentFormFragment : MvpFragment(), ExpiryView,
                 // The keyboard is hidden and focus cleared before navigating so the next screen
                 // does not open with the keyboard still up.
                 hostActivity.currentFocus?.let {
-                    with(PaymentUtils2) { hideKeyboard(it) }
+                    with(PaymentUtils) { hideKeyboard(it) }
                     it.clearFocus()
                 }
 

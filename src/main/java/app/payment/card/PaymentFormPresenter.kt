@@ -1,10 +1,10 @@
 package app.payment.card
 
-import app.di.PaymentRepository.PaymentUtils2.removeAccents
+import app.di.PaymentRepository.PaymentUtils.removeAccents
 import android.util.Patterns
 import app.base2.BasePresenter
 import app.base2.Store
-import app.di.PaymentRepository.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils
 import app.payment.checkout2.CheckoutReducer
 import app.payment.checkout2.PaymentAction
 import app.payment.checkout2.PaymentInstallmentViewState

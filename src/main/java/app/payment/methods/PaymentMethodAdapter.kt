@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.payment.adapter.AppListAdapter
 import app.payment.adapter.BankListAdapter
 import app.payment.adapter.PaymentTokenAdapter
-import app.di.PaymentRepository.PaymentUtils2.collapse
+import app.di.PaymentRepository.PaymentUtils.collapse
 import app.payment.ui.snackbar.GridSpacingItemDecoration
 import app.payment.ui.snackbar.LinearSpacingDecoration
 import vn.wellaren.core.ext.gone

@@ -5,7 +5,7 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import app.base2.BasePresenter
 import app.base2.Store
-import app.di.PaymentRepository.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils
 import app.payment.ui.snackbar.ImageSaver
 import app.ui.qrstate.PaymentQrAction
 import app.ui.qrstate.PaymentQrReducer
@@ -56,7 +56,7 @@ internal class QrPaymentPresenter(
                         // Emits the wrapper action first, then the action produced by loading the
                         // pre-order for the default payment system.
                         interactor.loadPreOrder(
-                            with(PaymentUtils2) { it.paymentSystemsInfo.findDefaultPaymentSystem() },
+                            with(PaymentUtils) { it.paymentSystemsInfo.findDefaultPaymentSystem() },
                             it.preOrderResponse
                         )
                     }

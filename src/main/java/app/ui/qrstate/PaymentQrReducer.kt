@@ -1,7 +1,7 @@
 package app.ui.qrstate
 
 import app.base2.Store
-import app.di.PaymentRepository.PaymentUtils2.findDefaultPaymentSystem
+import app.di.PaymentRepository.PaymentUtils.findDefaultPaymentSystem
 
 class PaymentQrReducer : Store.Reducer<PaymentQrAction, PaymentQrViewState> {
 

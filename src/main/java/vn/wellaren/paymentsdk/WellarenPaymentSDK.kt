@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference
 import java.security.InvalidParameterException
 import app.PaymentSelectionListener
 import app.di.PaymentRepository
-import app.di.PaymentRepository.PaymentUtils2.findDefaultPaymentSystem
+import app.di.PaymentRepository.PaymentUtils.findDefaultPaymentSystem
 import app.di.ServiceLocator
 import sdk.payment.internal.core.CoreComponentImpl
 import app.payment.checkout.PaymentAction

@@ -2,7 +2,7 @@ package app.payment.card.form
 
 import app.PreOrderMethod
 import app.base2.Store
-import app.di.PaymentRepository.PaymentUtils2
+import app.di.PaymentRepository.PaymentUtils
 import app.payment.card.form.CardFormAction.*
 import app.payment.card.form.PaymentCardState.CreditCard
 import app.payment.card.form.PaymentCardState.DomesticCard
@@ -54,7 +54,7 @@ class CardFormReducer : Store.Reducer<CardFormAction, PaymentCardState> {
                     // Keeping validity when the field lists match stops a reselection with
                     // identical fields from turning save off; a different field set always starts
                     // disabled.
-                    with(PaymentUtils2) {
+                    with(PaymentUtils) {
                         action.inputFields assertEquals currentState.inputFields
                     } -> currentState.isStateValid
                     else -> false

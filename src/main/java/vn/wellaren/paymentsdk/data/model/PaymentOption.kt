@@ -2,7 +2,7 @@ package vn.wellaren.paymentsdk.data.model
 
 import androidx.annotation.Keep
 import androidx.annotation.StyleRes
-import app.di.PaymentRepository.PaymentUtils2.toRawFormatPhoneNumber
+import app.di.PaymentRepository.PaymentUtils.toRawFormatPhoneNumber
 import vn.wellaren.model.Language
 import java.io.Serializable
 
