@@ -21,6 +21,6 @@ internal object ValidityMapper : Function<Boolean, PaymentAction> {
 }
 
 /** An issue date that can't be parsed shows "invalid issue date". */
-internal object ErrorMapper2 : Function<Throwable, PaymentAction> {
+internal object IssueDateErrorMapper : Function<Throwable, PaymentAction> {
     override fun apply(throwable: Throwable): PaymentAction = PaymentAction.LoadStarted
 }

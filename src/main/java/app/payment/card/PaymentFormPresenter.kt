@@ -94,7 +94,7 @@ class PaymentFormPresenter(
                                             )
                                     )
                                     .map(ValidityMapper)
-                                    .onErrorReturn(ErrorMapper2)
+                                    .onErrorReturn(IssueDateErrorMapper)
                                     .startWith(PaymentAction.IssueDateChanged(issueDate))
                         }
                         .observeOn(AndroidSchedulers.mainThread()),
