@@ -3,7 +3,7 @@ package app.base
 import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import app.di.PaymentRepository.PaymentUtils.ww
+import app.di.PaymentRepository.PaymentUtils.ignore
 import app.di.ServiceLocator
 import vn.wellaren.core.ext.wrap
 import vn.wellaren.core.service.ProgressService
@@ -41,7 +41,7 @@ abstract class PaymentBaseActivity : AppCompatActivity() {
 
             super.attachBaseContext(context)
         } catch (e: Exception) {
-            Ln.ww(e)
+            Ln.ignore(e)
             super.attachBaseContext(base)
         }
     }

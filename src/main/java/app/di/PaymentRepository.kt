@@ -249,6 +249,6 @@ interface PaymentRepository {
             }
 
         // Does nothing with the throwable
-        fun Ln.ww(t: Throwable) {}
+        fun Ln.ignore(t: Throwable) {}
     }
 }

@@ -17,7 +17,7 @@ import io.reactivex.subjects.BehaviorSubject
 import vn.wellaren.core.ext.gone
 import vn.wellaren.core.ext.orZero
 import vn.wellaren.core.util.Ln
-import vn.wellaren.core.util.ww
+import vn.wellaren.core.util.logWarning
 import vn.wellaren.core.widget.WellarenButton
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.WellarenPaymentSDK
@@ -129,7 +129,7 @@ class PaymentStatusDialog(
                     )
                 }
                 else -> {
-                    Ln.ww("Order is processing")
+                    Ln.logWarning("Order is processing")
                 }
             }
         }

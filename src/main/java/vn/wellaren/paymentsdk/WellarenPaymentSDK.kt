@@ -26,7 +26,7 @@ import vn.wellaren.core.ext.orZero
 import vn.wellaren.core.ext.wrap
 import vn.wellaren.core.util.CurrencyUtils
 import vn.wellaren.core.util.Ln
-import vn.wellaren.core.util.ww
+import vn.wellaren.core.util.logWarning
 import vn.wellaren.model.Order
 import vn.wellaren.model.WellarenException
 import vn.wellaren.model.WellarenException.Companion.getMessage
@@ -126,7 +126,7 @@ class WellarenPaymentSDK private constructor(
      */
     internal fun handleError(throwable: Throwable) {
         progressDialog?.dismiss()
-        Ln.ww(tag, throwable)
+        Ln.logWarning(tag, throwable)
         val activity = this.activityReference?.get() ?: return
 
         val action = ErrorDialogAction(activity)
