@@ -63,7 +63,7 @@ class CardFormPresenter(
                 }
                 .observeOn(AndroidSchedulers.mainThread())
 
-        val observeInputAction8 = view.observeCardValid()
+        val observeCardValidAction = view.observeCardValid()
                 .map(SaveCardToggleMapper)
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -270,7 +270,7 @@ class CardFormPresenter(
                 actionHolderName,
                 actionIssueDate,
                 actionExpiry,
-                observeInputAction8,
+                observeCardValidAction,
                 onTermsCheckedAction,
                 actionCardNumber,
                 actionCVV,

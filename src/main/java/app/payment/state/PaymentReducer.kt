@@ -59,7 +59,7 @@ class PaymentReducer: Store.Reducer<PaymentState, PaymentMethodViewState> {
           paymentToken = action.token
         )
       is PaymentState.TokenSelected ->
-        removeToken2(currentState, action.paymentToken)
+        removeToken(currentState, action.paymentToken)
       is PaymentState.BankFeeList,
       PaymentState.Processing,
       PaymentState.Completed,
@@ -90,7 +90,7 @@ class PaymentReducer: Store.Reducer<PaymentState, PaymentMethodViewState> {
     )
   }
 
-  private fun removeToken2(currentState: PaymentMethodViewState, token: PaymentToken
+  private fun removeToken(currentState: PaymentMethodViewState, token: PaymentToken
   ): PaymentMethodViewState {
     val method = currentState.getCurrentPaymentMethod()
     val tokens = (method as? PaymentMethod.Token)?.paymentTokens

@@ -91,7 +91,7 @@ class VoucherPresenter(
     val applied = view.observeApplied()
       .map(ConfirmMapper)
 
-    val vouchers2 = view.observeCode().flatMap { code ->
+    val typedCode = view.observeCode().flatMap { code ->
       if (code.isEmpty()) {
         // An empty code is rejected locally without a request.
         Observable.just<VoucherAction>(VoucherAction.VoucherVerifyError(WellarenException(messageRes = R.string.msg_promotion_apply_without_value)))
@@ -100,11 +100,11 @@ class VoucherPresenter(
       }
     }.observeOn(AndroidSchedulers.mainThread())
 
-    val voucher3 = view.observeBestVoucher().flatMap { voucher ->
+    val bestVoucher = view.observeBestVoucher().flatMap { voucher ->
       applyVoucher(voucher = voucher)
     }.observeOn(AndroidSchedulers.mainThread())
 
-    val voucher4 = view.observeApplying()
+    val applying = view.observeApplying()
       .map {
         store.state
       }.flatMap { state ->
@@ -144,7 +144,7 @@ class VoucherPresenter(
       }.observeOn(AndroidSchedulers.mainThread())
 
     // switchMap drops a banner load still running when a newer first voucher arrives.
-    val vouchers5 = view.observeFirstVoucher().switchMap { voucher ->
+    val firstVoucherBanner = view.observeFirstVoucher().switchMap { voucher ->
       interactor.loadBanner(voucher)
     }
 
@@ -153,11 +153,11 @@ class VoucherPresenter(
         selected,
         applied,
         vouchers,
-        vouchers2,
-        voucher3,
-        voucher4,
+        typedCode,
+        bestVoucher,
+        applying,
         fee,
-        vouchers5
+        firstVoucherBanner
       )
     ) {
       view.setPresenter(it)

@@ -76,7 +76,7 @@ class VBizCardListFragment : Fragment() {
                 applyFilter(filterString, index)
             },
             onClearFilter = {
-                clearFilter2()
+                clearFilter()
             }
         )
 
@@ -219,7 +219,7 @@ class VBizCardListFragment : Fragment() {
         viewModel.getVCardBizInfo()
     }
 
-    private fun clearFilter2() {
+    private fun clearFilter() {
         viewModel.clearFilter()
     }
 
