@@ -33,17 +33,17 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
     private val disposables: Lazy<CompositeDisposable> = lazy { CompositeDisposable() }
 
     /**
-     * Building the component also resets the app settings state, so the first access to presenter
+     * Building the component also resets the app settings state, so the first access to component
      * clears earlier state. It happens once per activity instance.
      */
-    private val presenter: ComponentProvider by lazy {
+    private val component: ComponentProvider by lazy {
         val component = ActivityComponent(this, serviceLocator.value)
         component.appSettings.resetPaymentState()
         component
     }
 
     val navigator: PaymentNavigator by lazy {
-        presenter.navigator
+        component.navigator
     }
 
     var alertDialog: WellarenAlertDialog? = null
@@ -59,7 +59,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         when {
             // When backable, backAction alone handles back: no fragment is popped and the SDK is
             // not finished.
-            presenter.appSettings.shouldFinishSdk -> {
+            component.appSettings.shouldFinishSdk -> {
                 backAction?.invoke()
             }
             supportFragmentManager.backStackEntryCount > 0 -> {
@@ -92,7 +92,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         // Shows a close icon when the SDK should finish on navigation, and a back icon otherwise.
         // The subscription is released in onDestroy.
         disposables.value.add(
-            presenter.appSettings.finishSdkObservable
+            component.appSettings.finishSdkObservable
                     .subscribe {
                         imageView_navigation?.setImageResource(
                                 if (it) {
@@ -110,7 +110,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         }
 
         // Chooses the first screen from the kind of payment action the component resolved.
-        when (val paymentAction = presenter.paymentFlow) {
+        when (val paymentAction = component.paymentFlow) {
             is PaymentAction.OrderPaymentAction -> navigator.openStep(paymentAction)
             is PaymentAction.RedirectAction -> navigator.selectPaymentMethod(
                     paymentAction.method,
@@ -228,10 +228,10 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         super.onResume()
         // Quick exit when there is no pending transaction or warnings are off. The values are then
         // read again for the full check below.
-        if (presenter.appSettings.pendingTransaction == null || !presenter.appSettings.shouldShowWarning) return
-        val backAble = presenter.appSettings.shouldFinishSdk
-        val enabled = presenter.appSettings.shouldShowWarning
-        val transaction = presenter.appSettings.pendingTransaction
+        if (component.appSettings.pendingTransaction == null || !component.appSettings.shouldShowWarning) return
+        val backAble = component.appSettings.shouldFinishSdk
+        val enabled = component.appSettings.shouldShowWarning
+        val transaction = component.appSettings.pendingTransaction
         // A pending transaction without a pre-order response never gets a warning.
         if (transaction == null
                 || isFinishing
@@ -279,8 +279,8 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         }
         // Both flags are set on every resume that passes the checks, even when the dialog already
         // existed.
-        presenter.appSettings.resetShouldShowWarning()
-        presenter.appSettings.resetShouldFinishSdk()
+        component.appSettings.resetShouldShowWarning()
+        component.appSettings.resetShouldFinishSdk()
     }
 
     private fun handleIntentData(data: Uri?) {
@@ -298,17 +298,17 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         }
         // The pending status is cleared before any check, so every later path, including failures,
         // leaves it false.
-        presenter.appSettings.shouldShowWarning = false
+        component.appSettings.shouldShowWarning = false
         // An app link with no stored transaction cannot be matched to an order and ends the
         // session with status 1.
-        if (presenter.appSettings.pendingTransaction == null) {
+        if (component.appSettings.pendingTransaction == null) {
             val string = getString(vn.wellaren.paymentsdk.R.string.text_app_link_order_unknown)
             val responseObject = ResponseObject(-1, null, string)
             WellarenPaymentSDK.getInstance()
                     .finish(this, 1, responseObject)
             return
         }
-        val transaction = presenter.appSettings.pendingTransaction!!
+        val transaction = component.appSettings.pendingTransaction!!
         // A missing order_no becomes an empty string and is compared like any other value.
         val orderId = data.getQueryParameter("order_no") ?: ""
         // A link for a different order than the stored one is treated as expired.
@@ -324,7 +324,7 @@ class WellarenPaymentSDKActivity : PaymentBaseActivity() {
         // The dialog is created before resetState, so it keeps the transaction even after the
         // settings are cleared.
         val dialog = PaymentStatusDialog(this, transaction, data)
-        presenter.appSettings.resetPaymentState()
+        component.appSettings.resetPaymentState()
         // A visible warning dialog is dismissed so it does not overlap the status dialog. Clearing
         // the field lets a later resume build a new one.
         alertDialog?.apply {
