@@ -16,7 +16,7 @@ internal class InstallmentBankFilter(val transformer: PaymentMethodBankTransform
         return if (paymentMethod is PaymentMethod.Installment) {
             Observable.fromIterable(banks)
                     .map(InstallmentBankUpdater(this))
-                    .toList(banks.size.coerceAtLeast(1))
+                    .toList(maxOf(banks.size, 1))
         } else {
             Single.just(banks)
         }

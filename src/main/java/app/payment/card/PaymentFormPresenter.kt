@@ -54,7 +54,7 @@ class PaymentFormPresenter(
                                 val banks = pre.method.banks
                                 Observable.fromIterable(banks)
                                         .concatMapEager(BankLogoLoader(interactor))
-                                        .toList(banks.size.coerceAtLeast(1))
+                                        .toList(maxOf(banks.size, 1))
                                         .observeOn(AndroidSchedulers.mainThread())
                                         .map(PeriodListMapper(interactor))
                             }
