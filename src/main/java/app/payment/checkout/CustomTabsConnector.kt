@@ -1,7 +1,6 @@
 package app.payment.checkout
 
 import android.app.Activity
-import android.app.Application
 import android.content.ComponentName
 import android.net.Uri
 import android.os.Bundle
@@ -10,6 +9,8 @@ import androidx.browser.customtabs.CustomTabsCallback
 import androidx.browser.customtabs.CustomTabsClient
 import androidx.browser.customtabs.CustomTabsServiceConnection
 import androidx.browser.customtabs.CustomTabsSession
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Binding starts in the constructor, so creating this object already contacts the browser's Custom
@@ -27,20 +28,13 @@ class CustomTabsConnector(
     var pendingLaunch = false
     var pendingWarmup = false
 
-    private val lifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
-        override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(a: Activity) {}
-        override fun onActivityResumed(a: Activity) {}
-        override fun onActivityPaused(a: Activity) {}
-        override fun onActivityStopped(a: Activity) {}
-        override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(a: Activity) {
-            if (a !== activity) return
+    /** Unbinds the service when the activity is destroyed. */
+    private val unbindOnDestroy = object : DefaultLifecycleObserver {
+        override fun onDestroy(owner: LifecycleOwner) {
             connection?.let { activity.unbindService(it) }
             connection = null
             client = null
             session = null
-            activity.application.unregisterActivityLifecycleCallbacks(this)
         }
     }
 
@@ -48,7 +42,7 @@ class CustomTabsConnector(
      * On this path client is still null, so bindService never returns early.
      */
     init {
-        activity.application.registerActivityLifecycleCallbacks(lifecycleCallbacks)
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(unbindOnDestroy)
         bindService()
     }
 
