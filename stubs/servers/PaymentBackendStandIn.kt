@@ -371,10 +371,11 @@ class PaymentBackendStandIn(port: Int = DEFAULT_PORT) {
         )
 
         // Card number, expiry, holder name; domestic cards add the issue date, credit cards the CVV.
+        // Visa also asks for the rider's email.
         private val BANKS = listOf(
             bank("VCB", "Vietcombank", "970436", 1 or 4 or 16, listOf(0, 4), "1"),
             bank("ACB", "ACB", "970416", 1 or 4 or 16, listOf(0), "0"),
-            bank("VISA", "Visa", "4", 1 or 8 or 16 or 32, listOf(1, 4), "1"),
+            bank("VISA", "Visa", "4", 1 or 8 or 16 or 32 or 256, listOf(1, 4), "1"),
             // Techcombank lends in installments only on a card valid for the whole period (rule 2).
             bank("TCB", "Techcombank", "5", 1 or 8 or 16 or 32, listOf(5), "1", periods = "3,6,12", rule = "2")
         )

@@ -141,9 +141,9 @@ class CardInputValidator(internal val repository: PaymentApi, internal val image
 
     /**
      * Classifies the card number against the selected bank's card settings.
-     * - 16 or 19 digits failing the Luhn check → CardNumberIncorrect
+     * - 16 or 19 digits failing the Luhn check → Reset, which the form shows as an incorrect number
      * - Matches an internal card setting → InputFieldsChanged, or nothing if the fields are unchanged
-     * - Matches an external card setting → NavigateToExternal
+     * - Matches an external card setting → SetFinished(false), which offers the method again
      * - No match → BankCardEntered
      */
     internal fun checkBankByNumber(

@@ -813,7 +813,7 @@ internal class CustomerInputFragment :
                     // the generic prompt for the next blur.
                     if (state.email.isNotEmpty()) {
                         fragmentContext
-                            .getString(R.string.text_error_phone_invalid)
+                            .getString(R.string.text_error_mail_invalid)
                             .also {
                                 til_customer_email.tag = it
                                 til_customer_email.showError(it)

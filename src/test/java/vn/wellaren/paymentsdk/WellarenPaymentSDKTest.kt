@@ -283,8 +283,14 @@ class WellarenPaymentSDKTest {
     @Test
     fun anInternationalCardPaysWithItsExpiryAndCvv() {
         val screen = sdkScreen(Trip("C2", 90_000.0), option(PaymentMethod.InternationalCard(), bankCode = "VISA"))
+        // An email that is no address shows the email's own message once the rider moves on.
+        type(screen.findViewById(R.id.et_customer_email), "rider@")
+        type(screen.findViewById(R.id.et_card_holder_name), "NGUYEN VAN A")
+        assertEquals(screen.getString(R.string.text_error_mail_invalid), screen.findViewById<TextInputLayout>(R.id.til_customer_email).error)
+        listOf(R.id.et_customer_email, R.id.et_card_holder_name).forEach { screen.findViewById<EditText>(it).setText("") }
+
         val status = payWithOtp(screen, confirmCard(screen, listOf(R.id.et_card_number to "4111111111111111", R.id.et_card_holder_name to "NGUYEN VAN A",
-            R.id.et_credit_expiry_date to "1230", R.id.et_credit_cvv to "123")))
+            R.id.et_credit_expiry_date to "1230", R.id.et_credit_cvv to "123", R.id.et_customer_email to "rider@example.com")))
         assertEquals(screen.getString(R.string.text_payment_success), status.text.toString())
     }
 
