@@ -26,10 +26,17 @@ import vn.wellaren.paymentsdk.data.model.ResponseObject
 
 /**
  * Holds one pre-order result; every field shown and the result returned on finish both come from
- * it.
+ * it. It travels in the arguments, so a screen that the system rebuilds shows it again.
  */
-class PaymentAtStoreFragment(private val preOrderResponse: CreatePreOrderResponse) :
+class PaymentAtStoreFragment() :
     MvpFragment(), LoadingView, StateRenderer<Any> {
+
+    constructor(preOrderResponse: CreatePreOrderResponse) : this() {
+        arguments = Bundle().apply { putParcelable("py_payment_process_pre_order", preOrderResponse) }
+    }
+
+    private val preOrderResponse: CreatePreOrderResponse
+        get() = requireArguments().getParcelable("py_payment_process_pre_order")!!
 
     override fun getTitleResId(): Int = R.string.text_at_store_title
 

@@ -8,7 +8,14 @@ import app.base2.BaseScreenFragment
 import kotlinx.android.synthetic.main.fragment_payment_web.*
 import vn.wellaren.paymentsdk.R
 
-class PaymentWebFragment(private val url: String) : BaseScreenFragment() {
+class PaymentWebFragment() : BaseScreenFragment() {
+    /** The URL travels in the arguments, so a page that the system rebuilds loads it again. */
+    constructor(url: String) : this() {
+        arguments = Bundle().apply { putString("py_payment_web_url", url) }
+    }
+
+    private val url: String get() = requireArguments().getString("py_payment_web_url").orEmpty()
+
     override fun getLayoutRes(): Int = R.layout.fragment_payment_web
     override fun getTitleResId(): Int = R.string.py_text_wellaren
 

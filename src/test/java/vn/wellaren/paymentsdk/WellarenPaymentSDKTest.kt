@@ -366,7 +366,8 @@ class WellarenPaymentSDKTest {
 
     @Test
     fun payAtStoreShowsThePaymentCodeAndFindStoreOpensTheStorePage() {
-        val screen = sdkScreen(Trip("S1", 120_000.0), option(PaymentMethod.PayAtStore()))
+        val sdk = sdkController(Trip("S1", 120_000.0), option(PaymentMethod.PayAtStore()))
+        val screen = sdk.get()
         var code: TextView? = null
         awaitUntil { code = screen.findViewById(R.id.tv_payment_code); code?.text?.isNotEmpty() == true }
         val order = backend.orders.keys.single { it.startsWith("S1-") }
@@ -376,6 +377,10 @@ class WellarenPaymentSDKTest {
         var page: android.webkit.WebView? = null
         awaitUntil { page = screen.findViewById(R.id.web_view); page != null }
         assertEquals("http://127.0.0.1:${backend.port}/stores", shadowOf(page).lastLoadedUrl)
+
+        // Turned, the rebuilt screen shows the order's code again.
+        sdk.recreate()
+        awaitUntil { sdk.get().findViewById<TextView>(R.id.tv_payment_code)?.text == code!!.text }
     }
 
     @Test
