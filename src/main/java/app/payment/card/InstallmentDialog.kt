@@ -12,13 +12,14 @@ import vn.wellaren.paymentsdk.R
 
 /**
  * Bottom sheet listing installment periods; tapping a row passes that period string to the
- * callback, then closes the sheet. The cash amount is taken but never stored.
+ * callback, then closes the sheet. The cash amount is taken but never stored. The defaults give
+ * the no-argument constructor that the system rebuilds a turned screen's sheet with.
  */
 class InstallmentDialog(
-    cashAmount: Double,
-    private val periods: List<String>,
-    private val extraMessage: String?,
-    private val callback: ((String) -> Unit)?
+    cashAmount: Double = 0.0,
+    private val periods: List<String> = emptyList(),
+    private val extraMessage: String? = null,
+    private val callback: ((String) -> Unit)? = null
 ) : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_installment, container, false)

@@ -18,10 +18,14 @@ import vn.wellaren.paymentsdk.R
 import vn.wellaren.paymentsdk.data.model.AuthenticationType
 import vn.wellaren.paymentsdk.data.model.PaymentResponse
 
+/**
+ * The defaults give the no-argument constructor that the system rebuilds a turned screen's
+ * fragments with; the SDK screen then opens its first step again in their place.
+ */
 class WebAuthFragment(
-    val authType: AuthenticationType,
-    private val paymentResponse: PaymentResponse,
-    val onResultListener: AuthenticationListener
+    val authType: AuthenticationType = AuthenticationType.OTP,
+    private val paymentResponse: PaymentResponse = PaymentResponse(),
+    val onResultListener: AuthenticationListener = AuthenticationListener { _, _, _ -> }
 ) : BaseScreenFragment() {
 
     /**

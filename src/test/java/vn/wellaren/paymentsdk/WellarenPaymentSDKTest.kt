@@ -296,14 +296,21 @@ class WellarenPaymentSDKTest {
 
     @Test
     fun anInstallmentTakesThePeriodTheOptionNamesOrTheOneTheRiderPicks() {
-        val screen = sdkScreen(Trip("C4", 900_000.0), option(PaymentMethod.Installment(), bankCode = "TCB", period = 6))
+        val sdk = sdkController(Trip("C4", 900_000.0), option(PaymentMethod.Installment(), bankCode = "TCB", period = 6))
+        var rows: RecyclerView? = null
+        fun openPeriods(screen: WellarenPaymentSDKActivity, count: Int) {
+            screen.findViewById<TextView>(R.id.textView_period).performClick()
+            awaitUntil { rows = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull()?.view?.findViewById(R.id.recyclerView_data); rows?.childCount == count }
+        }
+        // A turn while the periods are open rebuilds the screen with its form.
+        openPeriods(sdk.get(), 0)
+        sdk.recreate()
+        val screen = sdk.get()
         val period = screen.findViewById<TextView>(R.id.textView_period)
         listOf(R.id.et_card_number to "5105105105105100", R.id.et_card_holder_name to "NGUYEN VAN A", R.id.et_expiration_date to "1230",
             R.id.et_card_cvv to "123").forEach { (id, keys) -> type(screen.findViewById(id), keys) }
         assertTrue(period.text.startsWith("6 "))
-        period.performClick()
-        var rows: RecyclerView? = null
-        awaitUntil { rows = screen.supportFragmentManager.fragments.single().childFragmentManager.fragments.singleOrNull()?.view?.findViewById(R.id.recyclerView_data); rows?.childCount == 3 }
+        openPeriods(screen, 3)
         rows!!.getChildAt(0).performClick()
         assertTrue(period.text.startsWith("3 "))
 
@@ -354,6 +361,20 @@ class WellarenPaymentSDKTest {
             screen.getString(R.string.text_payment_success) }
         val over = transfer(Trip("X3", 80_000.0), 100_000.0)
         assertEquals(over.getString(R.string.text_qr_pay_result_successful_success_warning), over.requireView().findViewById<TextView>(R.id.tv_transfer_description).text.toString())
+    }
+
+    @Test
+    fun aTransferScreenTurnedWhileItAsksToCancelShowsItsQrAgain() {
+        val sdk = sdkScreen(Trip("X4", 80_000.0), option(PaymentMethod.PayTransfer()))
+        var started: Intent? = null
+        awaitUntil { started = shadowOf(sdk).nextStartedActivity; started != null }
+        val transfer = Robolectric.buildActivity(vn.wellaren.paymentsdk.ui.transfer.PayTransferActivity::class.java, started).setup()
+        fun qr() = transfer.get().supportFragmentManager.fragments.singleOrNull { it is app.pay.transfer.qr.QrPayFragment }
+        awaitUntil { qr()?.view != null }
+        qr()!!.requireView().findViewById<View>(R.id.btn_transfer_cancel).performClick()
+        awaitUntil { qr()!!.childFragmentManager.fragments.any { it is app.pay.transfer.qr.ConfirmDialogFragment } }
+        transfer.recreate()
+        awaitUntil { qr()?.view?.findViewById<View>(R.id.iv_transfer_qr) != null }
     }
 
     @Test

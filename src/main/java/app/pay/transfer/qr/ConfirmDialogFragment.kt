@@ -14,7 +14,11 @@ import androidx.fragment.app.DialogFragment
 import vn.wellaren.core.widget.WellarenTextView
 import vn.wellaren.paymentsdk.R
 
-class ConfirmDialogFragment(private val onConfirm: () -> Unit) : DialogFragment() {
+/**
+ * The default gives the no-argument constructor that the system rebuilds a turned screen's dialog
+ * with; such a copy confirms nothing, and goes when its screen is opened again.
+ */
+class ConfirmDialogFragment(private val onConfirm: () -> Unit = {}) : DialogFragment() {
 
     private var dialog: Dialog? = null
     @DimenRes
