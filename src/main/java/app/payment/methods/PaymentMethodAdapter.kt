@@ -104,8 +104,7 @@ internal class PaymentMethodAdapter(
         private val spanCount = 4
 
         /**
-         * Lazy so each holder builds one decoration; bind adds it again on every rebind, and
-         * repeated additions stack their spacing.
+         * Lazy so each holder builds one decoration, which bind removes before adding it again.
          */
         private val gridDecoration by lazy {
             GridSpacingItemDecoration(
@@ -178,14 +177,16 @@ internal class PaymentMethodAdapter(
                         selectedMethod = null
                     } else {
                         // The previously selected row must fold before this one opens, so at most
-                        // one sub list is expanded; if that row is scrolled off,
-                        // findSelectedHolder returns null, no callback runs and selectedMethod
-                        // keeps the old method.
+                        // one sub list is expanded; if that row is scrolled off, there is nothing
+                        // to fold and this one opens at once.
                         val holder = findSelectedHolder()
                         showCollapseIcon()
                         holder?.bankLayout?.collapse {
                             bankLayout.collapse()
                             holder.showDropDownIcon()
+                            selectedMethod = paymentMethods[adapterPosition]
+                        } ?: run {
+                            bankLayout.collapse()
                             selectedMethod = paymentMethods[adapterPosition]
                         }
                     }
@@ -194,10 +195,13 @@ internal class PaymentMethodAdapter(
                         onSelected(adapterPosition to SelectPaymentMethodItem.Empty)
                     } else {
                         val holder = findSelectedHolder()
-                        // If the selected row is not currently laid out, the holder is null, the
-                        // collapse callback never runs and onSelected is not called for this tap.
+                        // If the selected row is not currently laid out, there is nothing to fold
+                        // and the tap selects at once.
                         holder?.bankLayout?.collapse {
                             holder.showDropDownIcon()
+                            selectedMethod = null
+                            onSelected(adapterPosition to SelectPaymentMethodItem.Empty)
+                        } ?: run {
                             selectedMethod = null
                             onSelected(adapterPosition to SelectPaymentMethodItem.Empty)
                         }
@@ -234,6 +238,9 @@ internal class PaymentMethodAdapter(
                 promotionLayout.gone()
             }
 
+            // A holder bound again drops its earlier decoration, so the spacing does not stack.
+            banksView.removeItemDecoration(gridDecoration)
+            banksView.removeItemDecoration(linearDecoration)
             // Each kind gets its own adapter and layout manager because tokens are listed
             // vertically while apps and banks use a grid.
             if (paymentMethod is PaymentMethod.Token) {
