@@ -211,9 +211,9 @@ internal class InstallmentFormFragment : MvpFragment(), ExpiryView,
                 iv_bank_logo.setBitmapIfNotSame(logo)
                 applyBankFields(state.inputFields, bank)
             } else if (state.banks.size > 1) {
-                // The adapter, grid manager and spacing decoration are built once, on the first
-                // state with more than one bank; later states reuse them, so a changed bank list
-                // in a later state is not passed to the adapter here.
+                // The adapter is built once, on the first state with more than one bank; later
+                // states reuse it, so a changed bank list in a later state is not passed to the
+                // adapter here.
                 if (!::bankAdapter.isInitialized) {
                     bankAdapter = BankListAdapter(
                         columnCount,
@@ -254,6 +254,12 @@ internal class InstallmentFormFragment : MvpFragment(), ExpiryView,
                             )
                         }
                     }
+                    layout_supported_bank_list.visible()
+                }
+                // The adapter is attached separately from its creation so that a RecyclerView
+                // without an adapter, for example after the view was recreated while the adapter
+                // field survived, gets it again, with its grid manager and spacing.
+                if (rv_banks.adapter == null) {
                     rv_banks.layoutManager = GridLayoutManager(context, columnCount)
                     rv_banks.addItemDecoration(
                         GridSpacingItemDecoration(
@@ -263,12 +269,6 @@ internal class InstallmentFormFragment : MvpFragment(), ExpiryView,
                             false
                         )
                     )
-                    layout_supported_bank_list.visible()
-                }
-                // The adapter is attached separately from its creation so that a RecyclerView
-                // without an adapter, for example after the view was recreated while the adapter
-                // field survived, gets it again.
-                if (rv_banks.adapter == null) {
                     rv_banks.adapter = bankAdapter
                 }
                 // With several banks and none selected, the logo is cleared and applyBankFields
