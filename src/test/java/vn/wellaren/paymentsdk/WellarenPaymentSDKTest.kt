@@ -7,6 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.pay.voucher.ui.PromotionVoucherDialog
 import app.payment.checkout.PaymentAction
+import app.payment.method.state.PaymentAction as MethodListAction
+import app.payment.method.state.PaymentMethodState
+import app.payment.method.state.PaymentReducer
 import java.time.Duration
 import android.view.View
 import android.widget.EditText
@@ -577,6 +580,14 @@ class WellarenPaymentSDKTest {
         shadowOf(Looper.getMainLooper()).idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_positive).performClick()
         awaitUntil { backend.cards["rider-3"]!!.isEmpty() && cards!!.childCount == 0 }
+    }
+
+    @Test
+    fun forgettingTheOnlySavedCardLeavesTheTokenMethodWithoutIt() {
+        val card = vn.wellaren.paymentsdk.data.model.PaymentToken(paymentTokenId = "PT-1")
+        val showing = PaymentMethodState.PaymentMethodShowing(listOf(PaymentMethod.Token(paymentTokens = listOf(card)), PaymentMethod.DomesticCard()))
+        val after = PaymentReducer().reduce(MethodListAction.RemoveToken(0, card), showing)
+        assertEquals(emptyList<Any>(), (after.paymentMethods[0] as PaymentMethod.Token).paymentTokens)
     }
 
     @Test

@@ -123,11 +123,13 @@ class PaymentReducer : Store.Reducer<PaymentAction, PaymentMethodState> {
                     val methodIndex = state.paymentMethods.indexOf(tokens)
                     val removeToken = tokens.removeToken(token)
                     // When the last token goes, the token method is deselected only if it was the
-                    // selected method; itemIndex is reset to -1 either way.
+                    // selected method; itemIndex is reset to -1 either way, and the method is kept
+                    // with no tokens.
                     if (removeToken.paymentTokens.isEmpty()) {
                         state.copy(
                             methodIndex = if (state.methodIndex == methodIndex) -1 else state.methodIndex,
-                            itemIndex = -1
+                            itemIndex = -1,
+                            paymentMethods = state.paymentMethods.map { if (it == tokens) removeToken else it }
                         )
                     } else {
                         val methods =
