@@ -8,6 +8,7 @@ import androidx.annotation.StringRes
 import com.google.gson.annotations.SerializedName
 
 import kotlinx.android.parcel.Parcelize
+import vn.wellaren.paymentsdk.R
 
 @Keep
 @Parcelize
@@ -19,8 +20,8 @@ enum class TokenType(
      * Gson maps the JSON strings "1" and "2" to these constants.
      */
     @SerializedName("1")
-    DOMESTIC_CARD(1, 1),
+    DOMESTIC_CARD(1, R.string.text_method_domestic_card),
 
     @SerializedName("2")
-    CREDIT_CARD(2, 2)
+    CREDIT_CARD(2, R.string.text_method_international_card)
 }
