@@ -14,7 +14,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -41,6 +40,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -97,34 +97,37 @@ fun LuckyPrizeModal(
             )
         ) {
             // Radial gradient background behind the content
-            BoxWithConstraints(
+            Box(
                 modifier = Modifier
                     .fillMaxWidth(0.92f)
                     .wrapContentHeight()
                     .clip(RoundedCornerShape(5.dp)),
             ) {
-                val w = constraints.maxWidth.toFloat()
-                val h = constraints.maxHeight.toFloat()
-                val cx = w * 0.5f
-                // Centre sits slightly above the vertical middle (48% of height).
-                val cy = h * 0.48f
-                val dx = w - cx
-                val dy = h - cy
-                // Radius is the distance from the centre to the bottom-right corner, so the
-                // gradient reaches every corner; e.g. w=1000, h=800 gives cx=500, cy=384, dx=500,
-                // dy=416, radius≈650.4.
-                val radius = sqrt(dx * dx + dy * dy)
-
                 Box(
                     modifier = Modifier
                         .matchParentSize()
-                        .background(
-                            Brush.radialGradient(
-                                colorStops = *luckyPrizeGradientColorStops,
-                                center = Offset(cx, cy),
-                                radius = radius
+                        .drawBehind {
+                            // Measured on the drawn box, which wraps the content, not on the
+                            // window height that the dialog allows it.
+                            val w = size.width
+                            val h = size.height
+                            val cx = w * 0.5f
+                            // Centre sits slightly above the vertical middle (48% of height).
+                            val cy = h * 0.48f
+                            val dx = w - cx
+                            val dy = h - cy
+                            // Radius is the distance from the centre to the bottom-right corner, so
+                            // the gradient reaches every corner; e.g. w=1000, h=800 gives cx=500,
+                            // cy=384, dx=500, dy=416, radius≈650.4.
+                            val radius = sqrt(dx * dx + dy * dy)
+                            drawRect(
+                                Brush.radialGradient(
+                                    colorStops = *luckyPrizeGradientColorStops,
+                                    center = Offset(cx, cy),
+                                    radius = radius
+                                )
                             )
-                        )
+                        }
                 )
 
                 // Content
