@@ -389,9 +389,16 @@ class StartJobsTest : RiderScreensTest() {
     @Test
     fun theProvincialFaresOfTheRidersRegionShowFromTheDrawer() {
         val main = bookingPageAtBenThanh()
+        // A rider who took location away is asked on opening the page, and the grant loads it.
+        val location = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(app).denyPermissions(*location)
         val drawer = main.findViewById<ListView>(R.id.navigation_drawer)
         drawer.performItemClick(null, drawer.headerViewsCount + MainActivity.ITEM_PROVINCIAL_FARES, 0)
         shadowOf(Looper.getMainLooper()).idle()
+        val asked = shadowOf(main).lastRequestedPermission
+        assertEquals(location.toList(), asked.requestedPermissions.toList())
+        shadowOf(app).grantPermissions(*location)
+        main.onRequestPermissionsResult(asked.requestCode, location, IntArray(2) { android.content.pm.PackageManager.PERMISSION_GRANTED })
         val page = main.supportFragmentManager.findFragmentById(R.id.container) as ProvincialFareFragment
         val fares = ViewModelProvider(page)[ProvincialFareViewModel::class.java]
         // What the page's effects ask for once a region and then a route are chosen (Compose keeps

@@ -48,7 +48,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
-import androidx.core.app.ActivityCompat
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -71,6 +71,12 @@ class ProvincialFareFragment : Fragment() {
         }
     }
 
+    /** A grant in the system dialog goes on to read the location, as one held at start does. */
+    private val locationPermissionRequest =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { grants ->
+            if (grants.containsValue(true)) readLastLocation()
+        }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
@@ -86,21 +92,21 @@ class ProvincialFareFragment : Fragment() {
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            ActivityCompat.requestPermissions(
-                requireActivity(),
+            locationPermissionRequest.launch(
                 arrayOf(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
-                ),
-                0
+                )
             )
-            // Returns without reading location, so selectedRegion stays at whatever the view model
-            // starts with until something else sets it.
+            // Returns without reading location; the answer to the request reads it once granted.
             return
         }
-        // Runs only when at least one location permission is already granted; a first-time user
-        // who has just been asked gets no fetch from this path. lastLocation can succeed with a
-        // null location, and that null is passed straight on to the view model.
+        readLastLocation()
+    }
+
+    private fun readLastLocation() {
+        // lastLocation can succeed with a null location, and that null is passed straight on to
+        // the view model.
         fusedLocationClient.lastLocation.addOnSuccessListener { location ->
             viewModel.currentLocation = location
             viewModel.fetchActiveRegions(location)
