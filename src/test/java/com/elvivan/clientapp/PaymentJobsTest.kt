@@ -100,10 +100,16 @@ class PaymentJobsTest : RiderScreensTest() {
 
     @Test
     fun aWalletDueAPinChangePaysWithoutPinOnceThePinIsDisabled() {
-        val (_, wallet) = payWithAWalletDueAPinChange()
-        ShadowDialog.getLatestDialog().findViewById<Button>(R.id.default_button).performClick()
+        val (payment, wallet) = payWithAWalletDueAPinChange()
+        // Turned while it asks, the screen asks once, and the answer is taken.
+        payment.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun asking() = ShadowDialog.getShownDialogs().filter { it.isShowing && it.findViewById<Button>(R.id.default_button) != null }
+        awaitUntil { asking().size == 1 }
+        asking().single().findViewById<Button>(R.id.default_button).performClick()
         awaitUntil { wallet.balance == 135_000.0 }
         assertTrue(wallet.disabledPin)
+        assertTrue(asking().isEmpty())
     }
 
     @Test

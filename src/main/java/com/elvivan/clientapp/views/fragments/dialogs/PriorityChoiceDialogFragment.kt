@@ -32,6 +32,9 @@ class PriorityChoiceDialogFragment : DialogFragment() {
             defaultActionLabel = getString(this.getInt(ARG_DEFAULT_ACTION_LABEL))
             subActionLabel = getString(this.getInt(ARG_SUB_ACTION_LABEL))
         }
+        // A copy that the system rebuilt after a turn has no listener to report the choice to,
+        // and the screen that asked shows the question again, so the copy closes.
+        if (listener == null) dismissAllowingStateLoss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
