@@ -181,13 +181,14 @@ internal class PaymentMethodAdapter(
                         // to fold and this one opens at once.
                         val holder = findSelectedHolder()
                         showCollapseIcon()
-                        holder?.bankLayout?.collapse {
+                        val open = {
                             bankLayout.collapse()
+                            selectedMethod = paymentMethods[adapterPosition]
+                        }
+                        if (holder == null) open()
+                        else holder.bankLayout.collapse {
+                            open()
                             holder.showDropDownIcon()
-                            selectedMethod = paymentMethods[adapterPosition]
-                        } ?: run {
-                            bankLayout.collapse()
-                            selectedMethod = paymentMethods[adapterPosition]
                         }
                     }
                 } else {
@@ -197,13 +198,14 @@ internal class PaymentMethodAdapter(
                         val holder = findSelectedHolder()
                         // If the selected row is not currently laid out, there is nothing to fold
                         // and the tap selects at once.
-                        holder?.bankLayout?.collapse {
+                        val select = {
+                            selectedMethod = null
+                            onSelected(adapterPosition to SelectPaymentMethodItem.Empty)
+                        }
+                        if (holder == null) select()
+                        else holder.bankLayout.collapse {
                             holder.showDropDownIcon()
-                            selectedMethod = null
-                            onSelected(adapterPosition to SelectPaymentMethodItem.Empty)
-                        } ?: run {
-                            selectedMethod = null
-                            onSelected(adapterPosition to SelectPaymentMethodItem.Empty)
+                            select()
                         }
                     }
                 }
