@@ -17,10 +17,10 @@ data class PaymentQrViewState(
 
     companion object {
         /**
-         * Its maps are mutable and reducers apply to them in place, so this shared default can
-         * gather entries across uses.
+         * Its maps are mutable and reducers apply to them in place, so each use gets a new state
+         * with empty maps.
          */
-        val DEFAULT_STATE = PaymentQrViewState()
+        val DEFAULT_STATE get() = PaymentQrViewState()
     }
 
     /**

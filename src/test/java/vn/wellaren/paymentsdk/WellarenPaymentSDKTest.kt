@@ -10,6 +10,9 @@ import app.payment.checkout.PaymentAction
 import app.payment.method.state.PaymentAction as MethodListAction
 import app.payment.method.state.PaymentMethodState
 import app.payment.method.state.PaymentReducer
+import app.ui.qrstate.PaymentQrAction
+import app.ui.qrstate.PaymentQrReducer
+import app.ui.qrstate.PaymentQrViewState
 import java.time.Duration
 import android.view.View
 import android.widget.EditText
@@ -634,5 +637,14 @@ class WellarenPaymentSDKTest {
         awaitUntil { status = screen.findViewById(R.id.tv_status); status != null }
         assertEquals(screen.getString(R.string.text_payment_success), status!!.text.toString())
     }
-}
 
+    @Test
+    fun aQrPaymentStartsWithoutTheOrdersAndCodesOfAnEarlierOne() {
+        val wallet = vn.wellaren.paymentsdk.data.model.PaymentSystemsInfo(systemCode = "WALLET")
+        val earlier = vn.wellaren.paymentsdk.data.model.CreatePreOrderResponse(orderId = "W1-2")
+        PaymentQrReducer().reduce(PaymentQrAction.QrImageLoaded("qr-W1", null, earlier, wallet), PaymentQrViewState.DEFAULT_STATE)
+        val next = PaymentQrViewState.DEFAULT_STATE.copy(selectedSystem = wallet)
+        assertNull(next.getCurrentOrder())
+        assertTrue(next.qrBitmapMap.isEmpty())
+    }
+}
