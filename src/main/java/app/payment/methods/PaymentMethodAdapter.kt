@@ -220,6 +220,9 @@ internal class PaymentMethodAdapter(
         }
 
         fun bind(paymentMethod: PaymentMethod) {
+            // A recycled holder may still be open for the method it showed before; only the
+            // selected method's row keeps its sub list.
+            if (paymentMethod != selectedMethod) bankLayout.gone()
             val supportMethod = paymentMethod.supportMethod
             logoView.setImageResource(paymentMethod.stylizedDrawableResId)
             titleView.text = supportMethod?.localizedName
