@@ -31,7 +31,7 @@ class PaymentMethodAdapter(
 
     override fun onBindViewHolder(holder: PaymentMethodViewHolder, position: Int) {
         holder.apply {
-            bindView(paymentMethods[position])
+            bind(paymentMethods[position])
         }
     }
 
