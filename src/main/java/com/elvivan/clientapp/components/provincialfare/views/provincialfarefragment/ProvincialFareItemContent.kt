@@ -11,7 +11,6 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -31,14 +30,12 @@ import com.elvivan.clientapp.utils.StringUtils
 class ProvincialFareItemContent(
     private val list:List<PriceInfo>,
     private val fragment:ProvincialFareFragment,
-) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
+) : @Composable (LazyItemScope, Int) -> Unit {
 
     @Composable
     override fun invoke(
         p1: LazyItemScope,
         p2: Int,
-        p3: Composer,
-        p4: Int,
     ) {
         // The index comes from the lazy list and must be within the list bounds, so the list
         // passed in must be the same one the item count was taken from.
